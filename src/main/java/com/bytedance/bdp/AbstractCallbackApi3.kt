@@ -1,0 +1,13 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.base.AppBaseContextHandler
+
+abstract class AbstractCallbackApi3(context: AbstractProvider) : AppBaseContextHandler<AbstractProvider>(context) {
+  /**
+   * Subclasses answer a navigate request through the given callback.
+   */
+  abstract fun handleRequest(entity: NavigateParams, ipcCallback: Callback2)
+
+  interface Callback2
+
+}

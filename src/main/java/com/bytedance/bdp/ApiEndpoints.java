@@ -1,0 +1,41 @@
+package com.bytedance.bdp;
+
+public class ApiEndpoints {
+    private static volatile ApiEndpoints instance;
+    private String baseUrl = "https://developer.miniapp.example";
+
+    private ApiEndpoints() {
+    }
+
+    /**
+     * Double-checked locking; the volatile field makes sure other threads see a fully built
+     * instance.
+     */
+    public static ApiEndpoints getInstance() {
+        if (ApiEndpoints.instance == null) {
+            synchronized (ApiEndpoints.class) {
+                if (ApiEndpoints.instance == null) {
+                    ApiEndpoints.instance = new ApiEndpoints();
+                }
+            }
+        }
+        return ApiEndpoints.instance;
+    }
+
+    public String getBaseUrl() {
+        return this.baseUrl;
+    }
+
+    public String getDesktopAppUrl() {
+        // All endpoints are built on baseUrl, so changing it moves every API path together.
+        return this.baseUrl + "/api/apps/desktop_app/get_desktop_app";
+    }
+
+    public String getHistoryUrl() {
+        return this.baseUrl + "/api/apps/history";
+    }
+
+    public String getAuthorizationUrl() {
+        return this.baseUrl + "/api/apps/authorization/set";
+    }
+}

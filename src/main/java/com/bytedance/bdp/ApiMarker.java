@@ -1,0 +1,8 @@
+package com.bytedance.bdp;
+
+/**
+ * Marker type with no members.
+ */
+public interface ApiMarker {
+    // empty marker interface
+}

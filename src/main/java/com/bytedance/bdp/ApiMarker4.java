@@ -1,0 +1,8 @@
+package com.bytedance.bdp;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ApiMarker4 {
+
+}

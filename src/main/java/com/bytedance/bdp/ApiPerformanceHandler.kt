@@ -1,0 +1,26 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.ServiceBase
+import com.tt.miniapp.debug.PerformanceService
+import java.util.Objects
+
+class ApiPerformanceHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity)
+    : TimingsBaseApi(sandboxAppApiRuntime, apiInfoEntity) {
+    /**
+     * This runs synchronously and returns the timings at once instead of answering through a later
+     * callback.
+     */
+    override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+        val builder = TimingsBaseApi.TimingsBuilder.create()
+        // This only checks that the PerformanceApi service is a non-null PerformanceApiImpl; the
+        // timings come from the app-wide PerformanceService.
+        Objects.requireNonNull(getContext().getService(PerformanceApi::class.java) as PerformanceApiImpl)
+        val base: ServiceBase = AppbrandApplicationImpl.getInst().getService(PerformanceService::class.java)
+        val performanceTimingArray = (base as PerformanceService).performanceTimingArray
+        return callbackOk(builder.setTimings(performanceTimingArray).build())
+    }
+}

@@ -1,0 +1,19 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+
+internal class ApiResultTask(val handler: BaseUiApi,
+                             val apiInvokeInfo: ApiInvokeInfo) : Runnable {
+
+    /**
+     * A null result is not sent. It throws on the thread running this task instead.
+     */
+    override fun run() {
+        val result = handler.buildResult(apiInvokeInfo).getResult()
+        if (result != null) {
+            handler.sendResult(result)
+        } else {
+            throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.bytedance.bdp
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.bdp.appbase.ext.AppBaseExt
+import com.tt.miniapp.business.extra.launchapp.LaunchAppServiceImpl
+import com.tt.miniapp.business.ime.ImeServiceImpl
+import com.tt.miniapp.document.DocumentServiceImpl
+import com.tt.miniapp.facialverify.FacialRecognitionManagerImpl
+import com.tt.miniapp.jsbridge.JsBridgeService
+import com.tt.miniapp.launchcache.meta.SandboxApiHandler18
+import com.tt.miniapp.launchschedule.AbsPreloadRuleManager
+import com.tt.miniapp.launchschedule.PreloadRuleManager
+import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
+import com.tt.miniapp.map.LocationServiceImpl
+import com.tt.miniapp.service.suffixmeta.SuffixMetaService
+import com.tt.miniapp.streamloader.MiniAppStreamLoaderServiceImpl
+import com.tt.miniapphost.AppbrandApplication
+import java.util.Objects
+
+/**
+ * Lynx context that owns the per-app service registry and exposes the current activity and app
+ * context.
+ */
+class AppContextImpl : BaseLynxContext {
+
+    private val serviceRegistrar = ServiceRegistrar()
+    private val activityProvider: ActivityProvider
+    private val appContext: Context
+
+    /**
+     * Private so instances are only made through Builder.
+     */
+    private constructor(
+            activityProvider: ActivityProvider,
+            appContext: Context
+    ) : super() {
+        this.activityProvider = activityProvider
+        this.appContext = appContext
+    }
+
+    /**
+     * Registration order matters: several types are registered twice, and whether the later
+     * instance replaces the earlier depends on registerService, so moving a line can change which
+     * implementation callers get.
+     */
+    override fun initServices() {
+        // Runs before any registerService call here, so context services set up by AppBaseExt
+        // exist first.
+        AppBaseExt.initContextService(this)
+        registerService(SandboxLazyApi::class.java, SandboxApiHandler(this))
+        registerService(AppRouter::class.java, AppRouter(this))
+        registerService(ChooseAddressApi::class.java, ChooseAddressApi(this))
+        registerService(CapabilityDispatcher::class.java, CapabilityDispatcher(this))
+        registerService(ColdLaunchOptionHolder::class.java, ColdLaunchOptionHolder(this))
+        // SandboxLazyApi was already registered with SandboxApiHandler; this is a second
+        // registration under the same type.
+        registerService(SandboxLazyApi::class.java, SandboxApiHandler5(this))
+        registerService(MiniAppInfoProvider::class.java, MiniAppInfoProviderImpl(this))
+        registerService(RequestApi::class.java, SandboxApiHandler7(this))
+        registerService(ActivityLifecycleHandler::class.java, SandboxApiHandlerMinus2(this))
+        registerService(SuffixMetaService::class.java, SandboxApiHandlerMinus2_1(this))
+        registerService(LoginCallback2::class.java, SandboxApiHandler8(this))
+        registerService(AbsSandboxApiHandleMinus2_2::class.java, SandboxApiHandleMinus2_2(this))
+        registerService(AppInfoProvider::class.java, SandboxApiHandlerMinus3(this))
+        registerService(NetworkStateEvent::class.java, ScreenAndScanApi(this))
+        registerService(DeviceInfoProvider::class.java, SandboxApiHandler10(this))
+        registerService(AbsSandboxApiHandler11::class.java, SandboxApiHandler11(this))
+        registerService(AbsSandboxApiHandler12::class.java, SandboxApiHandler12(this))
+        registerService(PermissionRequestBase::class.java, SandboxApiHandlerMinus3_1(this))
+        registerService(AbstractViewApi::class.java, SandboxApiHandlerMinus3_2(this))
+        registerService(AbsSandboxApiHandler13::class.java, SandboxApiHandler13(this))
+        registerService(AbsBaseApi::class.java, SandboxApiHandler14(this))
+        registerService(AbsSandboxApiHandlerMinus4::class.java, SandboxApiHandlerMinus4(this))
+        registerService(FileApi::class.java, SandboxApiHandler15(this))
+        registerService(MapApiHandlerBase::class.java, SandboxApiHandler16(this))
+        // CapabilityDispatcher is registered a second time here, with SandboxApiHandler17 instead
+        // of the CapabilityDispatcher instance.
+        registerService(CapabilityDispatcher::class.java, SandboxApiHandler17(this))
+        registerService(AppContextApi::class.java, SandboxApiHandler18(this))
+        // Same type and implementation as the FileApi registration two lines above, so a fresh
+        // SandboxApiHandler15 is created again.
+        registerService(FileApi::class.java, SandboxApiHandler15(this))
+        registerService(FileOperator::class.java, SandboxApiHandler19(this))
+        registerService(JsApiBase::class.java, SandboxApiHandler20(this))
+        registerService(AbsPopupApi::class.java, SandboxApiHandler21(this))
+        registerService(BaseCallbackContext::class.java, SandboxApiHandler22(this))
+        registerService(AbstractEventApi2::class.java, SandboxApiHandler23(this))
+        registerService(AppListProvider::class.java, SandboxApiHandler24(this))
+        registerService(AbsSandboxApiHandler25::class.java, SandboxApiHandler25(this))
+        registerService(KeyboardInputService::class.java, SandboxApiHandler26(this))
+        registerService(ImeService::class.java, ImeServiceImpl(this))
+        registerService(AbsSandboxApiHandler28::class.java, SandboxApiHandler28(this))
+        registerService(AbstractContextHandler::class.java, SandboxApiHandler29(this))
+        registerService(PreloadEventService::class.java, PreloadEventServiceImpl(this))
+        registerService(ResourceHandler::class.java, MiniAppStreamLoaderServiceImpl(this))
+        registerService(AbsSandboxApiHandler30::class.java, SandboxApiHandler30(this))
+        registerService(AbstractDataApi2::class.java, SandboxApiHandler31(this))
+        registerService(FileOperationContext::class.java, SandboxApiHandler32(this))
+        registerService(KeepScreenOnApi::class.java, SandboxApiHandler33(this))
+        registerService(ListenerFlag::class.java, SandboxApiHandler34(this))
+        registerService(AbstractJsonApi2::class.java, SandboxApiHandler35(this))
+        registerService(AbstractAsyncApi::class.java, SandboxApiHandler36(this))
+        registerService(AbsPreloadRuleManager::class.java, PreloadRuleManager(this))
+        registerService(AbstractJsApi::class.java, SandboxApiHandler37(this))
+        registerService(ResultProviderApi::class.java, SandboxApiHandler38(this))
+        // Throws NullPointerException if serviceRegistrar is null; it has no other effect on
+        // registration.
+        Objects.requireNonNull(serviceRegistrar)
+        registerService(LocationService::class.java, LocationServiceImpl(this))
+        registerService(CompassSensorService::class.java, CompassSensorServiceImpl(this))
+        registerService(AbsHostService::class.java, HostServiceImpl(this))
+        registerService(FacialRecognitionManager::class.java, FacialRecognitionManagerImpl(this))
+        registerService(AsyncTaskBase::class.java, AsyncTaskImpl(this))
+        registerService(AbstractDataApi3::class.java, DataApi3Impl(this))
+        registerService(JsEventDispatcher::class.java, JsEventDispatcherImpl(this))
+        registerService(IncentiveCardApi::class.java, IncentiveCardShowApi(this))
+        registerService(BaseRequestHandler2::class.java, RequestHandler2Impl(this))
+        registerService(AuthService::class.java, AuthServiceImpl(this))
+        // Runs after the services above and before the rest, so ModuleManager's map sees only what
+        // is registered so far.
+        ModuleManager.getInstance().initServiceMap(this)
+        registerService(AbstractCallbackApi2::class.java, SandboxApiHandler23_1(this))
+        registerService(AbstractAsyncApi2::class.java, AudioEditService(this))
+        registerService(AbsRuntimeService::class.java, RuntimeServiceImpl(this))
+        registerService(MediaFileApi::class.java, ImageServiceImpl(this))
+        registerService(AbstractCallbackApi::class.java, CallbackApiImpl(this))
+        registerService(ContextApiBase::class.java, ContextApiBaseImpl(this))
+        registerService(BaseService::class.java, BaseServiceImpl(this))
+        registerService(ToggleApi::class.java, AsyncBooleanApi(this))
+        registerService(AbsContextApi2::class.java, ContextApi2(this))
+        registerService(DocumentService::class.java, DocumentServiceImpl(this))
+        registerService(ErrorEventHost::class.java, ErrorEventHostImpl(this))
+        registerService(AbsMeasureTextApi::class.java, MeasureTextApi(this))
+        registerService(BaseContextHandler2::class.java, ContextApi(this))
+        registerService(AbstractJsonApi::class.java, CloudStorageApi(this))
+        registerService(BaseRequestApi::class.java, BaseRequestApiImpl(this))
+        // Second AppRouter registration, now with MiniAppRouteServiceImpl.
+        registerService(AppRouter::class.java, MiniAppRouteServiceImpl(this))
+        // Second ColdLaunchOptionHolder registration, now with the Impl class.
+        registerService(ColdLaunchOptionHolder::class.java, ColdLaunchOptionHolderImpl(this))
+        // Second ChooseAddressApi registration, now with the Impl class.
+        registerService(ChooseAddressApi::class.java, ChooseAddressApiImpl(this))
+        registerService(VideoAdService::class.java, AdApi(this))
+        registerService(UrgentUITaskExecutor::class.java, UrgentUITaskExecutor(this))
+        registerService(LaunchAppService::class.java, LaunchAppServiceImpl(this))
+        registerService(JsBridgeService::class.java, JsBridgeService(this))
+        registerService(NavigationApi::class.java, NavigationApiImpl(this))
+        registerService(AbsSubscribeMessageHandler::class.java, SubscribeMessageHandler(this))
+    }
+
+    override fun getCurrentActivity(): Activity {
+        return activityProvider.getCurrentActivity()
+    }
+
+    override fun getAppContext(): Context {
+        return appContext
+    }
+
+    /**
+     * Returns the global application's app info, not state held by this context.
+     */
+    override fun getApiRouter(): AppInfo2 {
+        return AppbrandApplication.getInst().getAppInfo()
+    }
+
+    /**
+     * Asks the provider for the current activity on every read; nothing is cached here.
+     */
+    val fragmentActivity: FragmentActivity
+        get() = activityProvider.getCurrentActivity()
+
+    /**
+     * Only way to build an AppContextImpl; create captures both dependencies and build makes a new
+     * instance on each call.
+     */
+    class Builder {
+        private val activityProvider: ActivityProvider
+        private val appContext: Context
+
+        private constructor(activityProvider: ActivityProvider, appContext: Context) {
+            this.activityProvider = activityProvider
+            this.appContext = appContext
+        }
+
+        fun build(): AppContextImpl {
+            return AppContextImpl(activityProvider, appContext)
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(
+                    activityProvider: ActivityProvider,
+                    appContext: Context
+            ): Builder {
+                return Builder(activityProvider, appContext)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
+
+class AppInfoApi2(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : AppInfoApiBase2(sandboxAppApiRuntime, apiInfoEntity) {
+  /**
+   * Every field of the result is copied from the cold launch option held by the app context.
+   */
+  override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult = getAppContext().getService(ColdLaunchOptionHolder::class.java).coldLaunchOption.run {
+    buildOkResult(
+      AppInfoApiBase2.AppInfoBuilder.create().setPath(path).setQuery(query).setScene(scene).setSubScene(subScene)
+        .setShareTicket(shareTicket).setReferrerInfo(referrerInfo).setShowFrom(showFrom).setGroupId(groupId).build()
+    )
+  }
+}

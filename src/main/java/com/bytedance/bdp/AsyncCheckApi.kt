@@ -1,0 +1,26 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+
+class AsyncCheckApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
+        CheckApiBase(sandboxAppApiRuntime, apiInfoEntity) {
+
+
+
+    override fun invokeCheck(apiInvokeInfo: ApiInvokeInfo) {
+        val helper = runtime.getService(ErrorEventHost::class.java)
+
+        // The result arrives later through this callback. Completion sends the passed flag, and
+        // failure sends an error built from the throwable.
+        CallbackUtils.register(object : ResultCallback {
+            override fun onComplete(passed: Boolean) {
+                sendResult(CheckResultBuilder.create().setPassed(passed).build())
+            }
+
+            override fun onFailure(throwable: Throwable) {
+                sendErrorResult(buildThrowableResult(throwable))
+            }
+        })
+    }
+}

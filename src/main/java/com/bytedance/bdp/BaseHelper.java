@@ -1,0 +1,6 @@
+package com.bytedance.bdp;
+
+public abstract class BaseHelper {
+    public BaseHelper() {
+    }
+}

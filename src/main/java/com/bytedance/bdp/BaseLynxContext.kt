@@ -1,0 +1,50 @@
+package com.bytedance.bdp
+
+import android.app.Activity
+import com.bytedance.bdp.appbase.base.AppBaseContextHandler
+import com.bytedance.bdp.appbase.base.BaseContext
+import com.bytedance.bdp.base.manager.ProviderManager
+
+abstract class BaseLynxContext : AbstractProvider() {
+  private var servicesInitialized = false
+  private val serviceMap: MutableMap<Class<*>, AppBaseContextHandler<*>> = HashMap()
+
+  init {
+    val applicationProvider = ProviderManager.getInst().getProvider(ApplicationProvider::class.java)
+    applicationProvider.getApplication()
+  }
+
+
+  /**
+   * Services are built lazily: the first call to getService runs initServices exactly once under a
+   * class-wide lock.
+   */
+  override fun <T : AppBaseContextHandler<*>?> getService(cls: Class<T>): T {
+    if (!servicesInitialized) {
+      synchronized(BaseLynxContext::class.java) {
+        if (!servicesInitialized) {
+          initServices()
+          servicesInitialized = true
+        }
+      }
+    }
+    // Throws TypeCastException when no implementation was registered for cls.
+    return serviceMap[cls] as T? ?: throw TypeCastException("null cannot be cast to non-null type T")
+  }
+
+  protected abstract fun initServices()
+  /**
+   * Meant to be called from initServices. A second registration for the same class replaces the
+   * first.
+   */
+  fun <T1 : BaseContext, T2 : AppBaseContextHandler<T1>> registerService(
+    serviceClass: Class<T2>,
+    serviceClassImpl: T2
+  ) {
+    serviceMap[serviceClass] = serviceClassImpl
+  }
+
+  override fun getCurrentActivity(): Activity? {
+    return null
+  }
+}

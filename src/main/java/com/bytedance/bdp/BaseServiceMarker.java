@@ -1,0 +1,7 @@
+package com.bytedance.bdp;
+
+/**
+ * Marker interface for service types.
+ */
+public interface BaseServiceMarker {
+}

@@ -1,0 +1,14 @@
+package com.bytedance.bdp;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
+
+/**
+ * Concrete ApiBase that adds no behaviour of its own.
+ */
+public class BasicApiHandler extends ApiBase {
+    public BasicApiHandler(@NonNull SandboxAppApiRuntime sandboxAppApiRuntime, @NonNull ApiInfoEntity apiInfoEntity) {
+        super(sandboxAppApiRuntime, apiInfoEntity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.bdp;
+
+/**
+ * Marker interface.
+ */
+public interface BridgeMarker extends BaseServiceMarker {
+
+}

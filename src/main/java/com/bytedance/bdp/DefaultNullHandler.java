@@ -1,0 +1,11 @@
+package com.bytedance.bdp;
+
+/**
+ * Resolves every scene to null.
+ */
+public class DefaultNullHandler implements HostSceneResolver {
+    @Override
+    public String resolve(String scene) {
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bytedance.bdp
+
+import android.provider.Settings
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
+
+class GetScreenBrightnessApi(runtime: SandboxAppApiRuntime, apiName: ApiInfoEntity) : AbstractViewService(runtime, apiName) {
+    @Throws(Settings.SettingNotFoundException::class)
+    override fun getBrightness(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+        var APIResult: ApiResult? = null
+
+        val current = runtime.get(NetworkStateEvent::class.java).currentValue
+        if (current != null) {
+            val brightness = current.toFloat()
+            val value = AbstractViewService.ValueBuilder.create().setValue(brightness).build()
+            APIResult = toResult(value)
+        }
+
+        // A null current value yields an error result rather than an exception.
+        if (APIResult == null) {
+            APIResult = createError("Failed to get screen brightness.")
+        }
+
+        return APIResult
+    }
+}

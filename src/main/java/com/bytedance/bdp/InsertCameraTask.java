@@ -1,0 +1,24 @@
+package com.bytedance.bdp;
+
+/**
+ * Adds the camera native view for viewId; on failure it sends an insertCamera error result with
+ * code 2101 back to the web view.
+ */
+class InsertCameraTask implements Runnable {
+    final  InsertCameraHandler context;
+    final int viewId;
+
+    @Override
+    public void run() {
+        try {
+            this.context.render.getNativeViewManager().addView(this.viewId, "camera", this.context.params, this.context);
+        } catch (Exception e) {
+            this.context.sendToWebView(BdpCommonUtils.buildApiResultJson("insertCamera", com.tt.frontendapiinterface.ApiErrorUtil.getErrorMessage(e), 2101));
+        }
+    }
+
+    InsertCameraTask(InsertCameraHandler context, int viewId) {
+        this.context = context;
+        this.viewId = viewId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.bytedance.bdp;
+
+import java.util.List;
+
+public interface ItemFilter
+{
+    /**
+     * Returns the list to use in place of originalList.
+     */
+    List<ListItem> filterItems( List<ListItem> originalList );
+}

@@ -1,0 +1,6 @@
+package com.bytedance.bdp;
+
+// Marker interface
+public interface Marker2 {
+
+}

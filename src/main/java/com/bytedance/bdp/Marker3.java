@@ -1,0 +1,7 @@
+package com.bytedance.bdp;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker3 {
+}

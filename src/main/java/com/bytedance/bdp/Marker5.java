@@ -1,0 +1,8 @@
+package com.bytedance.bdp;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker5 {
+
+}

@@ -1,0 +1,9 @@
+package com.bytedance.bdp
+
+import org.json.JSONObject
+
+/**
+ * Only appId is required; every other field may be null.
+ */
+data class NavigateToMiniAppEntity(val appId: String, val startPage: String?,
+                                   val query: String?, val extraData: JSONObject?, val versionType: String?, val callFrom: String?, val location: String?)

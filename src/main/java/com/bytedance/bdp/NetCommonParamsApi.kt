@@ -1,0 +1,29 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResultBuilder
+import org.json.JSONObject
+
+/**
+ * Returns the shared network common params of the runtime as the API result.
+ */
+class NetCommonParamsApi(
+  apiRuntime: ApiContext,
+  apiInfoEntity: ApiInfoEntity
+) : ApiInfoHandlerBase(apiRuntime, apiInfoEntity) {
+  override fun invoke(apiInvokeInfo: ApiRequestEntity) {
+    val params: JSONObject?
+    params = apiRuntime.getService(NetCommonParams::class.java).params
+    // Missing params are reported as a failure with error code 0, never as an empty success.
+    if (params != null)
+      finishWithSuccess(InfoResultBuilder.create().setInfo(params).build())
+    else
+      finishWithFailure(ApiResultBuilder.ApiResultFactory.error(
+          apiName,
+          "get net common params fail",
+          0
+      ).build()
+      )
+  }
+}

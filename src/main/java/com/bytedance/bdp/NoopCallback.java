@@ -1,0 +1,7 @@
+package com.bytedance.bdp;
+
+/**
+ * Releasable that does nothing beyond the interface defaults.
+ */
+class NoopCallback implements Releasable {
+}

@@ -1,0 +1,13 @@
+package com.bytedance.bdp;
+
+/**
+ * Listener that keeps the host it was created for.
+ */
+class OwnerAdapter extends ListenerRegistry.Listener {
+  final ListenerHost owner;
+  OwnerAdapter(ListenerHost owner)
+  {
+    super();
+    this.owner = owner;
+  }
+}

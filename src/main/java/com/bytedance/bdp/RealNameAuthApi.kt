@@ -1,0 +1,123 @@
+package com.bytedance.bdp
+
+import android.text.TextUtils
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult.ApiResultFactory
+import com.tt.miniapp.manager.BdpHostClientUserInfo
+import com.tt.miniapp.manager.UserInfoManager
+import com.tt.miniapp.util.BitmapDecoder
+import com.tt.miniapphost.AppbrandApplication
+import com.tt.miniapphost.AppbrandContext
+import org.json.JSONObject
+
+class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
+    AsyncApiHandler(
+        sandboxAppApiRuntime, apiInfoEntity
+    ) {
+
+    override fun invoke(entity: ApiInvokeInfo) {
+        // All work runs via ThreadUtils.post, so the callback arrives asynchronously.
+        ThreadUtils.post {
+            // Without init params the aid is empty, which ends in the "empty aid or appId" error.
+            val aid =
+                if (AppbrandContext.getInst().initParams != null) AppbrandContext.getInst().initParams.aid else ""
+            val appId = AppbrandApplication.getInst().appInfo.appId
+            if (!TextUtils.isEmpty(aid) && !TextUtils.isEmpty(appId)) {
+                val userInfo: BdpHostClientUserInfo = UserInfoManager.getHostClientUserInfo()
+                val sessionId = AppInfoCacheHelper.getSessionId(appId)
+                var handled = false
+                // Requires a logged-in user with a user id and a cached session for this app;
+                // otherwise the call fails with 21100.
+                if (userInfo.isLogin && !TextUtils.isEmpty(userInfo.userId) && !TextUtils.isEmpty(
+                        sessionId
+                    )
+                ) {
+                    val time: Long = BitmapDecoder.getCurrentTime()
+                    // Once the current time passes the configured limitTime, the call fails with
+                    // 21102 and no verification is attempted.
+                    if (time > AntiAddictionMgr.inst().getConfig().limitTime) {
+                        callback(
+                            ApiResultFactory.create(
+                                apiName,
+                                String.format("no user tap action"),
+                                21102
+                            ).build()
+                        )
+                    } else {
+                        val verifyState = AntiAddictionMgr.inst().getVerifyState()
+                        // A cached TRUE answers at once. A cached FALSE skips the server query,
+                        // leaves handled false and falls through to the listener.
+                        if (java.lang.Boolean.TRUE == verifyState) {
+                            onVerified()
+                            handled = true
+                        } else if (java.lang.Boolean.FALSE != verifyState) {
+                            // no known verify state yet, ask the server
+                            val response: JSONObject? = AntiAddictionMgr.inst()
+                                .verifyRealName(aid, appId, sessionId)
+                            if (response != null) {
+                                // The presence of "__error__" marks a failed request rather than a
+                                // server answer.
+                                if (!response.has("__error__")) {
+                                    val ret = response.optInt("errcode")
+                                    val `object` = response.optJSONObject("data")
+                                    if (`object` != null && `object`.has("isVerified")) {
+                                        // A nonzero errcode is reported as an auth error even when
+                                        // the data includes isVerified.
+                                        if (ret != 0) {
+                                            onAuthError("($ret)")
+                                            handled = true
+                                        } else if (java.lang.Boolean.TRUE == `object`.optBoolean("isVerified")) {
+                                            onVerified()
+                                            handled = true
+                                        }
+                                    } else {
+                                        // Data that is missing or lacks isVerified fails with
+                                        // 21112.
+                                        callback(
+                                            ApiResultFactory.create(
+                                                apiName,
+                                                String.format("real name auth data invalid"),
+                                                21112
+                                            ).build()
+                                        )
+                                        handled = true
+                                    }
+                                } else {
+                                    // Error value 3 means blocked; any other error value is a
+                                    // plain failure.
+                                    if (3 == response.optInt("__error__")) {
+                                        onAuthBlocked()
+                                    } else {
+                                        onAuthFail()
+                                    }
+                                    handled = true
+                                }
+                            } else {
+                                // A null response, with no server reply, counts as a failure.
+                                onAuthFail()
+                                handled = true
+                            }
+                        }
+                        // Any case not answered above registers a listener that delivers the
+                        // result later.
+                        if (!handled) {
+                            AntiAddictionMgr.inst()
+                                .addListener("api", RealNameAuthListener(this@RealNameAuthApi))
+                        }
+                    }
+                } else {
+                    callback(
+                        ApiResultFactory.create(
+                            apiName,
+                            String.format("no user login"),
+                            21100
+                        ).build()
+                    )
+                }
+            } else {
+                callback(buildError(RuntimeException("empty aid or appId")))
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.base.AppBaseContextHandler
+import com.bytedance.bdp.appbase.base.BaseContext
+import com.bytedance.bdp.appbase.service.protocol.request.entity.ActionListener
+import com.bytedance.bdp.appbase.service.protocol.request.entity.QueryListener
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestAction
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestData
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestListener
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestParams
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestQuery
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestSettings
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestTask
+import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestUpdate
+
+/**
+ * Requests are created first, then addressed by integer id for sending, updating, cancelling and
+ * error reporting.
+ */
+abstract class RequestApi(context: BaseContext) : AppBaseContextHandler<BaseContext>(context) {
+
+    /**
+     * Returns the task whose id is used by the id-based calls below.
+     */
+    abstract fun createRequest(request: RequestParams, settings: RequestSettings?): RequestTask
+    /**
+     * The listener may be null, in which case no response callback is requested.
+     */
+    abstract fun sendRequest(requestId: Int, data: RequestData, listener: RequestListener?)
+    abstract fun sendUpdate(requestId: Int, update: RequestUpdate, listener: RequestListener?)
+    /**
+     * Cancels the request with the given id; the message travels with the cancellation.
+     */
+    abstract fun cancelRequest(requestId: Int, message: String)
+    abstract fun invokeAction(action: RequestAction, listener: ActionListener?)
+    abstract fun invokeQuery(query: RequestQuery, listener: QueryListener?)
+    /**
+     * Reports a failure against an existing request id rather than creating one.
+     */
+    abstract fun notifyError(requestId: Int, message: String)
+
+
+}

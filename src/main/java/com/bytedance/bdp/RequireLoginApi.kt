@@ -1,0 +1,23 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+
+class RequireLoginApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
+        BaseContextApi(sandboxAppApiRuntime, apiInfoEntity) {
+
+    /**
+     * Callbacks follow the login result; the error code is dropped and only the message is passed
+     * on.
+     */
+    override fun invokeWithLogin(apiInvokeInfo: ApiInvokeInfo) {
+        getContext().getService(LoginService::class.java).login(object : LoginCallback {
+            override fun onSuccess() {
+                callbackOk()
+            }
+            override fun onFailed(errorCode: Int, extraMsg: String) {
+                callbackFail(extraMsg)
+            }
+        })
+    }
+}

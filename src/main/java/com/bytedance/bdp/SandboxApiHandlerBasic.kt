@@ -1,0 +1,9 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+
+/**
+ * Sandbox handler with all behaviour taken from BaseBasicApiHandler.
+ */
+class SandboxApiHandlerBasic(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : BaseBasicApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
+}

@@ -1,0 +1,8 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+
+/**
+ * Adds no behaviour of its own over AbstractAppInstalledApi.
+ */
+class SandboxApiWrapper(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : AbstractAppInstalledApi(sandboxAppApiRuntime, apiInfoEntity)

@@ -1,0 +1,20 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.base.BaseContext
+
+/**
+ * 延迟加载的，首次获取时才会初始化 sandbox runtime
+ */
+open class SandboxLazyApi(context: BaseContext) : SandboxApiBase(context) {
+    /**
+     * The registry is built on the first getSandboxRuntime call, not when this object is
+     * constructed.
+     */
+    private val runtimeLazy = lazy<ApiRegistry> {
+        ApiRegistry(context)
+    }
+
+    override fun getSandboxRuntime(): ApiRegistry {
+        return runtimeLazy.value
+    }
+}

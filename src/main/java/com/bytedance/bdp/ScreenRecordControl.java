@@ -1,0 +1,30 @@
+package com.bytedance.bdp;
+
+import android.os.RemoteException;
+
+import com.tt.miniapphost.AppBrandLogger;
+import com.tt.miniapphost.feedback.FeedbackCallback;
+
+public class ScreenRecordControl {
+
+    /**
+     * Always answers "ok" while recording and "fail" otherwise; a RemoteException is only logged.
+     */
+    public void reportStatus(FeedbackCallback callback) {
+        ScreenRecorderManager recorder = ScreenRecorderManager.Holder.INSTANCE;
+        if (recorder != null && recorder.isRecording()) {
+            try {
+                callback.onSuccess("ok");
+            } catch (RemoteException e) {
+                AppBrandLogger.printLog(6, "ScreenRecordControl", e.getStackTrace());
+            }
+        } else {
+            try {
+                callback.onSuccess("fail");
+            } catch (RemoteException e) {
+                AppBrandLogger.printLog(6, "ScreenRecordControl", e.getStackTrace());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.bytedance.bdp;
+
+import android.app.Activity;
+
+import com.tt.miniapp.WebViewManager;
+import com.tt.miniapp.component.nativeview.camera.Camera;
+import com.tt.miniapp.permission.PermissionHelper;
+import com.tt.miniapp.permission.SystemPermissionCallback;
+import com.tt.miniapp.permission.SystemPermissionManager;
+import com.tt.miniapp.webbridge.WebBridgeHandler;
+import com.tt.miniapphost.AppbrandContextHolder;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+public class SetCameraZoomHandler extends WebBridgeHandler {
+    public SetCameraZoomHandler(WebViewManager.Render render, String params, int callbackId) {
+        super(render, params, callbackId);
+    }
+
+    @Override
+    public String requestCameraPermission() {
+        Activity activity = AppbrandContextHolder.getInstance().getCurrentActivity();
+        if (activity == null) {
+            invokeCallback(ApiResultBuilder.makeFailMsg("setCameraZoom", "activity is null", 101));
+            return "";
+        }
+        HashSet hashSet = new HashSet();
+        hashSet.add(PermissionHelper.Permission.CAMERA);
+        // Two gates in order: the app-level camera permission first, then the Android system
+        // permission; either denial fails the call with code 104.
+        PermissionHelper.requestPermissions(activity, hashSet, new LinkedHashMap(), new AuthResultCallback() {
+
+            @Override
+            public void onDenied(LinkedHashMap<Integer, String> linkedHashMap) {
+                // Denial messages report the API name "insertCamera" rather than "setCameraZoom".
+                SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeFailMsg("insertCamera", "auth deny", 104));
+            }
+
+            @Override
+            public void onGranted(LinkedHashMap<Integer, String> linkedHashMap) {
+                HashSet<String> hashSet = new HashSet<>();
+                hashSet.add("android.permission.CAMERA");
+                SystemPermissionManager.getInstance().requestPermissions(activity, hashSet, new SystemPermissionCallback() {
+
+                    @Override
+                    public void onDenied(String permission) {
+                        SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeFailMsg("insertCamera", "system auth deny", 104));
+                    }
+
+                    @Override
+                    public void onGranted() {
+                        try {
+                            JSONObject jsonObject = new JSONObject(SetCameraZoomHandler.this.params);
+                            // A missing or non-integer cameraId yields -1, which is rejected with
+                            // code 102.
+                            int optInt = jsonObject.optInt("cameraId", -1);
+                            String error = null;
+                            if (optInt == -1) {
+                                error = ApiResultBuilder.makeFailMsg("setCameraZoom", "invalid camera id", 102);
+                            } else if (!(jsonObject.opt("zoom") instanceof Number)) {
+                                error = ApiResultBuilder.makeFailMsg("setCameraZoom", "invalid zoom", 108);
+                            } else {
+                                float zoom = (float) jsonObject.optDouble("zoom", 1.0d);
+                                // Assumes the view with this id is a Camera; any other view type
+                                // throws and is reported with code 2101.
+                                Camera camera = (Camera) SetCameraZoomHandler.this.renderView.getNativeViewManager().getView(optInt);
+                                float maxZoom = camera.getMaxZoom();
+                                // keep the zoom between 1 and the camera's maximum
+                                if (zoom > maxZoom) {
+                                    zoom = maxZoom;
+                                } else if (zoom < 1.0f) {
+                                    zoom = 1.0f;
+                                }
+                                // Success returns here without a callback from this method; the
+                                // handler is passed to the camera instead.
+                                camera.setZoom(zoom, SetCameraZoomHandler.this);
+                                return;
+                            }
+                            SetCameraZoomHandler.this.invokeCallback(error);
+                        } catch (Exception e) {
+                            SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeExceptionMsg("setCameraZoom", e, 2101));
+                        }
+                    }
+                });
+            }
+        }, null);
+        // The result is always delivered through callbacks, so the return value carries nothing.
+        return "";
+    }
+
+    @Override
+    public String getApiName() {
+        return "setCameraZoom";
+    }
+}

@@ -1,0 +1,8 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+
+/**
+ * Declares no behaviour of its own; everything comes from AbstractSendEventApi.
+ */
+class ShowEncourageCardAsyncHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractSendEventApi(sandboxAppApiRuntime, apiInfoEntity)

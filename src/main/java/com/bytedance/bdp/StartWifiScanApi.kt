@@ -1,0 +1,41 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
+
+class StartWifiScanApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
+  AbstractContextApi2(sandboxAppApiRuntime, apiInfoEntity) {
+  override fun handle(apiInvokeInfo: ApiInvokeInfo) {
+    val sensorService = getServiceRegistry().getService(CompassSensorService::class.java)
+    val wlMonitor = sensorService.wifiMonitor
+    // 是否开启wifi
+    if (!wlMonitor.isWifiEnabled) {
+      callback(
+        ApiResult.Factory.error(
+          apiName,
+          java.lang.String.format("wifi not turned on"),
+          21100
+        ).build()
+      )
+      return
+    }
+    // 是否开启gps
+    if (!sensorService.gpsMonitor.isEnabled()) {
+      callback(
+        ApiResult.Factory.error(
+          apiName,
+          java.lang.String.format("gps not turned on"),
+          21101
+        ).build()
+      )
+      return
+    }
+    // Success depends only on a current wifi connection; no scan is started here.
+    if (wlMonitor.isConnected()) {
+      onSuccess()
+    } else {
+      onFail("triggerWifiScan fail")
+    }
+  }
+}

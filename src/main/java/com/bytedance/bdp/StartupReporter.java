@@ -1,0 +1,41 @@
+package com.bytedance.bdp;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bytedance.bdp.g3.registry.PluginManager;
+import com.tt.miniapphost.AppbrandContext;
+
+public class StartupReporter implements StartupDepend {
+  @Override
+    public boolean checkAllowed(String appId, String right, String action) {
+    // Every appId, right and action is refused.
+    return false;
+  }
+
+  @Override
+    public HostConfig buildConfig(Context context) {
+    return new HostConfig.Builder(context)
+            .build();
+  }
+
+  @Override
+    public void reportStartup() {
+    Application application = AppbrandContext.getInstance().getApplication();
+    String packageName;
+    // Games report the host's game package name, and all other apps report the regular package
+    // name.
+    if (AppbrandContext.getInstance().isGame()) {
+      packageName = HostDependManager.getInstance().getHostInfo(application).getGamePackageName();
+    } else {
+      packageName = HostDependManager.getInstance().getHostInfo(application).getPackageName();
+    }
+
+    LoadingDialogProvider observerService = PluginManager.getInstance()
+            .getService(LoadingDialogProvider.class);
+    // This assumes the plugin service is registered, because a null service would throw here.
+    observerService.onLoadResult(application, null
+            , packageName, 0L, "success");
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
+
+/**
+ * Declares no members of its own; all behaviour comes from AbstractOperationTypeApi.
+ */
+class SubPkgPreloadAsyncApi(sandboxAppApiRuntime : SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractOperationTypeApi(sandboxAppApiRuntime, apiInfoEntity)

@@ -1,0 +1,7 @@
+package com.bytedance.bdp;
+
+/**
+ * Has no members.
+ */
+public interface Tag {
+}

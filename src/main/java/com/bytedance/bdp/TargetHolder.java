@@ -1,0 +1,11 @@
+package com.bytedance.bdp;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Mutable holder that lets a target be set later; target may stay null.
+ */
+public class TargetHolder {
+    @Nullable
+    public Target target;
+}

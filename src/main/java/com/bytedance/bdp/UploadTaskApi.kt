@@ -1,0 +1,72 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiErrorInfo
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
+
+abstract class UploadTaskApi(
+  apiContext : ApiContext,
+  apiInfoEntity: ApiInfoEntity
+) : BaseProtocolApiHandler(apiContext, apiInfoEntity) {
+
+  // applies the requested operation to the upload task
+  public final override fun handle(requestEntity: ApiRequestEntity) {
+    val paramParser = ParamParser(requestEntity)
+    val error = paramParser.error
+    if (error != null) {
+      reportError(error)
+      return
+    }
+    // This cast requires every concrete subclass to also implement UploadTaskHandler.
+    val handler = (this as UploadTaskHandler)
+    val requestApi = handler.getApiRuntime().getService(RequestApi::class.java)
+    // These non-null assertions hold because the parser leaves error null only when both fields
+    // were set.
+    val uploadTaskId = paramParser.uploadTaskId!!
+    val operationType = paramParser.operationType!!
+    requestApi.notifyError(uploadTaskId, operationType)
+    handler.finish()
+  }
+
+  inner class ParamParser(requestEntity: ApiRequestEntity) {
+    val uploadTaskId: Int?
+    val operationType : String?
+    var error: ApiErrorInfo? = null
+
+    /**
+     * Both params are checked in order. If both are bad, the operationType error overwrites the
+     * uploadTaskId one, so only the last is reported.
+     */
+    init {
+      val apiName = requestEntity.apiName
+      // The boxed Integer class is requested, so a missing param arrives as null rather than 0.
+      val paramValue = requestEntity.getParam("uploadTaskId", Int::class.javaObjectType)
+      when {
+        paramValue is Int -> uploadTaskId = paramValue
+        paramValue == null -> {
+          error = ApiErrorFactory.instance.missingParam(apiName, "uploadTaskId")
+          uploadTaskId = null
+        }
+        else -> {
+          error =
+            ApiErrorFactory.instance.invalidParamType(apiName, "uploadTaskId", "Integer")
+          uploadTaskId = null
+        }
+      }
+      val paramValueOp = requestEntity.getParam("operationType", String::class.java)
+      when {
+        paramValueOp is String -> operationType = paramValueOp
+        paramValueOp == null -> {
+          error = ApiErrorFactory.instance.missingParam(apiName, "operationType")
+          operationType = null
+        }
+        else -> {
+          error =
+            ApiErrorFactory.instance.invalidParamType(apiName, "operationType", "String")
+          operationType = null
+        }
+      }
+
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.base.BaseContext
+
+class VersionedApi(context: BaseContext) : AbstractViewApi(context) {
+
+    /**
+     * The type is taken from TypeHelper rather than stored in this instance.
+     */
+    override fun getType(): Int {
+        return TypeHelper.getType()
+    }
+}

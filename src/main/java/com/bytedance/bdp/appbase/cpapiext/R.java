@@ -1,0 +1,187 @@
+package com.bytedance.bdp.appbase.cpapiext;
+
+public final class R {
+    public static final class anim {
+        public final static int microapp_i_bottom_slide_in = com.bytedance.miniapp.R.anim.microapp_i_bottom_slide_in;
+        public final static int microapp_i_bottom_slide_out = com.bytedance.miniapp.R.anim.microapp_i_bottom_slide_out;
+        public final static int microapp_i_follow_dialog_anim_in = com.bytedance.miniapp.R.anim.microapp_i_follow_dialog_anim_in;
+        public final static int microapp_i_follow_dialog_anim_out = com.bytedance.miniapp.R.anim.microapp_i_follow_dialog_anim_out;
+        public final static int microapp_i_loading_scale_in = com.bytedance.miniapp.R.anim.microapp_i_loading_scale_in;
+        public final static int microapp_i_loading_scale_out = com.bytedance.miniapp.R.anim.microapp_i_loading_scale_out;
+        public final static int microapp_i_loading_slide_in_right = com.bytedance.miniapp.R.anim.microapp_i_loading_slide_in_right;
+        public final static int microapp_i_loading_slide_out_left = com.bytedance.miniapp.R.anim.microapp_i_loading_slide_out_left;
+        public final static int microapp_i_no_anim = com.bytedance.miniapp.R.anim.microapp_i_no_anim;
+        public final static int microapp_i_slide_in_bottom = com.bytedance.miniapp.R.anim.microapp_i_slide_in_bottom;
+        public final static int microapp_i_slide_in_float = com.bytedance.miniapp.R.anim.microapp_i_slide_in_float;
+        public final static int microapp_i_slide_in_left_rtl = com.bytedance.miniapp.R.anim.microapp_i_slide_in_left_rtl;
+        public final static int microapp_i_slide_in_no = com.bytedance.miniapp.R.anim.microapp_i_slide_in_no;
+        public final static int microapp_i_slide_in_right = com.bytedance.miniapp.R.anim.microapp_i_slide_in_right;
+        public final static int microapp_i_slide_in_top = com.bytedance.miniapp.R.anim.microapp_i_slide_in_top;
+        public final static int microapp_i_slide_no_special = com.bytedance.miniapp.R.anim.microapp_i_slide_no_special;
+        public final static int microapp_i_slide_no_special_over_23 = com.bytedance.miniapp.R.anim.microapp_i_slide_no_special_over_23;
+        public final static int microapp_i_slide_out_left_rtl = com.bytedance.miniapp.R.anim.microapp_i_slide_out_left_rtl;
+        public final static int microapp_i_slide_out_right = com.bytedance.miniapp.R.anim.microapp_i_slide_out_right;
+        public final static int microapp_i_stay_out = com.bytedance.miniapp.R.anim.microapp_i_stay_out;
+    }
+    public static final class color {
+        public final static int bdpapp_m_divider = com.bytedance.miniapp.R.color.bdpapp_m_divider;
+        public final static int bdpapp_m_ssxianzi3 = com.bytedance.miniapp.R.color.bdpapp_m_ssxianzi3;
+        public final static int bdpapp_m_ssxinheihui1 = com.bytedance.miniapp.R.color.bdpapp_m_ssxinheihui1;
+        public final static int bdpapp_m_ssxinzi1 = com.bytedance.miniapp.R.color.bdpapp_m_ssxinzi1;
+        public final static int bdpapp_m_transparent_30 = com.bytedance.miniapp.R.color.bdpapp_m_transparent_30;
+        public final static int bdpapp_m_white = com.bytedance.miniapp.R.color.bdpapp_m_white;
+    }
+    public static final class drawable {
+        public final static int bdpapp_m_lefterbackicon_titlebar_dark = com.bytedance.miniapp.R.drawable.bdpapp_m_lefterbackicon_titlebar_dark;
+        public final static int bdpapp_m_map_bottom = com.bytedance.miniapp.R.drawable.bdpapp_m_map_bottom;
+        public final static int bdpapp_m_map_close = com.bytedance.miniapp.R.drawable.bdpapp_m_map_close;
+        public final static int bdpapp_m_map_destinaion = com.bytedance.miniapp.R.drawable.bdpapp_m_map_destinaion;
+        public final static int bdpapp_m_map_dialog = com.bytedance.miniapp.R.drawable.bdpapp_m_map_dialog;
+        public final static int bdpapp_m_map_location = com.bytedance.miniapp.R.drawable.bdpapp_m_map_location;
+        public final static int bdpapp_m_map_nav = com.bytedance.miniapp.R.drawable.bdpapp_m_map_nav;
+        public final static int bdpapp_m_map_sentinel = com.bytedance.miniapp.R.drawable.bdpapp_m_map_sentinel;
+        public final static int bdpapp_m_map_sentinel_select = com.bytedance.miniapp.R.drawable.bdpapp_m_map_sentinel_select;
+        public final static int microapp_i_pay_notification_icon = com.bytedance.miniapp.R.drawable.microapp_i_pay_notification_icon;
+    }
+    public static final class id {
+        public final static int bdpapp_m_map_address = com.bytedance.miniapp.R.id.bdpapp_m_map_address;
+        public final static int bdpapp_m_map_bottom = com.bytedance.miniapp.R.id.bdpapp_m_map_bottom;
+        public final static int bdpapp_m_map_close = com.bytedance.miniapp.R.id.bdpapp_m_map_close;
+        public final static int bdpapp_m_map_dialg_baidu = com.bytedance.miniapp.R.id.bdpapp_m_map_dialg_baidu;
+        public final static int bdpapp_m_map_dialg_cancel = com.bytedance.miniapp.R.id.bdpapp_m_map_dialg_cancel;
+        public final static int bdpapp_m_map_dialg_gaode = com.bytedance.miniapp.R.id.bdpapp_m_map_dialg_gaode;
+        public final static int bdpapp_m_map_dialg_gaode_divider = com.bytedance.miniapp.R.id.bdpapp_m_map_dialg_gaode_divider;
+        public final static int bdpapp_m_map_dialg_root_id = com.bytedance.miniapp.R.id.bdpapp_m_map_dialg_root_id;
+        public final static int bdpapp_m_map_dialg_show_lines = com.bytedance.miniapp.R.id.bdpapp_m_map_dialg_show_lines;
+        public final static int bdpapp_m_map_dialog_show_lines_divider = com.bytedance.miniapp.R.id.bdpapp_m_map_dialog_show_lines_divider;
+        public final static int bdpapp_m_map_dialog_tencent = com.bytedance.miniapp.R.id.bdpapp_m_map_dialog_tencent;
+        public final static int bdpapp_m_map_dialog_tencent_divider = com.bytedance.miniapp.R.id.bdpapp_m_map_dialog_tencent_divider;
+        public final static int bdpapp_m_map_location = com.bytedance.miniapp.R.id.bdpapp_m_map_location;
+        public final static int bdpapp_m_map_name = com.bytedance.miniapp.R.id.bdpapp_m_map_name;
+        public final static int bdpapp_m_map_nav = com.bytedance.miniapp.R.id.bdpapp_m_map_nav;
+        public final static int bdpapp_m_map_position = com.bytedance.miniapp.R.id.bdpapp_m_map_position;
+        public final static int bdpapp_m_parent_view_map = com.bytedance.miniapp.R.id.bdpapp_m_parent_view_map;
+    }
+    public static final class layout {
+        public final static int bdpapp_m_map_activity = com.bytedance.miniapp.R.layout.bdpapp_m_map_activity;
+        public final static int bdpapp_m_map_dialog = com.bytedance.miniapp.R.layout.bdpapp_m_map_dialog;
+        public final static int support_simple_spinner_dropdown_item = com.bytedance.miniapp.R.layout.support_simple_spinner_dropdown_item;
+    }
+    public static final class string {
+        public final static int app_name = com.bytedance.miniapp.R.string.app_name;
+        public final static int bdp_favorite_guide_add = com.bytedance.miniapp.R.string.bdp_favorite_guide_add;
+        public final static int bdp_favorite_guide_tip = com.bytedance.miniapp.R.string.bdp_favorite_guide_tip;
+        public final static int bdpapp_m_REQUEST_PERMISSION_DESCRIPT_CAMERA = com.bytedance.miniapp.R.string.bdpapp_m_REQUEST_PERMISSION_DESCRIPT_CAMERA;
+        public final static int bdpapp_m_REQUEST_PERMISSION_DESCRIPT_CONTACT = com.bytedance.miniapp.R.string.bdpapp_m_REQUEST_PERMISSION_DESCRIPT_CONTACT;
+        public final static int bdpapp_m_REQUEST_PERMISSION_DESCRIPT_EXTERNAL_STORAGE = com.bytedance.miniapp.R.string.bdpapp_m_REQUEST_PERMISSION_DESCRIPT_EXTERNAL_STORAGE;
+        public final static int bdpapp_m_REQUEST_PERMISSION_DESCRIPT_LOCATION = com.bytedance.miniapp.R.string.bdpapp_m_REQUEST_PERMISSION_DESCRIPT_LOCATION;
+        public final static int bdpapp_m_REQUEST_PERMISSION_DESCRIPT_READ_PHONE_STATE = com.bytedance.miniapp.R.string.bdpapp_m_REQUEST_PERMISSION_DESCRIPT_READ_PHONE_STATE;
+        public final static int bdpapp_m_REQUEST_PERMISSION_DESCRIPT_RECORD_AUDIO = com.bytedance.miniapp.R.string.bdpapp_m_REQUEST_PERMISSION_DESCRIPT_RECORD_AUDIO;
+        public final static int bdpapp_m_about = com.bytedance.miniapp.R.string.bdpapp_m_about;
+        public final static int bdpapp_m_acquire_album = com.bytedance.miniapp.R.string.bdpapp_m_acquire_album;
+        public final static int bdpapp_m_acquire_camera = com.bytedance.miniapp.R.string.bdpapp_m_acquire_camera;
+        public final static int bdpapp_m_acquire_geo_info = com.bytedance.miniapp.R.string.bdpapp_m_acquire_geo_info;
+        public final static int bdpapp_m_acquire_microphone = com.bytedance.miniapp.R.string.bdpapp_m_acquire_microphone;
+        public final static int bdpapp_m_acquire_public_info = com.bytedance.miniapp.R.string.bdpapp_m_acquire_public_info;
+        public final static int bdpapp_m_acquire_your_binding_phonenum = com.bytedance.miniapp.R.string.bdpapp_m_acquire_your_binding_phonenum;
+        public final static int bdpapp_m_acquire_your_phonenum = com.bytedance.miniapp.R.string.bdpapp_m_acquire_your_phonenum;
+        public final static int bdpapp_m_acquire_your_receive_address = com.bytedance.miniapp.R.string.bdpapp_m_acquire_your_receive_address;
+        public final static int bdpapp_m_ad_site_phone_number_permission_hint = com.bytedance.miniapp.R.string.bdpapp_m_ad_site_phone_number_permission_hint;
+        public final static int bdpapp_m_add_short_cut = com.bytedance.miniapp.R.string.bdpapp_m_add_short_cut;
+        public final static int bdpapp_m_added_desktop = com.bytedance.miniapp.R.string.bdpapp_m_added_desktop;
+        public final static int bdpapp_m_address_authorize_description_prefix = com.bytedance.miniapp.R.string.bdpapp_m_address_authorize_description_prefix;
+        public final static int bdpapp_m_address_authorize_description_suffix = com.bytedance.miniapp.R.string.bdpapp_m_address_authorize_description_suffix;
+        public final static int bdpapp_m_address_receive_mail = com.bytedance.miniapp.R.string.bdpapp_m_address_receive_mail;
+        public final static int bdpapp_m_album = com.bytedance.miniapp.R.string.bdpapp_m_album;
+        public final static int bdpapp_m_album_authorize_description = com.bytedance.miniapp.R.string.bdpapp_m_album_authorize_description;
+        public final static int bdpapp_m_backhome = com.bytedance.miniapp.R.string.bdpapp_m_backhome;
+        public final static int bdpapp_m_brand_no_permission_tip = com.bytedance.miniapp.R.string.bdpapp_m_brand_no_permission_tip;
+        public final static int bdpapp_m_brand_permission_ok = com.bytedance.miniapp.R.string.bdpapp_m_brand_permission_ok;
+        public final static int bdpapp_m_brand_permission_tip = com.bytedance.miniapp.R.string.bdpapp_m_brand_permission_tip;
+        public final static int bdpapp_m_brand_title_permission_cancel = com.bytedance.miniapp.R.string.bdpapp_m_brand_title_permission_cancel;
+        public final static int bdpapp_m_camera_authorize_description = com.bytedance.miniapp.R.string.bdpapp_m_camera_authorize_description;
+        public final static int bdpapp_m_city_area = com.bytedance.miniapp.R.string.bdpapp_m_city_area;
+        public final static int bdpapp_m_click_back_live_room = com.bytedance.miniapp.R.string.bdpapp_m_click_back_live_room;
+        public final static int bdpapp_m_close_debug = com.bytedance.miniapp.R.string.bdpapp_m_close_debug;
+        public final static int bdpapp_m_collect = com.bytedance.miniapp.R.string.bdpapp_m_collect;
+        public final static int bdpapp_m_create_timeline_diagram = com.bytedance.miniapp.R.string.bdpapp_m_create_timeline_diagram;
+        public final static int bdpapp_m_debug_mode = com.bytedance.miniapp.R.string.bdpapp_m_debug_mode;
+        public final static int bdpapp_m_endandupload = com.bytedance.miniapp.R.string.bdpapp_m_endandupload;
+        public final static int bdpapp_m_facial_verify = com.bytedance.miniapp.R.string.bdpapp_m_facial_verify;
+        public final static int bdpapp_m_facial_verify_desc = com.bytedance.miniapp.R.string.bdpapp_m_facial_verify_desc;
+        public final static int bdpapp_m_facial_verify_protocol_text = com.bytedance.miniapp.R.string.bdpapp_m_facial_verify_protocol_text;
+        public final static int bdpapp_m_favorite_guide_add = com.bytedance.miniapp.R.string.bdpapp_m_favorite_guide_add;
+        public final static int bdpapp_m_favorite_guide_tip = com.bytedance.miniapp.R.string.bdpapp_m_favorite_guide_tip;
+        public final static int bdpapp_m_feedback_faq_list_title = com.bytedance.miniapp.R.string.bdpapp_m_feedback_faq_list_title;
+        public final static int bdpapp_m_geo_location = com.bytedance.miniapp.R.string.bdpapp_m_geo_location;
+        public final static int bdpapp_m_know = com.bytedance.miniapp.R.string.bdpapp_m_know;
+        public final static int bdpapp_m_live_finished = com.bytedance.miniapp.R.string.bdpapp_m_live_finished;
+        public final static int bdpapp_m_location = com.bytedance.miniapp.R.string.bdpapp_m_location;
+        public final static int bdpapp_m_location_params_error = com.bytedance.miniapp.R.string.bdpapp_m_location_params_error;
+        public final static int bdpapp_m_map_dialog_baidu = com.bytedance.miniapp.R.string.bdpapp_m_map_dialog_baidu;
+        public final static int bdpapp_m_map_dialog_cancel = com.bytedance.miniapp.R.string.bdpapp_m_map_dialog_cancel;
+        public final static int bdpapp_m_map_dialog_gaode = com.bytedance.miniapp.R.string.bdpapp_m_map_dialog_gaode;
+        public final static int bdpapp_m_map_dialog_show_lines = com.bytedance.miniapp.R.string.bdpapp_m_map_dialog_show_lines;
+        public final static int bdpapp_m_map_dialog_show_lines_close = com.bytedance.miniapp.R.string.bdpapp_m_map_dialog_show_lines_close;
+        public final static int bdpapp_m_map_dialog_tencent = com.bytedance.miniapp.R.string.bdpapp_m_map_dialog_tencent;
+        public final static int bdpapp_m_micro_apk_cancel = com.bytedance.miniapp.R.string.bdpapp_m_micro_apk_cancel;
+        public final static int bdpapp_m_micro_apk_confirm = com.bytedance.miniapp.R.string.bdpapp_m_micro_apk_confirm;
+        public final static int bdpapp_m_micro_apk_guide_content = com.bytedance.miniapp.R.string.bdpapp_m_micro_apk_guide_content;
+        public final static int bdpapp_m_micro_apk_guide_title = com.bytedance.miniapp.R.string.bdpapp_m_micro_apk_guide_title;
+        public final static int bdpapp_m_micro_apk_start_download = com.bytedance.miniapp.R.string.bdpapp_m_micro_apk_start_download;
+        public final static int bdpapp_m_miniapp_request_permission = com.bytedance.miniapp.R.string.bdpapp_m_miniapp_request_permission;
+        public final static int bdpapp_m_miniapp_request_your_permission = com.bytedance.miniapp.R.string.bdpapp_m_miniapp_request_your_permission;
+        public final static int bdpapp_m_more_menu_cancel = com.bytedance.miniapp.R.string.bdpapp_m_more_menu_cancel;
+        public final static int bdpapp_m_open_debug = com.bytedance.miniapp.R.string.bdpapp_m_open_debug;
+        public final static int bdpapp_m_permission_camera_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_camera_tip;
+        public final static int bdpapp_m_permission_cancel = com.bytedance.miniapp.R.string.bdpapp_m_permission_cancel;
+        public final static int bdpapp_m_permission_contacts_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_contacts_tip;
+        public final static int bdpapp_m_permission_device_id_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_device_id_tip;
+        public final static int bdpapp_m_permission_go_to_settings = com.bytedance.miniapp.R.string.bdpapp_m_permission_go_to_settings;
+        public final static int bdpapp_m_permission_location_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_location_tip;
+        public final static int bdpapp_m_permission_microphone_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_microphone_tip;
+        public final static int bdpapp_m_permission_multi_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_multi_tip;
+        public final static int bdpapp_m_permission_request = com.bytedance.miniapp.R.string.bdpapp_m_permission_request;
+        public final static int bdpapp_m_permission_storage_tip = com.bytedance.miniapp.R.string.bdpapp_m_permission_storage_tip;
+        public final static int bdpapp_m_phone_number = com.bytedance.miniapp.R.string.bdpapp_m_phone_number;
+        public final static int bdpapp_m_protocol_detail = com.bytedance.miniapp.R.string.bdpapp_m_protocol_detail;
+        public final static int bdpapp_m_record_authorize_description = com.bytedance.miniapp.R.string.bdpapp_m_record_authorize_description;
+        public final static int bdpapp_m_record_problem = com.bytedance.miniapp.R.string.bdpapp_m_record_problem;
+        public final static int bdpapp_m_remove_collect = com.bytedance.miniapp.R.string.bdpapp_m_remove_collect;
+        public final static int bdpapp_m_restart_program = com.bytedance.miniapp.R.string.bdpapp_m_restart_program;
+        public final static int bdpapp_m_screen_record = com.bytedance.miniapp.R.string.bdpapp_m_screen_record;
+        public final static int bdpapp_m_screen_record_tip = com.bytedance.miniapp.R.string.bdpapp_m_screen_record_tip;
+        public final static int bdpapp_m_setting = com.bytedance.miniapp.R.string.bdpapp_m_setting;
+        public final static int bdpapp_m_settings = com.bytedance.miniapp.R.string.bdpapp_m_settings;
+        public final static int bdpapp_m_share = com.bytedance.miniapp.R.string.bdpapp_m_share;
+        public final static int bdpapp_m_short_cut_more = com.bytedance.miniapp.R.string.bdpapp_m_short_cut_more;
+        public final static int bdpapp_m_short_cut_tip1 = com.bytedance.miniapp.R.string.bdpapp_m_short_cut_tip1;
+        public final static int bdpapp_m_short_cut_tip2 = com.bytedance.miniapp.R.string.bdpapp_m_short_cut_tip2;
+        public final static int bdpapp_m_shortcut_tutorial = com.bytedance.miniapp.R.string.bdpapp_m_shortcut_tutorial;
+        public final static int bdpapp_m_subscribe_message = com.bytedance.miniapp.R.string.bdpapp_m_subscribe_message;
+        public final static int bdpapp_m_subscribe_message_permission = com.bytedance.miniapp.R.string.bdpapp_m_subscribe_message_permission;
+        public final static int bdpapp_m_subscribe_message_permission_desc = com.bytedance.miniapp.R.string.bdpapp_m_subscribe_message_permission_desc;
+        public final static int bdpapp_m_try_add_short_cut = com.bytedance.miniapp.R.string.bdpapp_m_try_add_short_cut;
+        public final static int bdpapp_m_user_info = com.bytedance.miniapp.R.string.bdpapp_m_user_info;
+        public final static int bdpapp_m_user_location_authorize_description = com.bytedance.miniapp.R.string.bdpapp_m_user_location_authorize_description;
+        public final static int bdpapp_m_your_account_prefix = com.bytedance.miniapp.R.string.bdpapp_m_your_account_prefix;
+        public final static int bdpapp_m_your_account_suffix = com.bytedance.miniapp.R.string.bdpapp_m_your_account_suffix;
+    }
+    public static final class style {
+        public final static int bdpapp_m_BottomOptionsDialogTheme = com.bytedance.miniapp.R.style.bdpapp_m_BottomOptionsDialogTheme;
+        public final static int microapp_i_BottomDialogAnimation = com.bytedance.miniapp.R.style.microapp_i_BottomDialogAnimation;
+        public final static int microapp_i_dialog_support_rtl = com.bytedance.miniapp.R.style.microapp_i_dialog_support_rtl;
+        public final static int microapp_i_mini_app_activity = com.bytedance.miniapp.R.style.microapp_i_mini_app_activity;
+        public final static int microapp_i_mini_app_activity_anim = com.bytedance.miniapp.R.style.microapp_i_mini_app_activity_anim;
+        public final static int microapp_i_mini_app_activity_float = com.bytedance.miniapp.R.style.microapp_i_mini_app_activity_float;
+        public final static int microapp_i_mini_app_activity_float_anim = com.bytedance.miniapp.R.style.microapp_i_mini_app_activity_float_anim;
+        public final static int microapp_i_mini_app_feedback_activity = com.bytedance.miniapp.R.style.microapp_i_mini_app_feedback_activity;
+        public final static int microapp_i_move_host_front_activity = com.bytedance.miniapp.R.style.microapp_i_move_host_front_activity;
+        public final static int microapp_i_open_schema_activity = com.bytedance.miniapp.R.style.microapp_i_open_schema_activity;
+        public final static int microapp_i_titlemenudialog = com.bytedance.miniapp.R.style.microapp_i_titlemenudialog;
+        public final static int microapp_i_transparentWindow = com.bytedance.miniapp.R.style.microapp_i_transparentWindow;
+        public final static int microapp_i_unity_container_activity = com.bytedance.miniapp.R.style.microapp_i_unity_container_activity;
+        public final static int microapp_m_OpenDocMoreActionDialog = com.bytedance.miniapp.R.style.microapp_m_OpenDocMoreActionDialog;
+        public final static int microapp_other_activity_anim = com.bytedance.miniapp.R.style.microapp_other_activity_anim;
+    }
+}

@@ -1,0 +1,112 @@
+package com.bytedance.bdp.bdpplatform;
+
+import com.bytedance.bdp.bdpplatform.depend.AdDepend;
+import com.bytedance.bdp.bdpplatform.g.DeviceIdProvider;
+import com.bytedance.bdp.bdpplatform.g.EventListener;
+import com.bytedance.bdp.bdpplatform.g.ImageDepend;
+import com.bytedance.bdp.bdpplatform.g.LoginDepend;
+import com.bytedance.bdp.bdpplatform.g.ShareDepend;
+
+/**
+ * Host-side configuration: the base fields from AppbrandConfig plus six host dependencies. Every
+ * field is set only by Builder.build(), so there are no public setters and an unset dependency
+ * stays null.
+ */
+public class HostConfig extends AppbrandConfig {
+
+    private LoginDepend network;
+    private ImageDepend router;
+    private EventListener monitor;
+    private AdDepend fileManager;
+    private DeviceIdProvider storage;
+
+    private ShareDepend hostInfo;
+
+    public LoginDepend getNetwork() {
+        return network;
+    }
+
+    public AdDepend getFileManager() {
+        return fileManager;
+    }
+
+    public EventListener getMonitor() {
+        return monitor;
+    }
+
+    public DeviceIdProvider getStorage() {
+        return storage;
+    }
+
+    public ImageDepend getRouter() {
+        return router;
+    }
+
+    public ShareDepend getHostInfo() {
+        return hostInfo;
+    }
+
+    /**
+     * Raw BaseBuilder, so the base setters such as appId and debug return the raw type. Call them
+     * on a typed Builder before the Builder-specific setters, or cast back, to keep chaining
+     * Builder methods.
+     */
+    public static final class Builder extends AppbrandConfig.BaseBuilder {
+
+        private LoginDepend network;
+        private AdDepend fileManager;
+        private EventListener monitor;
+        private DeviceIdProvider storage;
+        private ImageDepend router;
+        private ShareDepend hostInfo;
+
+        @Override
+        protected AppbrandConfig newConfig() {
+            return new HostConfig();
+        }
+
+        public Builder setNetwork(LoginDepend network) {
+            this.network = network;
+            return this;
+        }
+
+        public Builder setFileManager(AdDepend fileManager) {
+            this.fileManager = fileManager;
+            return this;
+        }
+
+        public Builder setMonitor(EventListener monitor) {
+            this.monitor = monitor;
+            return this;
+        }
+
+        @Override
+        public HostConfig build() {
+            // The base fields are filled first, then the host dependencies are copied over. Any
+            // dependency left unset stays null.
+            HostConfig config = (HostConfig) super.build();
+            config.network = network;
+            config.router = router;
+            config.hostInfo = hostInfo;
+            config.monitor = monitor;
+            config.fileManager = fileManager;
+            config.storage = storage;
+            return config;
+        }
+
+        public Builder setStorage(DeviceIdProvider storage) {
+            this.storage = storage;
+            return this;
+        }
+
+        public Builder setRouter(ImageDepend router) {
+            this.router = router;
+            return this;
+        }
+
+        public Builder setHostInfo(ShareDepend hostInfo) {
+            this.hostInfo = hostInfo;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bytedance.bdp.bdpplatform.e;
+
+public interface ShareCallback {
+}

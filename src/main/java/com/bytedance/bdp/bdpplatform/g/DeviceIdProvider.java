@@ -1,0 +1,5 @@
+package com.bytedance.bdp.bdpplatform.g;
+
+public interface DeviceIdProvider {
+    String getDeviceId();
+}

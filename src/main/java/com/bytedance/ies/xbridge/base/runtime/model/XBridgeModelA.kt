@@ -1,0 +1,6 @@
+package com.bytedance.ies.xbridge.base.runtime.model
+
+/**
+ * Holds no state or members.
+ */
+class XBridgeModelA

@@ -1,0 +1,18 @@
+package com.zensator.adapter.provider
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zensator.baselib.bean.BaseCustomViewModel
+
+/**
+ * Empty row under view type 4; convert binds nothing, so any model, including null, is accepted.
+ */
+class PlaceholderProvider : BaseItemProvider<BaseCustomViewModel>() {
+    override val layoutId: Int
+        get() = 2131493026
+    override val itemViewType: Int
+        get() = 4
+
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.zensator.page.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.zensator.lvideo.R
+import com.meitu.myxj.common.widget.round.RoundTextView
+import com.qmuiteam.qmui.c.a_2
+
+/**
+ * Constructor arguments are not restored when the system recreates the fragment, so the dialog
+ * only works when shown fresh.
+ */
+class SignSuccessDialog(private val rewardAmount: Int,private val rewardUnit:Int) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireActivity())
+        val view = LayoutInflater.from(requireActivity()).inflate(2131493006, null)
+        val closeImageView = view.findViewById<RoundTextView>(R.id.btn_ok)
+        a_2.b(closeImageView) {
+            dismiss()
+        }
+        // 根据 rewardUnit 和 rewardAmount 显示不同的奖励金额
+        if (rewardUnit == 0) {
+            val text = view.findViewById<TextView>(R.id.tv_coin)
+            text.text  = "+${rewardAmount}金币"
+        }else if (rewardUnit == 1){
+            val text = view.findViewById<TextView>(R.id.tv_coin)
+            // The amount is in cents, so 250 shows as "+2.5元" and 200 as "+2.0元" because float
+            // formatting keeps one decimal.
+            text.text = "+${rewardAmount / 100f}元"
+        }
+        builder.setView(view)
+        val dialog = builder.create()
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return dialog
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,38 @@
+package com.zensator.todo.util
+
+import kotlin.jvm.JvmStatic
+
+class LogUtils2 {
+    companion object {
+        /**
+         * @param tag The message tag.
+         * @param msg The message you would like logged.
+         */
+        @JvmStatic
+        fun debug(tag: String?, msg: String?) {
+            d(tag, msg)
+        }
+
+        /**
+         * @param tag The message tag.
+         * @param msg The message you would like logged.
+         */
+        @JvmStatic
+        fun info(tag: String?, msg: String?) {
+            e(tag, msg)
+        }
+
+        /**
+         * Send an ERROR log message.
+         *
+         * @param tag    The message tag.
+         * @param throwable the throw log
+         */
+        @JvmStatic
+        fun error(tag: String?, throwable: Throwable?) {
+            // A null throwable is passed through unchanged.
+            logError(tag, throwable)
+        }
+    }
+
+}
