@@ -98,7 +98,7 @@ class MApplication:BaseApplication() {
      */
     private fun initMediaService() {
 
-        MediaServiceImpl.a().init(this)
+        MediaServiceImpl.getInstance().init(this)
 
     }
 

@@ -35,7 +35,7 @@ class ApplicationJobs(application: Application) : AbstractJob("application", app
                 try {
                     isSuccess = job.execute(exclusivelyMainProcess, processName)
                 } catch (error: Throwable) {
-                    LogUtils2.logError(AbstractJob::class.java.simpleName, error)
+                    LogUtils2.error(AbstractJob::class.java.simpleName, error)
                 }
                 // Timing is recorded only in the main process and only when execute returned true.
                 if (exclusivelyMainProcess && isSuccess) {

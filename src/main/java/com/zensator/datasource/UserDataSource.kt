@@ -35,7 +35,7 @@ class UserDataSource : BaseDataSource() {
     )
 
     /**
-     * Unlike the other calls, content and phone go to the service as plain arguments, not a JSON
+     * Unlike the other calls, content and phone go to the service as query parameters, not a JSON
      * body.
      */
     suspend fun feedBack2(

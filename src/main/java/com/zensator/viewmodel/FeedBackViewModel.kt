@@ -12,7 +12,7 @@ class FeedBackViewModel : BaseViewModel() {
 
     fun submitFeedback(desc: String, contact: String) {
         launchRequest(
-            block = { api.feedBack(desc, contact) },
+            block = { api.feedBack2(desc, contact) },
             success = {
                 if (it?.code == 0) {
                     result.postValue(1)

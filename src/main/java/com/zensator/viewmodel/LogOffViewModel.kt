@@ -12,7 +12,7 @@ class LogOffViewModel : BaseViewModel() {
     fun logOff() {
         launchRequest(
             block = {
-                api.logoff()
+                api.logoff2()
             },
             success = {
                 if (it?.code == 200) {

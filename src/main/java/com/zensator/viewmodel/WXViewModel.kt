@@ -21,9 +21,9 @@ class WXViewModel : BaseViewModel() {
                 RetrofitManager.getService(ApiService::class.java, "https://api.weixin.qq.com").getWXUserInfo(
                     wxResult.access_token,
                     wxResult.openid
-                )
-            val postBindWeChat = userRepository.bindWebChat(
-                postResolvedWxInfo.headimgurl, postResolvedWxInfo.nickname, wxResult.openid
+                ) ?: return@launchRequest false
+            val postBindWeChat = userRepository.bindWebChat2(
+                wxResult.openid, null, postResolvedWxInfo.nickname
             );
             if (postBindWeChat?.code == 0) {
                 val localkmUInfo = UserInfoStore.getUserInfo();

@@ -13,10 +13,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zensator.baselib.base.ViewModelFactory
 import com.zensator.baselib.utils.MConfig
-import com.zensator.event.Event
+import com.zensator.event.EventMessage as Event
 import com.zensator.todo.base.BaseViewModel
 import com.qmuiteam.qmui.d.f_2
-import message.MessageUtils
+import com.zensator.todo.util.ToastUtils as MessageUtils
 import java.lang.reflect.ParameterizedType
 import org.greenrobot.eventbus.EventBus
 
@@ -113,6 +113,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         }
     }
 
+    open fun clearViewCache() {}
+
     private fun tryLazyLoad() {
         if (lifecycle.currentState == Lifecycle.State.STARTED && needsLazyLoad) {
             lazyLoad()
@@ -121,15 +123,15 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         }
     }
 
-    fun navigateTo(clz: Class<*>) {
-        startActivity(Intent(activity, clz))
+    fun navigateTo(activityClass: Class<*>) {
+        startActivity(Intent(activity, activityClass))
     }
 
     // 清除Cookie并关闭页面
     private fun handleLogoutEvent(event: Event) {
         // Code 3 clears the stored cookie and closes the host activity.
         if (event.code == 3) {
-            MConfig.setCookie("")
+            MConfig.cookie = ""
             activity?.finish()
         }
     }

@@ -26,7 +26,7 @@ class WebViewActivity : BaseActivity<BaseViewModel>() {
 
     companion object Companion{
         fun start(context: Context, title: String, url: String) {
-            // The "title" and "url" keys must match the getStringExtra calls in initViews.
+            // The "title" and "url" keys must match the getStringExtra calls in initView.
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("title", title)
             intent.putExtra("url", url)
@@ -53,7 +53,7 @@ class WebViewActivity : BaseActivity<BaseViewModel>() {
 
     private var progressHandler : WebViewActivity.ProgressHandler? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mTopBar.m(-1)
         mTopBar.setBackgroundColor(R.color.colorAccent.toColorRes())
         mTopBar.addLeftBackImageButton().b { finish() }

@@ -7,9 +7,11 @@ import com.bytedance.sdk.dp.IDPWidget
 import com.ds.common.base.BaseFragment
 import com.zensator.lvideo.R
 import com.zensator.todo.base.BaseViewModel
-import com.alralin.common.utility.d.b_2
-import com.alralin.common.utility.d.c_2
-import com.alralin.common.utility.d.d_2
+import com.alralin.business.media.dpwidget.VideoCardLoader
+import com.alralin.common.utility.queue.EventCenter
+import com.alralin.common.utility.queue.QueueTask
+import com.alralin.common.utility.queue.TaskListener
+import com.alralin.common.utility.queue.variant.ForegroundTask
 
 class HomeFragment : BaseFragment<BaseViewModel>() {
     private var widget: IDPWidget? = null
@@ -38,7 +40,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     }
 
     private fun createWidget() {
-        widget = com.alralin.business.media.a.a_2.h().a(
+        widget = VideoCardLoader.getInstance().createGrid(
             DPWidgetGridParams.obtain()
                 .cardStyle(2)
                 .adListener(AdListener())
@@ -46,10 +48,10 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
         )
     }
 
-    private val eventListener = object : d_2 {
-        override fun a(event: c_2) {
-            if (event is com.alralin.common.utility.d.e.a_2) {
-                if (event.d) {
+    private val eventListener = object : TaskListener {
+        override fun onTask(event: QueueTask) {
+            if (event is ForegroundTask) {
+                if (event.foreground) {
                     showWidget()
                 }
             }
@@ -61,7 +63,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
      * later still triggers showWidget.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        b_2.d().c(eventListener)
+        EventCenter.getInstance().register(eventListener)
         if (DPSdk.isInitSuccess()) {
             showWidget() // sdk初始化成功后加载视频组件
         }
@@ -72,7 +74,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
         // The widget is destroyed and the listener unregistered in onDestroy, matching the
         // registration in initView.
         widget?.destroy()
-        b_2.d().i(eventListener)
+        EventCenter.getInstance().unregister(eventListener)
     }
 
     companion object

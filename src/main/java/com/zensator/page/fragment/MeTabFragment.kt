@@ -7,10 +7,10 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetUserProfileParam
 import com.ds.common.base.BaseFragment
 import com.zensator.todo.base.BaseViewModel
-import com.alralin.common.utility.queue.b_2
-import com.alralin.common.utility.queue.c_2
-import com.alralin.common.utility.queue.d_2
-import com.alralin.common.utility.queue.variant.a_2
+import com.alralin.common.utility.queue.EventCenter
+import com.alralin.common.utility.queue.QueueTask
+import com.alralin.common.utility.queue.TaskListener
+import com.alralin.common.utility.queue.variant.ForegroundTask
 
 /**
  * Type 0 shows the favourite-video page; any other value, or missing arguments, shows the follow
@@ -22,12 +22,12 @@ class MeTabFragment : BaseFragment<BaseViewModel>() {
     private var loaded = false
     private val listener = ProfileStateListener()
 
-    private inner class ProfileStateListener : d_2 {
-        override fun a(task: c_2?) {
+    private inner class ProfileStateListener : TaskListener {
+        override fun onTask(task: QueueTask?) {
             // Ignores callbacks once the fragment is detached or not added, so no child
             // transaction runs on a dead fragment.
             if (!isDetached && this@MeTabFragment.isAdded) {
-                if (task is a_2 && task.d) {
+                if (task is ForegroundTask && task.foreground) {
                     loadTabContent()
                 }
             }
@@ -68,8 +68,8 @@ class MeTabFragment : BaseFragment<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Passed in before the init check so a later callback can still load; matched by
-        // i(listener) in onDestroy.
-        b_2.d().c(listener)
+        // unregister(listener) in onDestroy.
+        EventCenter.getInstance().register(listener)
         // When already initialized, load now; otherwise only ProfileStateListener triggers it.
         if (DPSdk.isInitSuccess()) {//初始化
             loadTabContent()
@@ -83,7 +83,7 @@ class MeTabFragment : BaseFragment<BaseViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.d().i(listener)
+        EventCenter.getInstance().unregister(listener)
     }
 
     companion object {

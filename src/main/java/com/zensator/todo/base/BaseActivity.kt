@@ -3,6 +3,7 @@ package com.zensator.todo.base
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -13,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zensator.baselib.base.ViewModelFactory
 import com.zensator.baselib.utils.MConfig
 import com.zensator.common.R
-import com.zensator.event.MessageEvent
+import com.zensator.event.EventMessage as MessageEvent
 import com.zensator.todo.util.ActivityStack
 import com.qmuiteam.qmui.skin.f_2
 import com.qmuiteam.qmui.util.j
@@ -21,10 +22,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import java.lang.reflect.ParameterizedType
 import org.greenrobot.eventbus.EventBus
-import util.ToastUtil
+import com.zensator.todo.util.ToastUtils as ToastUtil
 
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     protected lateinit var mViewModel: VM
+    val viewModel get() = mViewModel
     lateinit var mTopBar: QMUITopBarLayout
     lateinit var mContext: Context
     private var helper: f_2? = null
@@ -33,7 +35,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     @LayoutRes
     abstract fun getLayoutId(): Int
-    abstract fun initViews(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
     /**
      * 是否全屏
@@ -84,7 +86,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     private fun handleLogoutEvent(event: MessageEvent) {
         // Only code 3 is acted on: the cookie is cleared and just this activity finishes.
         if (event.code != 3) return
-        MConfig.setCookie("")
+        MConfig.cookie = ""
         finish()
     }
 
@@ -143,12 +145,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         } else {
             setContentView(getLayoutId())
         }
-        // The ViewModel is created after the content view and before initViews, so initViews can
+        // The ViewModel is created after the content view and before initView, so initView can
         // use mViewModel.
         initViewModel()
         observeViewModel()
 
-        initViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     override fun onDestroy() {
@@ -159,6 +161,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         }
     }
 
+
+    open fun getViewById(id: Int): View? = findViewById(id)
 
     override fun onStart() {
         super.onStart()

@@ -30,6 +30,10 @@ open class BaseApplication : Application() {
         fun getInstance(): BaseApplication? {
             return instance
         }
+
+        val context: Context get() = instance!!
+
+        fun get_app(): Application = instance!!
     }
 
 }

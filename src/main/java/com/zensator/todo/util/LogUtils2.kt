@@ -10,7 +10,7 @@ class LogUtils2 {
          */
         @JvmStatic
         fun debug(tag: String?, msg: String?) {
-            d(tag, msg)
+            Debug.debug(tag, msg)
         }
 
         /**
@@ -19,7 +19,7 @@ class LogUtils2 {
          */
         @JvmStatic
         fun info(tag: String?, msg: String?) {
-            e(tag, msg)
+            Debug.error(tag, msg)
         }
 
         /**
@@ -31,7 +31,7 @@ class LogUtils2 {
         @JvmStatic
         fun error(tag: String?, throwable: Throwable?) {
             // A null throwable is passed through unchanged.
-            logError(tag, throwable)
+            Debug.logError(tag, throwable)
         }
     }
 

@@ -8,3 +8,5 @@ fun show(text: String) {
     // Top-level shortcut that always uses the short duration.
     ToastUtils.show(text)
 }
+
+fun String.show() = show(this)

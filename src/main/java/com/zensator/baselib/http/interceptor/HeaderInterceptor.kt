@@ -16,10 +16,10 @@ class HeaderInterceptor : Interceptor {
         val headerJson = GsonUtil.toJson(
             RequestHeaderInfo(
                 oaid = UserInfoStore.oaid,
-                version = DeviceInfo.getVersionName(),
-                platform = DeviceInfo.getDeviceId(),
-                identifier = DeviceInfo.getAndroidId(),
-                timestamp = System.currentTimeMillis(),
+                versionName = DeviceInfo.getVersionName(),
+                deviceId = DeviceInfo.getDeviceId(),
+                androidId = DeviceInfo.getAndroidId(),
+                currentTimeMillis = System.currentTimeMillis(),
             )
         )
         // The key is parsed on each call; a null result fails at the !! below.

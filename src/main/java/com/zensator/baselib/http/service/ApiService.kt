@@ -37,12 +37,8 @@ interface ApiService {
     @GET("/api/v7/index/tab/discovery?udid=fa53872206ed42e3857755c2756ab683fc22d64a&vc=591&vn=6.2.1&size=720X1280&deviceModel=Che1-CL20&first_channel=eyepetizer_zhihuiyun_market&last_channel=eyepetizer_zhihuiyun_market&system_version_code=19")
     suspend fun getDiscoverDatas(): String
 
-    /**
-     * The two parameters carry no Retrofit annotation, so Retrofit rejects this method when it is
-     * invoked.
-     */
     @POST("/app-api/app/km/user/problemFeedback")
-    suspend fun feedBack(desc: String, contact: String): BaseResponse<Any>
+    suspend fun feedBack(@Query("desc") desc: String, @Query("contact") contact: String): BaseResponse<Any>
 
     @GET("/app-api/app/km/userTask/get")
     suspend fun getQMTaskInfos(): BaseResponse<KmTaskCenterBean>

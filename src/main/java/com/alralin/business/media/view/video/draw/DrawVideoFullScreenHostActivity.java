@@ -79,7 +79,7 @@ public class DrawVideoFullScreenHostActivity extends AppCompatActivity
      */
     private TaskListener taskListener = new TaskListener()
     {
-        @Override public void onTaskEvent(final QueueTask task)
+        @Override public void onTask(final QueueTask task)
         {
             if (task instanceof ForegroundTask) {
                 if (((ForegroundTask)task).foreground) {
