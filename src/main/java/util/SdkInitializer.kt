@@ -17,7 +17,7 @@ object SdkInitializer {
         MMKV.initialize(application)
         HttpConfig.init()
         WxLoginHelper.initWx2(application)
-        TTAdSdk.init(application, TTAdConfig.Builder().appId("YOUR_AD_APP_ID").appName("lvideo").build(),
+        TTAdSdk.init(application, TTAdConfig.Builder().appId("YOUR_AD_APP_ID").build(),
             object : TTAdSdk.InitCallback {
                 override fun success() {}
                 override fun fail(code: Int, msg: String?) {}

@@ -9,7 +9,7 @@ import com.zensator.bean.SquareCard
  */
 class CategoryItemAdapter(layoutResId: Int) :
     BaseQuickAdapter<SquareCard, BaseViewHolder>(layoutResId) {
-    override fun convert(baseViewHolder: BaseViewHolder, squareCard: SquareCard?) {
+    override fun convert(baseViewHolder: BaseViewHolder, squareCard: SquareCard) {
 
     }
 }

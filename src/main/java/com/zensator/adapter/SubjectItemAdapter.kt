@@ -9,7 +9,7 @@ class SubjectItemAdapter(layoutResId: Int) :
     /**
      * Binds nothing, so each row shows only its inflated layout.
      */
-    override fun convert(baseViewHolder: BaseViewHolder, squareCard: SquareCard?) {
+    override fun convert(baseViewHolder: BaseViewHolder, squareCard: SquareCard) {
 
     }
 }

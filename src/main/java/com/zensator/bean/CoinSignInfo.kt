@@ -10,7 +10,7 @@ class CoinSignInfo(val coinNum: String, val type: Int) : MultiItemEntity {
      * The adapter picks the layout from this value, so type should be one of the ITEM_TYPE
      * constants below.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

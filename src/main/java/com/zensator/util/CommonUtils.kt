@@ -29,3 +29,5 @@ fun Int.toDimensionRes(): Int {
 fun Int.toDrawableRes(): Drawable? {
     return BaseApplication.getInstance()?.resources?.getDrawable(this)
 }
+
+fun dp2px(dp: Int): Int = dp.dp2px()

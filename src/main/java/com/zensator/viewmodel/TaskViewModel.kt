@@ -17,7 +17,7 @@ import com.zensator.bean.RewardBundleModel
 import com.zensator.datasource.TaskDataSource
 import com.zensator.todo.base.BaseViewModel
 import com.zensator.todo.util.LogUtils2
-import util.ToastUtil
+import com.zensator.todo.util.ToastUtils as ToastUtil
 
 class TaskViewModel : BaseViewModel() {
 

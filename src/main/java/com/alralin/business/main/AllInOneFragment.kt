@@ -12,7 +12,7 @@ import com.bytedance.applog.AppLog
 import com.zensator.lvideo.R
 import com.alralin.business.media.MediaServiceImpl
 import com.alralin.common.ui.widget.ItemButton
-import com.alralin.common.utility.SdkVersionUtils
+import com.alralin.common.utility.SdkVersionInfo
 import novel.sdk.service.core.NovelService
 
 class AllInOneFragment : Fragment() {
@@ -38,7 +38,7 @@ class AllInOneFragment : Fragment() {
         }
         // Adds one centred row per SDK name and version, shown as "name:version", in the order
         // returned. An empty list adds no rows.
-        SdkVersionUtils.inst(context).allSdkVersions.forEach {
+        SdkVersionInfo.getInstance(context).versions.forEach {
             val pair = createItemView()
             pair.first.text = "${it.first}:${it.second}"
             requireView().findViewById<LinearLayout>(R.id.ui_ll_root)

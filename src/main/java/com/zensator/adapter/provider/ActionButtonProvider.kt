@@ -16,7 +16,7 @@ class ActionButtonProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val itemViewType: Int
         get() = 7
 
-    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel) {
         if (model == null) {
             return
         }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zensator.adapter.CategoryItemAdapter
 import com.zensator.baselib.bean.BaseCustomViewModel
 import com.zensator.bean.CategoryCardBean
+import com.zensator.bean.SquareCard
 import com.zensator.decoration.RecyclerItemDecoration
 import com.zensator.lvideo.R
 import com.zensator.util.dp2px
@@ -22,7 +23,7 @@ class CategoryCardProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val itemViewType: Int
         get() = 2
 
-    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel) {
         if (model == null) {
             return
         }
@@ -31,7 +32,7 @@ class CategoryCardProvider : BaseItemProvider<BaseCustomViewModel>() {
         model as CategoryCardBean
         baseViewHolder.itemView.findViewById<TextView>(R.id.tv_title).text = model.data.header.title
         baseViewHolder.itemView.findViewById<TextView>(R.id.tv_action_title).text = model.data.header.rightText
-        val dataList = ArrayList<Any?>()
+        val dataList = ArrayList<SquareCard>()
         for (itemIndex in 0 until model.data.itemList.size) {
             // Each element must be an ItemListBean or the cast throws; only its data field reaches
             // the inner adapter.

@@ -13,6 +13,6 @@ class PlaceholderProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val itemViewType: Int
         get() = 4
 
-    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel) {
     }
 }

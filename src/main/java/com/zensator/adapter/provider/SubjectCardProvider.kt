@@ -24,7 +24,7 @@ class SubjectCardProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val itemViewType: Int
         get() = 3
 
-    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel) {
         if (model == null) {
             return
         }

@@ -17,7 +17,7 @@ class TopBannerProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val itemViewType: Int
         get() = 1
 
-    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel) {
         // Models of any other type, and null, are ignored silently, leaving whatever the recycled
         // view last showed.
         if (model is TopBannerViewModel) {

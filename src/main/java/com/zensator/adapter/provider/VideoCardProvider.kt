@@ -19,7 +19,7 @@ class VideoCardProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val itemViewType: Int
         get() = 6
 
-    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel?) {
+    override fun convert(baseViewHolder: BaseViewHolder, model: BaseCustomViewModel) {
         // Other model types and null are skipped, so a recycled cover keeps its old image and
         // listener.
         if (model is VideoCardViewModel) {

@@ -54,6 +54,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    fun <T> launchRequest(block: suspend CoroutineScope.() -> T, success: (T) -> Unit) =
+        launchRequest(block, success, finish = {})
+
     fun <T> launchResult(
         block: suspend CoroutineScope.() -> T,
         success: (T) -> Unit,

@@ -9,6 +9,8 @@ object ActivityStack {
     // 队列应该采用 FIFO
     private val activities = LinkedList<Activity>()
 
+    val instance get() = this
+
     /**
      * 结束所有Activity
      */

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.DPWidgetGridParams;
+import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPWidget;
 
 /**
@@ -25,5 +26,10 @@ public class VideoCardLoader {
     @Nullable
     public IDPWidget createGrid(DPWidgetGridParams params) {
         return DPSdk.isInitSuccess() ? DPSdk.factory().createGrid(params) : null;
+    }
+
+    @Nullable
+    public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+        return DPSdk.isInitSuccess() ? DPSdk.factory().createNewsTabs(params) : null;
     }
 }

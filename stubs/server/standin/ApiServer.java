@@ -1,0 +1,202 @@
+// Stand-in for the app's back ends, for the start command and the tests: the API server under
+// /app-api/app/km/, the discovery feed, and the WeChat and DY OAuth hosts, all on one local
+// HTTP server. It keeps the user's state and computes every answer from the request and that
+// state. The app is pointed at it with the system property lvideo.server.url.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class ApiServer {
+    public static final String PROPERTY = "lvideo.server.url";
+
+    private static final String API = "/app-api/app/km/";
+
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Requests in arrival order, as "METHOD path?query". */
+    public final List<String> requests = new ArrayList<>();
+
+    public final UserState user;
+    public final List<String> feedbacks = new ArrayList<>();
+    public final List<Integer> withdrawals = new ArrayList<>();
+    private final Catalogue catalogue = new Catalogue();
+
+    interface Handler {
+        Object handle(Request request) throws IOException;
+    }
+
+    public ApiServer(UserState user) throws IOException {
+        this.user = user;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::serve);
+        routes.put("GET " + API + "userTask/get", r -> ok(user.taskCenter()));
+        routes.put("POST " + API + "dayRecord/watchTime", r -> ok(user.watchMinute()));
+        routes.put("POST " + API + "dayRecord/watchNumber", r -> ok(user.watchVideo()));
+        routes.put("POST " + API + "user/problemFeedback", this::feedback);
+        routes.put("GET " + API + "user/logoff", r -> logoff());
+        routes.put("POST " + API + "user/bind/inviteCode", r -> user.bindInviteCode(r.query.get("inviteCode")));
+        routes.put("POST " + API + "user/bind/wechat", this::bindWechat);
+        routes.put("POST " + API + "user/bind/alipay", this::bindAlipay);
+        routes.put("POST " + API + "user/withdraw", this::withdraw);
+        routes.put("GET " + API + "user/alipay/authInfo", r -> authInfo());
+        routes.put("GET /sns/oauth2/access_token", OAuth::wechatToken);
+        routes.put("GET /sns/userinfo", OAuth::wechatUser);
+        routes.put("GET /oauth/access_token/", OAuth::dyToken);
+        routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
+    }
+
+    public ApiServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The base URL to give the app, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Starts the server and points the app at it. */
+    public static ApiServer startFor(UserState user) throws IOException {
+        ApiServer server = new ApiServer(user).start();
+        System.setProperty(PROPERTY, server.url());
+        return server;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", 0);
+        body.put("msg", "ok");
+        body.put("data", data);
+        return body;
+    }
+
+    static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        return body;
+    }
+
+    private Object feedback(Request r) {
+        String desc = r.query.get("desc");
+        if (desc == null || desc.trim().isEmpty()) return fail(1, "反馈内容不能为空");
+        synchronized (feedbacks) {
+            feedbacks.add(desc + " | " + r.query.get("contact"));
+        }
+        return ok(null);
+    }
+
+    private Object logoff() {
+        // The app's log-off screen counts code 200 as done.
+        if (!user.logOff()) return fail(1, "账号不存在");
+        return fail(200, "注销成功");
+    }
+
+    private Object bindWechat(Request r) {
+        JsonObject body = r.json();
+        if (body == null || !body.has("openId") || body.get("openId").isJsonNull()) return fail(1, "缺少 openId");
+        return user.bindWechat(body.get("openId").getAsString(),
+                body.has("nickname") && !body.get("nickname").isJsonNull() ? body.get("nickname").getAsString() : null);
+    }
+
+    private Object bindAlipay(Request r) {
+        JsonObject body = r.json();
+        if (body == null || !body.has("alipayOpenId") || body.get("alipayOpenId").getAsString().isEmpty()) {
+            return fail(1, "缺少 alipayOpenId");
+        }
+        return user.bindAlipay(body.get("alipayOpenId").getAsString());
+    }
+
+    private Object withdraw(Request r) {
+        JsonObject body = r.json();
+        if (body == null || !body.has("amount")) return fail(1, "缺少金额");
+        int amount = body.get("amount").getAsInt();
+        Object answer = user.withdraw(amount);
+        synchronized (withdrawals) {
+            if (answer instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) answer).get("code"))) withdrawals.add(amount);
+        }
+        return answer;
+    }
+
+    private Object authInfo() {
+        // The order string the Alipay SDK takes for an authorisation; the app only hands it on.
+        Map<String, String> info = new LinkedHashMap<>();
+        info.put("authInfo", "apiname=com.alipay.account.auth&app_id=" + user.inviteCode()
+                + "&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id="
+                + System.nanoTime() + "&sign_type=RSA2");
+        return ok(info);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange);
+        String key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
+        synchronized (requests) {
+            String q = exchange.getRequestURI().getRawQuery();
+            requests.add(key + (q == null ? "" : "?" + q));
+        }
+        Handler handler = routes.get(key);
+        int status = 200;
+        Object answer;
+        try {
+            if (handler == null) {
+                status = 404;
+                answer = fail(404, "no such path: " + key);
+            } else {
+                answer = handler.handle(request);
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = fail(400, String.valueOf(e.getMessage()));
+        }
+        byte[] out = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static final class Request {
+        final Map<String, String> query = new LinkedHashMap<>();
+        final String body;
+
+        Request(HttpExchange exchange) throws IOException {
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    query.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+
+        JsonObject json() {
+            return body.isEmpty() ? null : new Gson().fromJson(body, JsonObject.class);
+        }
+    }
+}
