@@ -1,5 +1,5 @@
-// Stand-in for the content SDK's widget factory: makes the draw video, video grid and user profile
-// widgets. Each shows a plain labelled page; a feed widget tells its listener that the request
+// Stand-in for the content SDK's widget factory: makes the draw video, video grid, news and user
+// profile widgets. Each shows a plain labelled page; a feed widget tells its listener that the request
 // started and failed, as there is no feed source.
 package com.bytedance.sdk.dp;
 
@@ -39,6 +39,10 @@ public final class IDPWidgetFactory {
                 l.onDPPageStateChanged(state);
             }
         });
+    }
+
+    public IDPWidget createNewsTabs(DPWidgetNewsParams params) {
+        return new DPWidget("news", null);
     }
 
     public IDPWidget create(DPWidgetUserProfileParam params) {
