@@ -106,6 +106,7 @@ class MApplication:BaseApplication() {
      * Returns an empty string if no running process matches this pid, which makes the main-process
      * check false.
      */
+    @JvmName("currentProcessName")
     private fun getProcessName(): String {
         val manager: ActivityManager = applicationContext.getSystemService("activity") as ActivityManager
         val pid = Process.myPid();

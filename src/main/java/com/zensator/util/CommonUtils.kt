@@ -30,4 +30,5 @@ fun Int.toDrawableRes(): Drawable? {
     return BaseApplication.getInstance()?.resources?.getDrawable(this)
 }
 
+@JvmName("dpToPx")
 fun dp2px(dp: Int): Int = dp.dp2px()

@@ -9,4 +9,5 @@ fun show(text: String) {
     ToastUtils.show(text)
 }
 
+@JvmName("showText")
 fun String.show() = show(this)
