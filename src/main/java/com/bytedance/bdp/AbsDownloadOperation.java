@@ -25,7 +25,7 @@ public abstract class AbsDownloadOperation extends BaseApiHandler {
     public abstract void doOperation(@NotNull DownloadParams params, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void handleRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         DownloadParams params = new DownloadParams(apiInvokeInfo);
         if (params.error != null) {
             callbackError(params.error);

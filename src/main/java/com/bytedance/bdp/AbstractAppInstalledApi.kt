@@ -16,7 +16,7 @@ abstract class AbstractAppInstalledApi(
     sandboxAppApiRuntime: SandboxAppApiRuntime,
     apiInfoEntity: ApiInfoEntity
 ) : BaseContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
-    final override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val paramParser = PackageNameParamParser(apiInvokeInfo)
         paramParser.error?.let {
             callbackResult(it)

@@ -19,7 +19,7 @@ public abstract class AbstractDataApi extends BaseUiApi {
 
 
     @Override
-    public final ApiResult dispatchResult(@NotNull ApiInvokeInfo invokeInfo) {
+    public final ApiResult invoke(@NotNull ApiInvokeInfo invokeInfo) {
         final KeyParam param = new KeyParam(invokeInfo);
         if (param.error != null) {
             return param.error;

@@ -53,7 +53,7 @@ abstract class AbstractDownloadApi(sandboxAppApiRuntime: AppContext, apiInfoEnti
      * Final so subclasses cannot skip parameter checks; both values are non-null whenever error is
      * null.
      */
-    public final override fun handle(apiInvokeInfo: ApiInvokeInfo) {
+    public final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val paramParser = DownloadParamParser(apiInvokeInfo)
         if (paramParser.error != null) {
             callbackResult(paramParser.error!!)

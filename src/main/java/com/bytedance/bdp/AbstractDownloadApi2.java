@@ -22,7 +22,7 @@ public abstract class AbstractDownloadApi2 extends BaseContextApi3 {
     }
 
     @Override
-    public final void handleCall(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         DownloadAppParams params = new DownloadAppParams(apiInvokeInfo);
         if (params.error != null) {
             reportError(params.error);

@@ -14,7 +14,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
  */
 public abstract class AbstractErrorReportApi extends BaseApiHandler {
     @Override
-    public final void onInvoke(@NotNull ApiInvokeInfo data) {
+    public final void handleApi(@NotNull ApiInvokeInfo data) {
         ErrorParams errorParams = new ErrorParams(data);
         // No code here ever sets error, so this branch is not taken with the shown parser.
         if (errorParams.error != null) {

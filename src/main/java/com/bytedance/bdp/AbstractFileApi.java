@@ -18,7 +18,7 @@ public abstract class AbstractFileApi extends BaseApiHandler {
   public abstract void handleRequest(@NotNull FileParam fileParam, @NotNull ApiInvokeInfo invokeInfo);
 
   @Override
-  public final void dispatch(@NotNull ApiInvokeInfo invokeInfo) {
+  public final void handleApi(@NotNull ApiInvokeInfo invokeInfo) {
     FileParam param = new FileParam(invokeInfo);
     if (param.error != null) {
       callbackResult(param.error);

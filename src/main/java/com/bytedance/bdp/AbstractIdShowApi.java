@@ -20,7 +20,7 @@ public abstract class AbstractIdShowApi extends BaseContextApi3 {
     }
 
     @Override
-    public final void handleCall(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         IdShowParams params = new IdShowParams(apiInvokeInfo);
         if (params.error != null) {
             reportError(params.error);

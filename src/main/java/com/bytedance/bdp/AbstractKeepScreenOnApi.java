@@ -19,7 +19,7 @@ public abstract class AbstractKeepScreenOnApi extends BaseContextApi3 {
     }
 
     @Override
-    public final void handleCall(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         KeepScreenOnParams params = new KeepScreenOnParams(apiInvokeInfo);
         if (params.error != null) {
             reportError(params.error);

@@ -15,7 +15,7 @@ public abstract class AbstractNavigateApi extends BaseContextApi3 {
 
 
     @Override
-    public final void invoke(@NotNull ApiInvokeInfo invoke) {
+    public final void handleApi(@NotNull ApiInvokeInfo invoke) {
         // All parsing and validation happen in the NavigateParams constructor; any error stops the
         // call before doNavigate.
         NavigateParams params = new NavigateParams(invoke);

@@ -12,7 +12,7 @@ internal abstract class AbstractOperationTypeApi(
     apiInfoEntity: ApiInfoEntity
 ) : BaseContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
 
-    final override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val paramParser = OperationTypeParser(apiInvokeInfo)
         paramParser.error?.let {
             callbackResult(it)

@@ -15,7 +15,7 @@ public abstract class AbstractOrderApi extends BaseContextApi3 {
     }
 
     @Override
-    public final void invoke(@NotNull ApiInvokeInfo invoke) {
+    public final void handleApi(@NotNull ApiInvokeInfo invoke) {
         // A validation error is returned through callbackResult and doOrder never runs.
         OrderParams params = new OrderParams(invoke);
         if (params.error != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.UUID;
 
-public abstract class AbstractProvider implements com.bytedance.bdp.appbase.base.BaseContext {
+public abstract class AbstractProvider extends ApiContext {
 
     /**
      * The generated UUID is discarded.

@@ -12,7 +12,7 @@ internal abstract class AbstractSendEventApi(
     apiInfoEntity: ApiInfoEntity
 ) : BaseContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
 
-    final override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val eventParamParser = EventParamParser(apiInvokeInfo)
         eventParamParser.error?.let {
             callbackResult(it)

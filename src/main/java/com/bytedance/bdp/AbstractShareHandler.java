@@ -17,7 +17,7 @@ public abstract class AbstractShareHandler extends BaseApiHandler {
      * Final so every share handler parses tickets the same way before subclass logic runs.
      */
     @Override
-    public final void dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         ShareTicketParams shareTicketParams = new ShareTicketParams(apiInvokeInfo);
         // 已有结果时直接回调，否则交给子类处理
         if (shareTicketParams.result != null) {

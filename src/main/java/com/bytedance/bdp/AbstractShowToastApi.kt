@@ -11,10 +11,10 @@ import org.json.JSONException
  * Shows a toast with the given title, icon and duration.
  */
 abstract class AbstractShowToastApi(apiRuntime: ApiRuntime, apiInfoEntity: ApiInfoEntity) :
-    BaseApiHandler(apiRuntime, apiInfoEntity) {
+    BaseApiHandler4(apiRuntime, apiInfoEntity) {
 
     @Throws(JSONException::class)
-    final override fun invoke(apiInvokeInfo: ApiRequestEntity) {
+    final override fun handleInvoke(apiInvokeInfo: ApiRequestEntity) {
 
         //检查参数部分
         val paramParser = ToastParamParser(apiInvokeInfo)

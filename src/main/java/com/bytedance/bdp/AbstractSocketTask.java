@@ -20,7 +20,7 @@ public abstract class AbstractSocketTask extends BaseApiHandler {
     abstract public void execute(@NotNull SocketTaskArgs socketTaskArgs, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void onEvent(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         // Parsing happens in the constructor. The first error recorded there is overwritten by any
         // later one, so only the last failing check is reported.
         SocketTaskArgs socketTaskArgs = new SocketTaskArgs(apiInvokeInfo);

@@ -18,7 +18,7 @@ public abstract class AbstractUrlParamApi extends BaseApiHandler {
   public abstract void process(@NotNull UrlParam urlParam, @NotNull ApiInvokeInfo invokeInfo);
 
   @Override
-  public final void dispatch(@NotNull ApiInvokeInfo invokeInfo) {
+  public final void handleApi(@NotNull ApiInvokeInfo invokeInfo) {
     UrlParam param = new UrlParam(invokeInfo);
     if (param.error != null) {
       callbackResult(param.error);

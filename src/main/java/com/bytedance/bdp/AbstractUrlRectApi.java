@@ -20,7 +20,7 @@ public abstract class AbstractUrlRectApi extends com.bytedance.bdp.BaseContextAp
     }
 
     @Override
-    public final void handleCall(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         // Parsing records at most one error. When several parameters are bad, the last one checked
         // wins, so a bad referer hides a bad url.
         UrlRectParams params = new UrlRectParams(apiInvokeInfo);

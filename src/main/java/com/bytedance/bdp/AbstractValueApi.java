@@ -16,7 +16,7 @@ public abstract class AbstractValueApi extends BaseApiHandler {
     }
 
     @Override
-    public final void onInvoke(@NotNull ApiInvokeInfo data) {
+    public final void handleApi(@NotNull ApiInvokeInfo data) {
         ValueParams valueParams = new ValueParams(data);
         // error is never set in ValueParams, so doHandle always runs with the shown code.
         if (valueParams.error != null) {

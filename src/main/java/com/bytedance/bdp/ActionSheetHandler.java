@@ -27,7 +27,7 @@ public abstract class ActionSheetHandler extends BaseApiHandler4 {
     }
 
     @Override
-    public final void handleRequest(@NotNull ApiRequestEntity apiRequestEntity) throws JSONException {
+    public final void handleInvoke(@NotNull ApiRequestEntity apiRequestEntity) throws JSONException {
         ActionSheetRequest request = new ActionSheetRequest(apiRequestEntity);
         if (request.error != null) {
             callbackData(request.error);

@@ -18,7 +18,7 @@ public abstract class AdRequestHandler extends BaseApiHandler {
   }
 
   @Override
-  public final void handle(@NotNull ApiInvokeInfo apiInvokeInfo) {
+  public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
 
     // 校验 & 封装参数
     AdParams adParams = new AdParams(apiInvokeInfo);

@@ -15,7 +15,7 @@ abstract class AdTrackUrlsApiHandler(
     appContext: AppContext,
     apiInfoEntity: ApiInfoEntity
 ) : BaseApiHandler(appContext, apiInfoEntity) {
-    final override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val params = ParamParser(apiInvokeInfo)
         // A parse error is returned as is and nothing is preloaded.
         if (params.error != null) {

@@ -19,7 +19,7 @@ public abstract class AdUnitRequestHandler extends BaseApiHandler {
     }
 
     @Override
-    public final void handleRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         AdParams params = new AdParams(apiInvokeInfo);
         // A non-null error means adUnitId failed validation, so the subclass is never reached and
         // the error is sent instead.

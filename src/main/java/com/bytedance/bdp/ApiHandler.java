@@ -15,7 +15,7 @@ public abstract class ApiHandler extends BaseApiHandler {
     public abstract void handleParsed(@NotNull NameArgument arg, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void invoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         NameArgument arg = new NameArgument(apiInvokeInfo);
         if (arg.error != null) {
             callbackError(arg.error);

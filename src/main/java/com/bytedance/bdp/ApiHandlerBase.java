@@ -17,7 +17,7 @@ public abstract class ApiHandlerBase extends BaseUiApi {
     }
 
     @Override
-    public final ApiResult handleRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final ApiResult invoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
         DirPathParams params = new DirPathParams(apiInvokeInfo);
         // parseError is never assigned in DirPathParams, so in the shown code this branch never
         // returns.

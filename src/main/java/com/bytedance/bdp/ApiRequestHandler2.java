@@ -22,7 +22,7 @@ public abstract class ApiRequestHandler2 extends BaseApiHandler4 {
     public abstract void handleRequest(@NotNull ApiParams params, @NotNull ApiRequestEntity request);
 
     @Override
-    public final void invoke(@NotNull ApiRequestEntity request) throws JSONException {
+    public final void handleInvoke(@NotNull ApiRequestEntity request) throws JSONException {
         ApiParams params = new ApiParams(request);
         // Only "method" can produce an error; a missing or wrongly typed "extra" just leaves extra
         // null.

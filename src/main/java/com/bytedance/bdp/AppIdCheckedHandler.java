@@ -22,7 +22,7 @@ public abstract class AppIdCheckedHandler extends BaseApiHandler {
     public abstract void handleRequest(@NotNull AppIdParams data, @NotNull ApiInvokeInfo invokeInfo);
 
     @Override
-    public final void dispatchRequest(@NotNull ApiInvokeInfo invokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo invokeInfo) {
         AppIdParams data = new AppIdParams(invokeInfo);
         // A params object that carries an error is answered with that error and never reaches
         // handleRequest, so subclasses only ever see a non-null appId.

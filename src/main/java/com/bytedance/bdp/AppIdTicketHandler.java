@@ -28,7 +28,7 @@ public abstract class AppIdTicketHandler extends BaseContextApi3 {
     public abstract void onHandle(@NotNull AppIdTicketHandler.AppIdTicketArgs arg, @NotNull ApiInvokeInfo invokeInfo);
 
     @Override
-    public final void handleRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         AppIdTicketHandler.AppIdTicketArgs args = new AppIdTicketHandler.AppIdTicketArgs(apiInvokeInfo);
         if (args.error != null) {
             callbackResult(args.error);

@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 class AppInfoApi3(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     CommonInfoApi(apiRuntime, apiInfoEntity) {
-  override fun handleApi(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+  override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
 
     // The builder result bundles app, user and device fields for a single OK response.
     val appInfoService = getContext().getService(AppInfoProvider::class.java)

@@ -9,7 +9,7 @@ abstract class AppRouteApiHandler(
     apiInfoEntity: ApiInfoEntity
 ) : BaseContextApi3(appRuntime, apiInfoEntity) {
 
-    final override fun invokeWithParams(params: ApiInvokeInfo) {
+    final override fun handleApi(params: ApiInvokeInfo) {
         val parser = ParamParser(params)
         // The parser never sets parseError, so this branch is not taken with the current parser.
         if (parser.parseError != null) {

@@ -9,7 +9,7 @@ class AsyncCallbackApi(sandboxAppApiRuntime: SandboxAppApiRuntime,
      * The result is not returned during onInvoke; it is sent later, from the listener, each time
      * the service notifies it.
      */
-    override fun onInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         // Reply only once the service reports back through the listener
         getContext().getService(NetworkStateEvent::class.java).registerListener(NetworkStateEvent.NetworkStateListener {
             invokeCallback(buildOkResult())

@@ -38,7 +38,7 @@ public abstract class AsyncCpApi extends BaseContextApi3 {
      * here.
      */
     @Override
-    public final void dispatchRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         RequestArgs request = new RequestArgs(apiInvokeInfo);
         if (request.requestEntity != null) {
             callbackResult(request.requestEntity);

@@ -17,7 +17,7 @@ public abstract class AudioApiHandler extends BaseApiHandler {
     }
 
     @Override
-    public final void execute(@NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException {
         AudioParams params = new AudioParams(apiInvokeInfo);
 
         // error is never assigned in AudioParams, so with the code shown this branch is not taken.

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * exists; otherwise it answers with a fail result.
  */
 abstract class BaseAdEventApiHandler(context: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseContextApi3(context, apiInfoEntity) {
-    override final fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override final fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val adParamParser: AdParamParser =
                 AdParamParser(apiInvokeInfo)
         // A parameter error ends the call before any event is reported.

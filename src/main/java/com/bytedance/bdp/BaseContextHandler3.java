@@ -19,7 +19,7 @@ public abstract class BaseContextHandler3 extends BaseContextApi3 {
     public abstract void onHandle(@NotNull BaseContextHandler3.PhoneNumberArgs arg, @NotNull ApiInvokeInfo invokeInfo);
 
     @Override
-    public final void handleRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         BaseContextHandler3.PhoneNumberArgs args = new BaseContextHandler3.PhoneNumberArgs(apiInvokeInfo);
         if (args.error != null) {
             callbackResult(args.error);

@@ -20,7 +20,7 @@ public abstract class BaseCpApi extends BaseApiHandler {
     public abstract void handleAction(@NotNull ParsedParams params, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void invoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         ParsedParams parsedParams = new ParsedParams(apiInvokeInfo);
         // On a bad parameter the error result is sent and handleAction is never called, so
         // subclasses may rely on both fields being non-null.

@@ -18,7 +18,7 @@ public abstract class BaseInvokeApi extends BaseApiHandler {
      * subclasses receive only a validated streamType.
      */
     @Override
-    public final void invokeWithParams(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         StreamParams streamParams = new StreamParams(apiInvokeInfo);
         ApiResult error = streamParams.error;
         if (error != null) {

@@ -14,8 +14,8 @@ import com.bytedance.bdp.bdpbase.util.StackTraceUtil
 abstract class BaseMkDirApi : BaseUiApi {
 
     constructor(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : super(
-        sandboxAppApiRuntime = sandboxAppApiRuntime,
-        apiInfoEntity = apiInfoEntity
+        sandboxAppApiRuntime,
+        apiInfoEntity
     )
 
     /**
@@ -23,7 +23,7 @@ abstract class BaseMkDirApi : BaseUiApi {
      * 20000 missing path, 21101 write denied or unmapped type, 21102 exists, 21103 no such file,
      * 21104 native exception.
      */
-    final override fun invokeMakeDir(apiInvokeInfo: ApiInvokeInfo) : ApiResult {
+    final override fun invoke(apiInvokeInfo: ApiInvokeInfo) : ApiResult {
         // 解析参数
         val paramParser = DirParamParser(apiInvokeInfo)
 

@@ -13,7 +13,7 @@ import java.util.Objects
  * 21101 to 21104.
  */
 abstract class BaseRmDirApiHandler(context: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseUiApi(context, apiInfoEntity) {
-    override final fun handleInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+    override final fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         var rmDirParamParser: RmDirParamParser = RmDirParamParser(apiInvokeInfo)
         if (rmDirParamParser.error != null) {
             return rmDirParamParser.error!!

@@ -26,7 +26,7 @@ abstract class BaseSyncApiHandler(
    * ApiContext), logged, and turned into an error result. The returned ApiInvokeResult is always
    * marked true, so errors travel inside the result and not as exceptions.
    */
-  override fun handleApi(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult {
+  override fun handleApiInvoke(apiInvokeInfo: ApiInvokeInfo): ApiInvokeResult {
     val result = try {
       doInvoke(apiInvokeInfo)
     } catch (tr: Throwable) {

@@ -1118,8 +1118,8 @@ public class BdpCommonUtils {
         return ThreadManager.getNamedThread(threadName, 0);
     }
 
-    public static ApiHandlerBase createCpApiHandler(SandboxAppApiRuntime runtime, ApiInvokeInfo invokeInfo) {
-        ApiHandlerBase handlerBase;
+    public static ApiErrorFactory2 findApiHandler(SandboxAppApiRuntime runtime, ApiInvokeInfo invokeInfo) {
+        ApiErrorFactory2 handlerBase;
         // The API name picks the handler. Several names share one handler class with a different
         // FrontEndApis descriptor, such as sync and async variants. Unknown names give null.
         switch(invokeInfo.getApiName()) {
@@ -1772,7 +1772,7 @@ public class BdpCommonUtils {
         return handlerBase;
     }
 
-    public static ApiErrorFactory createServiceApiHandler(ApiContext apiContext, ApiRequestEntity apiRequest) {
+    public static ApiErrorFactory createApiHandler(ApiContext apiContext, ApiRequestEntity apiRequest) {
         ApiErrorFactory apiHandler;
         // Same dispatch for the service-side API context. Names not listed give null, and callers
         // need to check for it.

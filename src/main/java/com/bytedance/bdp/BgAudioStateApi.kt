@@ -11,7 +11,7 @@ import java.util.Objects
  *
  */
 internal class BgAudioStateApi constructor(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : VideoStateApiBase(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
 
         // Throws if the callback service is missing or is not a CallbackApiImpl, so the call fails
         // before any audio state is read.

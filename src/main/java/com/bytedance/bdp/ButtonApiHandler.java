@@ -17,7 +17,7 @@ public abstract class ButtonApiHandler extends BaseApiHandler {
     }
 
     @Override
-    public final void execute(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         ButtonTypeParams params = new ButtonTypeParams(apiInvokeInfo);
 
         if (params.error != null) {

@@ -31,7 +31,7 @@ public abstract class ButtonOperation
   public abstract void handleButton(@NotNull ButtonParams paramButtonParams, @NotNull ApiInvokeInfo paramApiInvokeInfo);
   
   @Override
-  public final void handleRequest(@NotNull ApiInvokeInfo paramApiInvokeInfo)
+  public final void handleApi(@NotNull ApiInvokeInfo paramApiInvokeInfo)
   {
     // Validation runs entirely in the constructor; a non-null error means handleButton must not
     // run.

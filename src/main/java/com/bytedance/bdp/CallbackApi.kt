@@ -9,7 +9,7 @@ class CallbackApi(runtime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
      * Success or failure is reported only when the registered callback fires. Nothing is sent at
      * registration time.
      */
-    override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val jsApiBase = runtime.getService<JsApiBase>(
             JsApiBase::class.java
         )

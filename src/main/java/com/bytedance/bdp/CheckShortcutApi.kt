@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 import org.json.JSONObject
 
 class CheckShortcutApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity)  : StatusApiBase(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun handle(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
 
         val service = getContext().getService(ShortcutService::class.java)
         // An unsupported device is answered at once, and no request is sent to the shortcut

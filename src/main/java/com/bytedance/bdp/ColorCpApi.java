@@ -49,7 +49,7 @@ public abstract class ColorCpApi extends BaseContextApi3 {
     }
 
     @Override
-    public final void dispatchRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         // requestEntity is never set by ColorParams, so handleColor always runs.
         ColorParams request = new ColorParams(apiInvokeInfo);
         if (request.requestEntity != null) {

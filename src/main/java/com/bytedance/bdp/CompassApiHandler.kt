@@ -10,7 +10,7 @@ class CompassApiHandler(
     apiInfoEntity: ApiInfoEntity
 ) : AsyncApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun invokeApi(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val sensorService = getContext()
             .getService(CompassSensorService::class.java)
             .getSensorController()

@@ -87,7 +87,7 @@ public abstract class CompressImageApi2 extends BaseApiHandler {
   }
 
   @Override
-  public final void handle(@NotNull ApiInvokeInfo apiInvokeInfo) {
+  public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
     CompressImageParams params = new CompressImageParams(apiInvokeInfo);
     // Errors end the call here, so subclasses only ever see a non-null src.
     if (params.error != null) {

@@ -19,7 +19,7 @@ public abstract class ContextApiHandler extends BaseApiHandler {
     }
 
     @Override
-    public final void dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         // CodeCheck never assigns error, so dispatch always reaches handle.
         CodeCheck codeCheck = new CodeCheck(apiInvokeInfo);
         if (codeCheck.error != null) {

@@ -40,7 +40,7 @@ public abstract class ContextServiceHandler extends BaseApiHandler {
     }
 
     @Override
-    public final void handleRequest(@NotNull ApiInvokeInfo invokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo invokeInfo) {
         IndexArgument arg = new IndexArgument(invokeInfo);
         if (arg.error != null) {
             callbackError(arg.error);

@@ -1,6 +1,7 @@
 package com.bytedance.bdp
 
 import android.text.TextUtils
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult

@@ -19,7 +19,7 @@ public abstract class DataApi extends BaseApiHandler {
     public abstract void handleRequest(@NotNull DataParams requestParams, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         DataParams requestParams = new DataParams(apiInvokeInfo);
         if (requestParams.error != null) {
             callbackResult(requestParams.error);

@@ -12,7 +12,7 @@ abstract class DownloadOperationApiHandler (
     /**
      * Both ids are non-null whenever parseError is null, which makes the !! below safe to reach.
      */
-    final override fun invokeTaskOperation(paramEntity: ApiRequestEntity) {
+    final override fun handleInvoke(paramEntity: ApiRequestEntity) {
         val paramParser = DownloadParamParser(paramEntity)
         if (paramParser.parseError != null) {
             // Only one error is reported: if both params are bad, the operationType error

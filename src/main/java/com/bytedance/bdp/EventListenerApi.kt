@@ -14,7 +14,7 @@ class EventListenerApi(
    * Asks the context handler for the settings result; on success it is returned as authSetting, on
    * failure the message is passed to callbackFailed.
    */
-  override fun doInvoke(apiInvokeInfo: ApiInvokeInfo) {
+  override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
     context.getService(AbstractContextHandler::class.java)
         .handle(object : ApiCallback5 {
           override fun onFailed(extraMsg: String) {

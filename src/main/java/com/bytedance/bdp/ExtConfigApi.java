@@ -20,7 +20,7 @@ public abstract class ExtConfigApi extends BaseUiApi {
     public abstract ApiResult handleRequest(@NotNull ExtInfoParams requestParams, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final ApiResult dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final ApiResult invoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
         ExtInfoParams requestParams = new ExtInfoParams(apiInvokeInfo);
         if (requestParams.error != null) {
             return requestParams.error;

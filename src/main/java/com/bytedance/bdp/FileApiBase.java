@@ -27,7 +27,7 @@ public abstract class FileApiBase extends BaseUiApi {
     }
 
     @Override
-    public final ApiResult handle(@NotNull ApiInvokeInfo apiInvokeInfo) throws IOException {
+    public final ApiResult invoke(@NotNull ApiInvokeInfo apiInvokeInfo) throws IOException {
         RequestParams requestParams = new RequestParams(apiInvokeInfo);
         // A non-null result from parameter parsing short-circuits execute and is returned as the
         // response.

@@ -13,7 +13,7 @@ abstract class FileOperationApi(
     /**
      * Final, so every subclass shares this mapping from file-info results to callbacks.
      */
-    final override fun executeFileOperation(c: ApiInvokeInfo) {
+    final override fun handleApi(c: ApiInvokeInfo) {
         val paramParser = ParamParser(c)
         if (paramParser.errorResult != null) {
             this.callbackResult(paramParser.errorResult)

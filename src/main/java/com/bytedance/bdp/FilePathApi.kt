@@ -10,7 +10,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
  * check on that path.
  */
 abstract class FilePathApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) : BaseUiApi(appContext, apiInfoEntity) {
-    public final override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+    public final override fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         val pathParamParser = PathParamParser(apiInvokeInfo)
         val errorResult = pathParamParser.errorResult
         if (errorResult != null) {

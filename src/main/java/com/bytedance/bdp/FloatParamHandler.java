@@ -18,7 +18,7 @@ public abstract class FloatParamHandler extends BaseApiHandler {
   }
 
   @Override
-  public final void onEntityReceived(@NotNull ApiInvokeInfo apiInvokeInfo) {
+  public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
     // On failure the parser sets error and leaves floatValue null, so handleFloatValue is only
     // reached with a non-null value.
     FloatParamParser parser = new FloatParamParser(apiInvokeInfo);

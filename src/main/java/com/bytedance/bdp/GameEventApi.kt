@@ -13,7 +13,7 @@ class GameEventApi(
    * Resolves the local phone number token and returns its verify token, from and code as the ok
    * result; failures are left to OperateResultHandler3.
    */
-  override fun doInvoke(apiInvokeInfo: ApiInvokeInfo) {
+  override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
     context.getService(ResultProviderApi::class.java)
         .createResult()
         .subscribe(object : OperateResultHandler3<PhoneNumberService.LocalPhoneNumberToken>(this) {

@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 class GetScreenBrightnessApi(runtime: SandboxAppApiRuntime, apiName: ApiInfoEntity) : AbstractViewService(runtime, apiName) {
     @Throws(Settings.SettingNotFoundException::class)
-    override fun getBrightness(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+    override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         var APIResult: ApiResult? = null
 
         val current = runtime.get(NetworkStateEvent::class.java).currentValue

@@ -11,7 +11,7 @@ public class GetSystemInfoApi(
     apiInfoEntity: ApiInfoEntity
 ) : AbstractAuthApi(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val builder = AbstractAuthApi.AuthSettingBuilder.create()
         // This throws unless the service is SystemInfoServiceImpl, even though the info itself
         // comes from SystemInfoManager.

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 class GetUserIdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : LevelApiBase(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun buildResult(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+    override fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         // The level value is turned into a string before it is put in the result.
         val envPermissionConf = getContext().getService(DeviceInfoProvider::class.java).getProvider().getLevel()
         return callbackData(LevelBuilder.create()

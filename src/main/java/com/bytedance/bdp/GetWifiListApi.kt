@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import org.json.JSONArray
 
 class GetWifiListApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) : BaseApiHandler(appContext, apiInfoEntity) {
-    override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val wifiStateMonitor = getContext().getService(CompassSensorService::class.java).getWifiStateMonitor()
 
         // "onGetWifiList" only registers a listener and never starts a scan; any other API name

@@ -18,7 +18,7 @@ class HideInteractionBarApi(
     sandboxAppApiRuntime: SandboxAppApiRuntime,
     apiInfoEntity: ApiInfoEntity
 ) : BaseContextServiceApi(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun hideInteractionBar(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val handler: BaseContextHandler =
             this.getContext().getService<BaseContextHandler>(BaseContextHandler::class.java)
         val callback: TaskCallback3 = object : TaskCallback3() {

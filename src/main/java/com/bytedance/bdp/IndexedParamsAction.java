@@ -19,7 +19,7 @@ public abstract class IndexedParamsAction extends BaseApiHandler {
     public abstract void handleIndexedAction(@NotNull IndexParams indexParams, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void invoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         IndexParams indexParams = new IndexParams(apiInvokeInfo);
         // handleIndexedAction is skipped on error, so index is non-null there.
         if (indexParams.error != null) {

@@ -17,7 +17,7 @@ public abstract class IntegerCodeApiHandler extends BaseApiHandler {
     }
 
     @Override
-    public final void execute(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         DeltaParams params = new DeltaParams(apiInvokeInfo);
 
         // error is never assigned in DeltaParams, so with the code shown this branch is not taken.

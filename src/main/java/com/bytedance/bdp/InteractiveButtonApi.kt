@@ -1,7 +1,7 @@
 package com.bytedance.bdp
 
 import android.text.TextUtils
-import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.tt.miniapp.component.game.GameButton

@@ -21,7 +21,7 @@ public abstract class KeyListCpApi extends BaseApiHandler {
     public abstract void handleRequest(@NotNull KeyListParams requestParams, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         KeyListParams requestParams = new KeyListParams(apiInvokeInfo);
         if (requestParams.error != null) {
             callbackResult(requestParams.error);

@@ -18,7 +18,7 @@ public abstract class KeyListHandlerBase extends BaseContextApi3 {
     }
 
     @Override
-    public final void doInvoke(
+    public final void handleApi(
             @NotNull com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo apiInvokeInfo) {
 
         KeyListParams params = new KeyListParams(apiInvokeInfo);

@@ -12,7 +12,7 @@ public abstract class LocationHandlerBase extends BaseContextApi3 {
         super(contextService, apiInfoEntity);
     }
 
-    @Override public final void doInvoke(@NotNull com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo apiInvokeInfo) {
+    @Override public final void handleApi(@NotNull com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo apiInvokeInfo) {
         LocationParams params = new LocationParams(apiInvokeInfo);
         // No LocationParams path assigns apiResult, so handleLocation always runs.
         if (params.apiResult != null) {

@@ -37,7 +37,7 @@ public class NativeWebViewBridge extends BaseWebBridge {
 
             @NotNull
             @Override
-            public BaseContext getAppContext() {
+            public BaseContext getContext() {
                 return AppbrandApplicationImpl.getInst().getAppContext();
             }
         };

@@ -19,7 +19,7 @@ public abstract class NavigateToMiniProgramBase extends BaseApiHandler4 {
     }
 
     @Override
-    public final void dispatch(@NotNull ApiRequestEntity apiInfoEntity) throws JSONException {
+    public final void handleInvoke(@NotNull ApiRequestEntity apiInfoEntity) throws JSONException {
         NavigateParams navigateParams = new NavigateParams(apiInfoEntity);
         if (navigateParams.error != null) {
             callbackData(navigateParams.error);

@@ -16,7 +16,7 @@ public abstract class NavigationBarColorHandler extends BaseContextApi3 {
     public abstract void handle(@NotNull ColorParams params, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void onInvoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         ColorParams params = new ColorParams(apiInvokeInfo);
         if (params.error != null) {
             invokeCallback(params.error);

@@ -12,7 +12,7 @@ class NetCommonParamsApi(
   apiRuntime: ApiContext,
   apiInfoEntity: ApiInfoEntity
 ) : ApiInfoHandlerBase(apiRuntime, apiInfoEntity) {
-  override fun invoke(apiInvokeInfo: ApiRequestEntity) {
+  override fun handleInvoke(apiInvokeInfo: ApiRequestEntity) {
     val params: JSONObject?
     params = apiRuntime.getService(NetCommonParams::class.java).params
     // Missing params are reported as a failure with error code 0, never as an empty success.

@@ -8,7 +8,7 @@ class ObserverApi(runtime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     /**
      * The result is reported through the callback the registry calls back later.
      */
-    override fun handleInvoke(invokeInfo: ApiInvokeInfo) {
+    override fun handleApi(invokeInfo: ApiInvokeInfo) {
         runtime.getService<ObserverRegistry>(
             ObserverRegistry::class.java
         ).register(object : TaskCallback2() {

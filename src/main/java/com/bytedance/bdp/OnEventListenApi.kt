@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 class OnEventListenApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     AudioIdApiBase(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun invokeListen(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         runtime.getService(AbstractAsyncApi2::class.java).observeStatus(object : AbstractAsyncApi2.ValueCallback2<Any?> {
             override fun onValue(`object`: Any?) {
                 // The observed value must be a Number, or the cast throws. It is truncated to Int,

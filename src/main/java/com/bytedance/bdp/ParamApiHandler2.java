@@ -23,7 +23,7 @@ public abstract class ParamApiHandler2 extends BaseApiHandler {
      * entity ends the call through finish.
      */
     @Override
-    public final void handleInvoke(@NotNull ApiInvokeInfo invokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo invokeInfo) {
         BindPhoneParams bindPhoneParams=new BindPhoneParams(invokeInfo);
         if (bindPhoneParams.entity != null) {
             finish(bindPhoneParams.entity);

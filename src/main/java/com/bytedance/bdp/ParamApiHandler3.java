@@ -17,7 +17,7 @@ public abstract class ParamApiHandler3 extends BaseContextApi3 {
     public abstract void handle(@NotNull Params params, @NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException;
 
     @Override
-    public final void onInvoke(@NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException {
         Params params = new Params(apiInvokeInfo);
         if (params.error != null) {
             invokeCallback(params.error);

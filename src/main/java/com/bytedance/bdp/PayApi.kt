@@ -14,7 +14,7 @@ class PayApi(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : B
     private var payCallback: BaseRequestHandler2.InvokeInfo? = null
     private var payManager: BaseRequestHandler2 = apiContext.getService(BaseRequestHandler2::class.java)
 
-    override fun invokeApi(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         payCallback = payManager.invokeInfo
         apiInvokeInfo.params.toString()
         val hostActivity = payManager.context.currentActivity

@@ -25,7 +25,7 @@ public abstract class PermissionRequestHandler3
    * no error.
    */
   @Override
-  public final void dispatch(@NotNull ApiInvokeInfo invoke) {
+  public final void handleApi(@NotNull ApiInvokeInfo invoke) {
     GroupParams    get = new GroupParams(invoke);
     ApiResult error   = get.error;
     // An error result is reported through the error callback and onGroupRequest is not called for

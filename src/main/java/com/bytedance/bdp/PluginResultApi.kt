@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 
 class PluginResultApi(sandboxAppApiRuntime: ApiRuntime,
                       apiInfoEntity: ApiInfoEntity) : NetworkRequestBase(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun invokeApi(apiInvokeInfo: ApiRequestEntity) {
+    override fun handleInvoke(apiInvokeInfo: ApiRequestEntity) {
         // The response's network type is filled from this service's apiName, not from the request.
         val abs = apiRuntime.getService(ApiHandlerBase4::class.java)
 

@@ -16,7 +16,7 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
         sandboxAppApiRuntime, apiInfoEntity
     ) {
 
-    override fun invoke(entity: ApiInvokeInfo) {
+    override fun handleApi(entity: ApiInvokeInfo) {
         // All work runs via ThreadUtils.post, so the callback arrives asynchronously.
         ThreadUtils.post {
             // Without init params the aid is empty, which ends in the "empty aid or appId" error.

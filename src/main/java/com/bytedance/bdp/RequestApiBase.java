@@ -19,7 +19,7 @@ public abstract class RequestApiBase extends BaseApiHandler {
   }
 
   @Override
-  public final void dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException {
+  public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) throws JSONException {
     RequestParams requestParams = new RequestParams(apiInvokeInfo);
     if (requestParams.error != null) {
       callbackResult(requestParams.error);

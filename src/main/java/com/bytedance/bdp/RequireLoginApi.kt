@@ -10,7 +10,7 @@ class RequireLoginApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
      * Callbacks follow the login result; the error code is dropped and only the message is passed
      * on.
      */
-    override fun invokeWithLogin(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         getContext().getService(LoginService::class.java).login(object : LoginCallback {
             override fun onSuccess() {
                 callbackOk()

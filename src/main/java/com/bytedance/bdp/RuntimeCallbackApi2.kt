@@ -9,7 +9,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
  */
 class RuntimeCallbackApi2(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : ContextEntityBase(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun onInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         // The false argument is passed through unchanged to the service.
         getContext().getService(JsApiBase::class.java).execute(false, object : TaskCallback2 {
             override fun onFailed(errorCode: Int, extraMsg: String) {

@@ -13,7 +13,7 @@ abstract class SetVisibilityApi(appContext: AppContext, apiInfo: ApiInfoEntity) 
      * Final so subclasses cannot skip parameter checking. A parse error is sent and stops dispatch
      * before any visibility change.
      */
-    final override fun dispatch(apiInvokeInfo: ApiInvokeInfo) {
+    final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val paramParser = ParamParser(apiInvokeInfo)
         paramParser.parseError?.let {
             sendResult(it)

@@ -10,7 +10,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
  * mapping the card result to one API callback.
  */
 class ShowEncourageCardHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : ContextServiceBase(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val incentiveCardApi = getContext().getService<IncentiveCardApi>(IncentiveCardApi::class.java)
         val activity = this.getContext().currentActivity
         // Without an activity there is nothing to attach the card to, so it fails with 21100

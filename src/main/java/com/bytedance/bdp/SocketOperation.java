@@ -40,7 +40,7 @@ public abstract class SocketOperation
   public abstract void handleSocket(@NotNull SocketParams paramSocketParams, @NotNull ApiRequestEntity paramApiRequestEntity);
   
   @Override
-  public final void dispatch(@NotNull ApiRequestEntity paramApiRequestEntity)
+  public final void handleInvoke(@NotNull ApiRequestEntity paramApiRequestEntity)
     throws JSONException
   {
     // Any error found while parsing stops dispatch before handleSocket runs.

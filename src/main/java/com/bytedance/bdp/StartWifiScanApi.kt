@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 class StartWifiScanApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
   AbstractContextApi2(sandboxAppApiRuntime, apiInfoEntity) {
-  override fun handle(apiInvokeInfo: ApiInvokeInfo) {
+  override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
     val sensorService = getServiceRegistry().getService(CompassSensorService::class.java)
     val wlMonitor = sensorService.wifiMonitor
     // 是否开启wifi

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
 class SubscribeApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseContextApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         getContext().getService(AbstractCallbackApi2::class.java).observeStatus(object : AbstractCallbackApi2.ValueResultCallback<Any> {
             override fun onValue(t: Any?) {
                 // The reported value is expected to be a numeric callback id

@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 class SubscribeEventApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity)
     : BaseContextHandler4(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun invoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val handler = requireRuntime().getContextHandler(JsApiBase::class.java)
         // Every failure is reported through callbackFail with only the message; errCode is not
         // passed on.

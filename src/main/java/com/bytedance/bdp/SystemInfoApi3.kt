@@ -4,7 +4,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
 class SystemInfoApi3(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : UserInfoApiBase(sandboxAppApiRuntime, apiInfoEntity) {
-  override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+  override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
 
     // Only uid and login state are returned.
     val userInfo = getAppContext().getService(AppInfoProvider::class.java).userInfo2

@@ -13,7 +13,7 @@ abstract class TaggedDataApi(
     /**
      * Final, so subclasses cannot skip the tag check or the event send.
      */
-    public final override fun invokeApi(apiInvokeInfo: ApiInvokeInfo) {
+    public final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val paramParser = ParamParser(apiInvokeInfo)
         // A missing or non-String tag ends the call with that error, and no event is sent.
         if (paramParser.error != null) {

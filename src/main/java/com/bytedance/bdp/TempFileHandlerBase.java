@@ -14,7 +14,7 @@ public abstract class TempFileHandlerBase extends BaseContextApi3 {
         super(contextService, apiInfoEntity);
     }
 
-    @Override public final void doInvoke(@NotNull com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo apiInvokeInfo) throws JSONException {
+    @Override public final void handleApi(@NotNull com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo apiInvokeInfo) throws JSONException {
         TempFileParams params = new TempFileParams(apiInvokeInfo);
         // Nothing in TempFileParams sets apiResult, so this path is always taken to
         // handleTempFiles.

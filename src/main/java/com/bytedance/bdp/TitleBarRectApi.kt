@@ -19,7 +19,7 @@ class TitleBarRectApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
      * Builds the capsule rect in pixels from dimension resources, then converts each edge to dp,
      * so width and height are measured on already rounded dp edges.
      */
-    override fun buildResult(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+    override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         val navigationBarHandler = getContext().getService(NavigationBarHandler::class.java) as NavigationBarHandlerImpl
         val context = AppbrandContext.getInst().getApplicationContext()
         val resources = context.resources

@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 abstract class ToastApiBase : BaseContextApi3 {
     constructor(runtime: SandboxAppApiRuntime, apiName: ApiInfoEntity) : super(runtime, apiName)
 
-    override final fun invokeApi(apiInvokeInfo: ApiInvokeInfo) {
+    override final fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
 
         val parser = ToastParamParser(apiInvokeInfo)
         val error = parser.getError()

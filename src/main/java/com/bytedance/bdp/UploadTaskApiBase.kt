@@ -10,7 +10,7 @@ abstract class UploadTaskApiBase(appContext: AppContext, apiInfoEntity: ApiInfoE
      * Fails with the parser's error alone, so the service is reached only after both parameters
      * were read as the expected types.
      */
-    public final override fun handle(apiInvokeInfo: ApiInvokeInfo) {
+    public final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         var paramParser: ParamParser = ParamParser(apiInvokeInfo)
         var error: ApiResult? = paramParser.error
         if (error != null) {

@@ -19,7 +19,7 @@ public abstract class UrlApi extends BaseApiHandler {
     public abstract void handleRequest(@NotNull UrlParams requestParams, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void dispatch(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         UrlParams requestParams = new UrlParams(apiInvokeInfo);
         if (requestParams.error != null) {
             callbackResult(requestParams.error);

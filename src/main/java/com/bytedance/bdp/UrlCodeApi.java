@@ -53,7 +53,7 @@ public abstract class UrlCodeApi extends BaseContextApi3 {
      * Any parameter error is returned to the caller and handleUrl is not invoked.
      */
     @Override
-    public final void dispatchRequest(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         UrlParams params = new UrlParams(apiInvokeInfo);
         if (params.urlEntity != null) {
             callbackResult(params.urlEntity);

@@ -51,7 +51,7 @@ public abstract class UrlRequestHandler extends BaseApiHandler {
     public abstract void handleUrl(@NotNull UrlParams urlParams, @NotNull ApiInvokeInfo apiInvokeInfo);
 
     @Override
-    public final void invoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
+    public final void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) {
         UrlParams urlParams = new UrlParams(apiInvokeInfo);
         // On any validation error handleUrl is never called.
         if (urlParams.errorResult != null) {

@@ -8,7 +8,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 class UserCaptureScreenApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
     val handlerName: String = "UserCaptureScreenApiHandler"
 
-    override fun onInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         // One observer is created per invocation; the unregister branch below calls unregister on
         // this new instance.
         val observer = getRuntime()[CompassSensorService::class.java].create()

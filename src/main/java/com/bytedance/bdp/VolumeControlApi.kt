@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 class VolumeControlApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     StreamTypeRequest(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun invokeApi(apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         with(apiContext) {
             val volumeManager = getService(VolumeManager::class.java)
             volumeManager.getVolumeControlStream(object : VolumeManager.Callback {

@@ -113,7 +113,7 @@ class BDLynxModule : LynxContextModule {
       bdLynxApiContext.triggerLynxEvent(
         params = list
       )
-      return OptionalCallbackResult.ENABLED
+      return OptionalCallbackResult.enabled
     }
 
   }

@@ -11,6 +11,7 @@ public final class FlagPair {
     @JvmField
     @NotNull
     public static final FlagPair empty = new FlagPair(false, false);
+    @JvmField @NotNull public static final FlagPair DEFAULT = empty;
     private final boolean primary;
     private final boolean secondary;
 

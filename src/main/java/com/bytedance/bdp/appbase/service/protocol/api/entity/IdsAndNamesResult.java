@@ -13,6 +13,7 @@ public final class IdsAndNamesResult {
     @JvmField
     @NotNull
     public static final IdsAndNamesResult empty = new IdsAndNamesResult(false, null, null, null, null);
+    @JvmField @NotNull public static final IdsAndNamesResult DEFAULT = empty;
 
     private final boolean valid;
 

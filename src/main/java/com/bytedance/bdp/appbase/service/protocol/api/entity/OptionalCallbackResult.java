@@ -1,15 +1,14 @@
 package com.bytedance.bdp.appbase.service.protocol.api.entity;
 
-import com.bytedance.bdp.appbase.service.protocol.request.entity.http.RequestCallback;
-
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Immutable pairing of a flag with an optional request callback; the shared disabled and enabled
- * instances both carry no listener.
+ * What a service runtime did with a call: the flag tells whether a handler took it, and the
+ * listener holds the answer when it came at once (null when it comes later through the
+ * request's callback). The shared disabled and enabled instances both carry no answer.
  */
 public final class OptionalCallbackResult {
     @JvmField
@@ -22,16 +21,16 @@ public final class OptionalCallbackResult {
     private final boolean flag;
 
     @Nullable
-    private final RequestCallback listener;
+    private final ApiResult listener;
 
     public OptionalCallbackResult(boolean flag,
-            @Nullable RequestCallback listener) {
+            @Nullable ApiResult listener) {
         this.flag = flag;
         this.listener = listener;
     }
 
     @Nullable
-    public final RequestCallback getListener() {
+    public final ApiResult getListener() {
         return this.listener;
     }
 
