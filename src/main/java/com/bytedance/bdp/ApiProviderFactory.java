@@ -13,6 +13,6 @@ public final class ApiProviderFactory implements EntityResolver {
     @Override
     @Nullable
     public ApiErrorFactory resolve(@Nullable ApiRuntime runtime, @Nullable ApiRequestEntity requestEntity) {
-        return runtime instanceof ApiContext ? BdpCommonUtils.createApiHandler((ApiContext) runtime, requestEntity) : null;
+        return runtime instanceof ApiContext ? BdpCommonUtils.createServiceApiHandler((ApiContext) runtime, requestEntity) : null;
     }
 }

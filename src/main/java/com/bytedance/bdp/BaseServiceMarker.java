@@ -1,7 +1,7 @@
 package com.bytedance.bdp;
 
 /**
- * Marker interface for service types.
+ * Marker interface for service types: they are the services PluginManager holds.
  */
-public interface BaseServiceMarker {
+public interface BaseServiceMarker extends BaseService {
 }

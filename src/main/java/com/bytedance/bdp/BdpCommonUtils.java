@@ -1772,7 +1772,7 @@ public class BdpCommonUtils {
         return handlerBase;
     }
 
-    public static ApiErrorFactory createApiHandler(ApiContext apiContext, ApiRequestEntity apiRequest) {
+    public static ApiErrorFactory createServiceApiHandler(ApiContext apiContext, ApiRequestEntity apiRequest) {
         ApiErrorFactory apiHandler;
         // Same dispatch for the service-side API context. Names not listed give null, and callers
         // need to check for it.

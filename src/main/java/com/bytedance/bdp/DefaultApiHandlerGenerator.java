@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The built-in service APIs: resolves a request to the handler BdpCommonUtils.createApiHandler
+ * The built-in service APIs: resolves a request to the handler BdpCommonUtils.createServiceApiHandler
  * makes for its name, within the ApiContext the request came from.
  */
 public class DefaultApiHandlerGenerator implements ApiInterceptor {
@@ -17,6 +17,6 @@ public class DefaultApiHandlerGenerator implements ApiInterceptor {
         if (!(runtime instanceof ApiContext)) {
             return null;
         }
-        return BdpCommonUtils.createApiHandler((ApiContext) runtime, apiRequestEntity);
+        return BdpCommonUtils.createServiceApiHandler((ApiContext) runtime, apiRequestEntity);
     }
 }

@@ -15,7 +15,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 open class PluginManager private constructor() {
 
     companion object{
+        @JvmField
         val instance = PluginManager.InstanceHolder.INSTANCE
+
+        @JvmStatic
+        fun getInstance(): PluginManager = instance
+
+        @JvmStatic
+        fun getInst(): PluginManager = instance
     }
 
     private object InstanceHolder {

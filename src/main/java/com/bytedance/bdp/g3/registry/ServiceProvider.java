@@ -1,6 +1,6 @@
 package com.bytedance.bdp.g3.registry;
 
-import com.bytedance.bdp.BaseServiceMarker;
+import com.bytedance.bdp.BaseService;
 
 /**
  * G3 服务提供
@@ -13,6 +13,6 @@ public interface ServiceProvider {
      * @param <T> 服务类型
      * @return 服务实例
      */
-    <T extends BaseServiceMarker> T getService(Class<T> clazz);
+    <T extends BaseService> T getService(Class<T> clazz);
 
 }

@@ -45,4 +45,9 @@ public class BdpLog {
   public static void warn(String tag, Object... obj) {
     BdpLog.getImpl().warn(tag, obj);
   }
+
+  // Short names some callers use.
+  public static void d(String tag, Object... obj) { debug(tag, obj); }
+  public static void e(String tag, Object... obj) { error(tag, obj); }
+  public static void logError(String tag, Object... obj) { error(tag, obj); }
 }
