@@ -1,6 +1,6 @@
 package com.bytedance.bdp;
 
-import com.tt.frontendapiinterface.ApiCallResult;
+import com.tt.frontendapiinterface.ApiHandler;
 
 /**
  * Supplies the factory that turns an API name and its data into a task.
@@ -29,9 +29,9 @@ public interface ApiProvider {
         ApiTask createTask(String apiCall, String data);
 
         /**
-         * Variant that returns a result directly and reports through the given callback id.
+         * Variant that returns the handler to run, which reports through the given callback id.
          */
-        ApiCallResult createTaskWithCallback(String apiCall, String params, int callbackId, ApiCallback2 apiCallback);
+        ApiHandler createTaskWithCallback(String apiCall, String params, int callbackId, ApiCallback2 apiCallback);
     }
 
 }

@@ -82,7 +82,7 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
             // result map.
             public void onAdded(LinkedHashMap<Integer, String> result) {
                 if (!isPermissionGet) {
-                    BdpCommonUtils.reportAuthFail("user_info", "mp_reject");
+                    BdpCommonUtils.reportAuthAlertFailed("user_info", "mp_reject");
                 }
                 JSONObject resp = ApiAuthorizeCtrl.access$3600(AuthorizeCallback.this.handler, "authorize:fail auth deny", result);
                 com.tt.frontendapiinterface.ApiHandler apiHandler = AuthorizeCallback.this.handler;
@@ -91,7 +91,7 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
 
             public void onRemoved(LinkedHashMap<Integer, String> result) {
                 if (!isPermissionGet) {
-                    BdpCommonUtils.reportAuthSuccess("user_info");
+                    BdpCommonUtils.reportAuthAlertSuccess("user_info");
                 }
                 JSONObject resp = ApiAuthorizeCtrl.access$3600(AuthorizeCallback.this.handler, "authorize:ok", result);
                 com.tt.frontendapiinterface.ApiHandler apiHandler = AuthorizeCallback.this.handler;

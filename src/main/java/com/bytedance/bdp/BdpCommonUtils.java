@@ -387,6 +387,8 @@ public class BdpCommonUtils {
         }
     }
 
+    public static void logDebug(String tag, String msg) { debugLog(tag, msg); }
+
     public static void reportOfflineZipUpdate(String moduleName, int errCode, String errMsg, int duration) {
         try {
             JSONObject category = new JSONObject();

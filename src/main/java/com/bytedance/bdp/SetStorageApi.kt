@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
 import org.json.JSONException
 
-abstract class SetStorageApi(
+open class SetStorageApi(
     apiRuntime: ApiRuntime,
     apiInfoEntity: ApiInfoEntity
 ) : BaseProtocolApi(

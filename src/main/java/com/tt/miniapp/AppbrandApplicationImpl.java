@@ -1,0 +1,157 @@
+package com.tt.miniapp;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.bdp.AppContextImpl;
+import com.tt.miniapphost.AppbrandContext;
+import com.tt.miniapphost.entity.AppInfoEntity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The mini app or game running in this process: its app info and context (set by the launch),
+ * its services (ServiceBase subclasses, made on first use), the web views of its pages, and the
+ * listeners told when it comes to the front (onShow) or leaves it (onHide).
+ */
+public class AppbrandApplicationImpl {
+    /** Told when the app comes to the front or leaves it. */
+    public abstract static class LifecycleListener {
+        public void onShow() {
+        }
+
+        public void onHide() {
+        }
+    }
+
+    private static final AppbrandApplicationImpl INSTANCE = new AppbrandApplicationImpl();
+
+    @NotNull
+    private final ServiceManager serviceManager = new ServiceManager(this);
+    @NotNull
+    private final WebViewManager webViewManager = new WebViewManager();
+    @NotNull
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    @NotNull
+    private final List<LifecycleListener> lifecycleListeners = new CopyOnWriteArrayList<>();
+    @Nullable
+    private volatile AppInfoEntity appInfo;
+    @Nullable
+    private volatile AppContextImpl miniAppContext;
+    @Nullable
+    private volatile String schema;
+    private volatile boolean jumpingOut;
+
+    private AppbrandApplicationImpl() {
+    }
+
+    @NotNull
+    public static AppbrandApplicationImpl getInst() {
+        return INSTANCE;
+    }
+
+    @NotNull
+    public static AppbrandApplicationImpl getInstance() {
+        return INSTANCE;
+    }
+
+    /** The running app's info, null before a launch set it. */
+    @Nullable
+    public AppInfoEntity getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppInfo(@Nullable AppInfoEntity appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    /** The running app's context, null before a launch set it. */
+    @Nullable
+    public AppContextImpl getMiniAppContext() {
+        return miniAppContext;
+    }
+
+    @Nullable
+    public AppContextImpl getAppContext() {
+        return miniAppContext;
+    }
+
+    public void setMiniAppContext(@Nullable AppContextImpl miniAppContext) {
+        this.miniAppContext = miniAppContext;
+    }
+
+    /** The schema the app was opened by. */
+    @Nullable
+    public String getSchema() {
+        return schema;
+    }
+
+    public void setSchema(@Nullable String schema) {
+        this.schema = schema;
+    }
+
+    /** Whether the app is leaving for another app or page of the host. */
+    public boolean isJumpingOut() {
+        return jumpingOut;
+    }
+
+    public void setJumpingOut(boolean jumpingOut) {
+        this.jumpingOut = jumpingOut;
+    }
+
+    /** The app's service of the class, made on first use. */
+    @Nullable
+    public <T extends ServiceBase> T getService(@NotNull Class<T> cls) {
+        synchronized (serviceManager) {
+            T service = serviceManager.getService(cls);
+            return service != null ? service : serviceManager.createService(cls);
+        }
+    }
+
+    @NotNull
+    public ServiceManager getServiceManager() {
+        return serviceManager;
+    }
+
+    @NotNull
+    public WebViewManager getWebViewManager() {
+        return webViewManager;
+    }
+
+    @NotNull
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    /** The host activity in front, else the host's Application. */
+    public Context getCurrentContext() {
+        return AppbrandContext.getInst().getCurrentContext();
+    }
+
+    public void registerLifecycleListener(@NotNull LifecycleListener listener) {
+        lifecycleListeners.add(listener);
+    }
+
+    public void unregisterLifecycleListener(@NotNull LifecycleListener listener) {
+        lifecycleListeners.remove(listener);
+    }
+
+    /** The app came to the front. */
+    public void onShow() {
+        for (LifecycleListener listener : lifecycleListeners) {
+            listener.onShow();
+        }
+    }
+
+    /** The app left the front. */
+    public void onHide() {
+        for (LifecycleListener listener : lifecycleListeners) {
+            listener.onHide();
+        }
+    }
+}
