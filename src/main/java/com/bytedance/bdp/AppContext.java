@@ -99,7 +99,6 @@ public interface AppContext {
         return getContext().getApplicationContext();
     }
 
-    @Nullable
     default Activity getCurrentActivity() {
         return getContext().getCurrentActivity();
     }

@@ -61,7 +61,6 @@ public class AppbrandApplicationImpl {
     }
 
     /** The running app's info, null before a launch set it. */
-    @Nullable
     public AppInfoEntity getAppInfo() {
         return appInfo;
     }
@@ -71,12 +70,10 @@ public class AppbrandApplicationImpl {
     }
 
     /** The running app's context, null before a launch set it. */
-    @Nullable
     public AppContextImpl getMiniAppContext() {
         return miniAppContext;
     }
 
-    @Nullable
     public AppContextImpl getAppContext() {
         return miniAppContext;
     }
@@ -86,7 +83,6 @@ public class AppbrandApplicationImpl {
     }
 
     /** The schema the app was opened by. */
-    @Nullable
     public String getSchema() {
         return schema;
     }
@@ -105,7 +101,6 @@ public class AppbrandApplicationImpl {
     }
 
     /** The app's service of the class, made on first use. */
-    @Nullable
     public <T extends ServiceBase> T getService(@NotNull Class<T> cls) {
         synchronized (serviceManager) {
             T service = serviceManager.getService(cls);

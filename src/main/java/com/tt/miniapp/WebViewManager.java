@@ -53,7 +53,6 @@ public class WebViewManager {
         currentRender = render;
     }
 
-    @Nullable
     public synchronized Render getCurrentIRender() {
         return currentRender;
     }

@@ -105,7 +105,6 @@ public final class AppbrandContext {
     }
 
     /** The host activity in front, null when none is. */
-    @Nullable
     public Activity getCurrentActivity() {
         return currentActivity.get();
     }

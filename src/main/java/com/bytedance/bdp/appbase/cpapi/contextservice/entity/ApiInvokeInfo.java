@@ -74,7 +74,6 @@ public final class ApiInvokeInfo {
      * tell a missing parameter from one of the wrong type.
      */
     @SuppressWarnings("unchecked")
-    @Nullable
     public <T> T getParam(@NotNull String key, @NotNull Class<T> cls) {
         Object value = data.getValue(key, cls);
         if (value == null || value == JSONObject.NULL) {

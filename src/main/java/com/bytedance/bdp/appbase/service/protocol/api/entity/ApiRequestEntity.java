@@ -67,7 +67,6 @@ public final class ApiRequestEntity {
      * tell a missing parameter from one of the wrong type.
      */
     @SuppressWarnings("unchecked")
-    @Nullable
     public <T> T getParam(@NotNull String key, @NotNull Class<T> cls) {
         Object value = params.getValue(key);
         if (value == null || value == JSONObject.NULL) {
