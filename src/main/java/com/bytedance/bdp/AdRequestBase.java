@@ -19,7 +19,7 @@ public abstract class AdRequestBase
     public abstract void execute(@NotNull AdUnitParams params, @NotNull ApiInvokeInfo invokeInfo);
 
     @Override
-    public final void doInvoke( @NotNull final ApiInvokeInfo invokeInfo)
+    public final void handleApi( @NotNull final ApiInvokeInfo invokeInfo)
     {
         final AdUnitParams params = new AdUnitParams(invokeInfo);
         if (params.error != null) {

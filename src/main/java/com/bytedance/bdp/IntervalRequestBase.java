@@ -17,7 +17,7 @@ public abstract class IntervalRequestBase extends BaseContextApi3
     public abstract void execute(@NotNull IntervalParams params, @NotNull ApiInvokeInfo invokeInfo);
 
     @Override
-    public final void doInvoke(@NotNull final ApiInvokeInfo invokeInfo) {
+    public final void handleApi(@NotNull final ApiInvokeInfo invokeInfo) {
         final IntervalParams params = new IntervalParams(invokeInfo);
         if (params.error != null) {
             fail(params.error);

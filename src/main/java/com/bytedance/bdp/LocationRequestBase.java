@@ -17,7 +17,7 @@ public abstract class LocationRequestBase extends BaseContextApi3
     public abstract void execute(@NotNull LocationParams params, @NotNull ApiInvokeInfo invokeInfo);
 
     @Override
-    public final void doInvoke(@NotNull final ApiInvokeInfo invokeInfo)
+    public final void handleApi(@NotNull final ApiInvokeInfo invokeInfo)
     {
         final LocationParams params = new LocationParams(invokeInfo);
         if (params.error != null) {

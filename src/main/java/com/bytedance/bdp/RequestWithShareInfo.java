@@ -21,7 +21,7 @@ public abstract class RequestWithShareInfo
             throws JSONException;
 
     @Override
-    public final void doInvoke(@NotNull final ApiInvokeInfo invokeInfo)
+    public final void handleApi(@NotNull final ApiInvokeInfo invokeInfo)
             throws JSONException
     {
         final ShareParams params = new ShareParams(invokeInfo);
