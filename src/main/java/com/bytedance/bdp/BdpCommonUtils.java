@@ -387,6 +387,8 @@ public class BdpCommonUtils {
         }
     }
 
+    public static void logDebug(String tag, String msg) { debugLog(tag, msg); }
+
     public static void reportOfflineZipUpdate(String moduleName, int errCode, String errMsg, int duration) {
         try {
             JSONObject category = new JSONObject();
@@ -1118,8 +1120,8 @@ public class BdpCommonUtils {
         return ThreadManager.getNamedThread(threadName, 0);
     }
 
-    public static ApiHandlerBase createCpApiHandler(SandboxAppApiRuntime runtime, ApiInvokeInfo invokeInfo) {
-        ApiHandlerBase handlerBase;
+    public static ApiErrorFactory2 findApiHandler(SandboxAppApiRuntime runtime, ApiInvokeInfo invokeInfo) {
+        ApiErrorFactory2 handlerBase;
         // The API name picks the handler. Several names share one handler class with a different
         // FrontEndApis descriptor, such as sync and async variants. Unknown names give null.
         switch(invokeInfo.getApiName()) {
