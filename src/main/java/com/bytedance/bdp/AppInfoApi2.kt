@@ -10,8 +10,8 @@ class AppInfoApi2(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity
    */
   override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult = getAppContext().getService(ColdLaunchOptionHolder::class.java).coldLaunchOption.run {
     buildOkResult(
-      AppInfoApiBase2.AppInfoBuilder.create().setPath(path).setQuery(query).setScene(scene).setSubScene(subScene)
-        .setShareTicket(shareTicket).setReferrerInfo(referrerInfo).setShowFrom(showFrom).setGroupId(groupId).build()
+      AppInfoApiBase2.LaunchParamsBuilder.create().setPath(path).setQuery(query).setScene(scene).setSubScene(subScene)
+        .setShareTicket(shareTicket).setRefererInfo(referrerInfo).setGroupId(groupId).build()
     )
   }
 }

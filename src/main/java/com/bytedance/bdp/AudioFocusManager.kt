@@ -19,6 +19,7 @@ class AudioFocusManager private constructor() {
     private val lazyInstance: Lazy<AudioFocusManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
       AudioFocusManager()
     }
+    @JvmStatic
     fun get(): AudioFocusManager {
       return lazyInstance.value
     }

@@ -26,18 +26,18 @@ public class ScreenOrientationController extends FullscreenHandler {
     private final ApiContext host;
 
     @Override
-    public void abandonAudioFocus(com.bytedance.bdp.appbase.service.protocol.media.entity.AudioFocusRequest request) {
+    public void abandonAudioFocus(com.bytedance.bdp.appbase.service.protocol.media.entity.AudioRequest request) {
         // A null request is ignored instead of being passed on to the manager.
         if (request == null) return;
-        AudioFocusManager audioFocusService = ((AudioFocusManager) AudioFocusManager.getLazyInstance().getValue());
+        AudioFocusManager audioFocusService = AudioFocusManager.get();
         audioFocusService.abandonAudioFocus(host, request);
     }
 
     @Override
-    public com.bytedance.bdp.appbase.service.protocol.media.entity.AudioFocusRequest.FocusRequestResult requestAudioFocus(com.bytedance.bdp.appbase.service.protocol.media.entity.AudioFocusRequest planARequest) {
+    public com.bytedance.bdp.appbase.service.protocol.media.entity.AudioRequest.FocusRequestResult requestAudioFocus(com.bytedance.bdp.appbase.service.protocol.media.entity.AudioRequest planARequest) {
         // A null request is reported as a failed focus request rather than an exception.
-        if (planARequest == null) return com.bytedance.bdp.appbase.service.protocol.media.entity.AudioFocusRequest.FocusRequestResult.FOCUS_REQUEST_FAILED;
-        AudioFocusManager audioFocusService = ((AudioFocusManager) AudioFocusManager.getLazyInstance().getValue());
+        if (planARequest == null) return com.bytedance.bdp.appbase.service.protocol.media.entity.AudioRequest.FocusRequestResult.FOCUS_REQUEST_FAILED;
+        AudioFocusManager audioFocusService = AudioFocusManager.get();
         return audioFocusService.requestAudioFocus(host, planARequest);
     }
 

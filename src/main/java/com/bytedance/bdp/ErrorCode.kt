@@ -1,0 +1,17 @@
+package com.bytedance.bdp
+
+/**
+ * Business failure of an open-data call (cloud storage, address, subscribe messages). Server error
+ * numbers map onto it through Int.toErrorCode().
+ */
+enum class ErrorCode {
+    PRE_PARAM_ILLEGAL,
+    ERROR_FEATURE_NOT_SUPPORTED,
+    NETWORK_ERROR,
+    SERVER_ERROR,
+    FORBIDDEN,
+    TEMPLATE_INVALID,
+    TEMPLATE_TYPE_MIXED,
+    LOGIN_DENY,
+    UNSUPPORTED
+}
