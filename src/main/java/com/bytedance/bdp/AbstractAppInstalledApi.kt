@@ -22,9 +22,9 @@ abstract class AbstractAppInstalledApi(
             callbackResult(it)
             return
         }
-        // Only a CheckAppInstalledApi may extend this class; any other subclass fails with a
+        // Only a SandboxApiWrapper may extend this class; any other subclass fails with a
         // ClassCastException here.
-        val api = this as CheckAppInstalledApi
+        val api = this as SandboxApiWrapper
         // An empty string passes the parser's type check, so it is caught here and reported as a
         // missing parameter.
         if (TextUtils.isEmpty(paramParser.packageName)) {

@@ -1,5 +1,6 @@
 package com.bytedance.bdp
 
+import com.bytedance.bdp.NavigateToMiniProgramBase.NavigateParams
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 
 abstract class AbstractCallbackApi3(context: AbstractProvider) : AppBaseContextHandler<AbstractProvider>(context) {

@@ -19,9 +19,9 @@ internal abstract class AbstractCloseStateApi(
             return paramParser.errorEntity
         }
 
-        // Only a SetClosedStateApi may extend this class; any other subclass fails with a
+        // Only a SandboxApiHandler6 may extend this class; any other subclass fails with a
         // ClassCastException here.
-        val api = this as SetClosedStateApi
+        val api = this as SandboxApiHandler6
         val toggleApi: ToggleApi =
             api.getApiRuntime().getService(ToggleApi::class.java)
         toggleApi.setEnabled(paramParser.isClosed)

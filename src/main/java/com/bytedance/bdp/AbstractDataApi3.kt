@@ -9,5 +9,5 @@ internal abstract class AbstractDataApi3(context: AbstractProvider) : AppBaseCon
     /**
      * Subclasses receive the raw argument array and report back through the given callback.
      */
-    abstract fun invokeWithData(args: JSONArray, callbackId: String, subscribe: ResultCallback<JSONObject, ResultFailType>)
+    abstract fun invokeWithData(args: JSONArray, callbackId: String, subscribe: OperateResultHandler<JSONObject, FailType>)
 }

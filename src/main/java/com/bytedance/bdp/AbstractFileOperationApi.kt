@@ -18,8 +18,8 @@ abstract class AbstractFileOperationApi(sandboxAppApiRuntime: AppContext, apiInf
             return paramParser.errorResult
         }
 
-        // This cast throws ClassCastException if a subclass is not a CopyFileApiHandler.
-        val api = this as CopyFileApiHandler
+        // This cast throws ClassCastException if a subclass is not a SandboxApiHandler5.
+        val api = this as SandboxApiHandler5
         val srcPath = paramParser.srcPath
         var errorResult: ApiResult? = null
         if (srcPath != null) {
@@ -41,7 +41,7 @@ abstract class AbstractFileOperationApi(sandboxAppApiRuntime: AppContext, apiInf
                         val e = response.getThrowable()
                         if (e != null) {
                             BdpLog.errorThrow("ApiCopyFileHandler", e)
-                            errorResult = api.buildNativeExceptionResult(ThrowableUtil.getStackTraceString(e, 1, 5))
+                            errorResult = api.buildNativeExceptionResult(ThrowableUtil.getStackTrace(e, 1, 5))
                             if (errorResult != null) {
                                 return errorResult
                             }

@@ -8,7 +8,7 @@ import org.json.JSONObject
  * The four handlers differ only in what they return: nothing, a JSON object, or a JSON object tied
  * to a UserRelation.
  */
-abstract class AbstractJsonApi(
+internal abstract class AbstractJsonApi(
     context: ApiContext,
 ) : AppBaseContextHandler<ApiContext>(context) {
 

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.bytedance.bdp.appbase.base.log.BdpLog
+import com.bytedance.bdp.ShortcutInstallCallback.ShortcutInfo
 import com.bytedance.bdp.appbase.service.shortcut.processer.ShortcutProcess
 import com.tt.miniapphost.AppBrandLogger
 import java.util.UUID
@@ -32,6 +33,8 @@ abstract class AbstractProcessChain(
         handleMessage2(it)
     })
     val processors = mutableListOf<ShortcutProcess>()
+    /** Set by FeatureProcess, read by PermissionProcess. */
+    var mShortcutListener: ShortcutHelper.PermissionChecker? = null
     open var callback: ResultCallback? = null
 
     abstract fun handleMessage2(msg: Message): Boolean

@@ -19,9 +19,9 @@ internal abstract class AbstractSendEventApi(
             return
         }
 
-        // Only a SendEventApi may extend this class; any other subclass fails with a
+        // Only a ShowEncourageCardAsyncHandler may extend this class; any other subclass fails with a
         // ClassCastException here.
-        val api = this as SendEventApi
+        val api = this as ShowEncourageCardAsyncHandler
         val capabilityDispatcher = api.getApiRuntime().getService(CapabilityDispatcher::class.java)
         val eventName = eventParamParser.eventName
         val params = eventParamParser.params

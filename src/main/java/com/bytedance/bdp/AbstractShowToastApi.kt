@@ -1,6 +1,5 @@
 package com.bytedance.bdp
 
-import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 import com.bytedance.bdp.appbase.base.BaseContext
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
@@ -25,19 +24,16 @@ abstract class AbstractShowToastApi(apiRuntime: ApiRuntime, apiInfoEntity: ApiIn
             return
         }
 
-        // This cast throws ClassCastException if a subclass is not a ShowToastApi.
-        val toastApi = this as ShowToastApi
+        // This cast throws ClassCastException if a subclass is not a DefaultApiHandler.
+        val toastApi = this as DefaultApiHandler
         //参数有效，执行主体逻辑
         val second = if (paramParser.duration <= 0) 1500 else paramParser.duration
 
-        val contextService = toastApi.getApiRuntime().getService(ContextService::class.java)
         val title = paramParser.title
         val icon = paramParser.icon
-        // This cast assumes the service is a ContextServiceImpl; any other implementation throws.
-        val contextHandler: AppBaseContextHandler = contextService as ContextServiceImpl
-        val baseContext: BaseContext = contextHandler.getBaseContext()
+        val baseContext: BaseContext = toastApi.baseContext()
         ToastManager.showToast(
-            if (baseContext.currentActivity != null) baseContext.currentActivity else contextHandler.getBaseContext().getApplicationContext(),
+            baseContext.currentActivity ?: baseContext.applicationContext,
             title,
             second,
             icon
@@ -68,7 +64,7 @@ abstract class AbstractShowToastApi(apiRuntime: ApiRuntime, apiInfoEntity: ApiIn
             if (null != title && title == "") {
                 errorResult = ApiErrorFactory.buildParamIllegal(apiName, "title")
             }
-            var o1 = apiInvokeInfo.getParam(
+            var o1: Any? = apiInvokeInfo.getParam(
                 "icon",
                 String::class.java
             )

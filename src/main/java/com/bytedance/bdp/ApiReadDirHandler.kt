@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.bdpbase.util.ExceptionUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 import org.json.JSONArray
 import java.util.Objects
 
@@ -48,7 +48,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                     // otherwise only the stack trace from the given range is sent.
                     result.getError()?.let {
                         BdpLog.errorThrow("ApiReadDirHandler", it)
-                        buildNativeErrorResult(ExceptionUtil.getStackTraceString(it, 1, 5))
+                        buildNativeErrorResult(ThrowableUtil.getStackTrace(it, 1, 5))
                     } ?: buildNativeErrorResult("")
                 }
                 else -> {

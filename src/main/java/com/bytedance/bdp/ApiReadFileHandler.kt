@@ -46,7 +46,7 @@ class ApiReadFileHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInf
                 }
                 // Only a few frames of the stack trace go into the message, keeping the failure
                 // text short; with no exception the message is empty.
-                val msg = if (exception != null) ThrowableUtil.getStackTraceString(exception, 1, 5) else ""
+                val msg = if (exception != null) ThrowableUtil.getStackTrace(exception, 1, 5) else ""
                 buildReadFileFail(msg)
             }
 

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.bdpbase.util.StackUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 
 abstract class ApiRenameHandler(context: AppContext, apiInfoEntity: ApiInfoEntity) : BaseUiApi(context, apiInfoEntity) {
 
@@ -38,7 +38,7 @@ abstract class ApiRenameHandler(context: AppContext, apiInfoEntity: ApiInfoEntit
                 val exception = fileResultModel.error
                 if (exception != null) {
                     BdpLog.e("ApiRenameHandler", exception)
-                    return buildRenameFail(StackUtil.getStackInfo(exception, 1, 5))
+                    return buildRenameFail(ThrowableUtil.getStackTrace(exception, 1, 5))
                 }
                 return buildRenameFail("")
             }

@@ -148,6 +148,8 @@ class AppContextImpl : BaseLynxContext {
         registerService(JsBridgeService::class.java, JsBridgeService(this))
         registerService(NavigationApi::class.java, NavigationApiImpl(this))
         registerService(AbsSubscribeMessageHandler::class.java, SubscribeMessageHandler(this))
+        registerService(ShortcutService::class.java, DesktopShortcutHandler(this))
+        registerService(ShortcutFeatureService::class.java, ShortcutFeatureService(this))
     }
 
     override fun getCurrentActivity(): Activity {

@@ -184,7 +184,7 @@ class AutoShortcutInstaller(private val context: Context, private val appId: Str
             val shortcutService = applicationImpl.getMiniAppContext().getService(ShortcutService::class.java)
             // The request carries type 3 and false; then the installer stops itself, so each app
             // triggers at most once.
-            shortcutService.tryToAddShortcut(RequestConfig(3, shortcutService.getCurrentActivity(), false), null)
+            shortcutService.tryToAddShortcut(RequestConfig(3, shortcutService.getShortcutData(), false), null)
             requestStop()
         }
     }
@@ -260,7 +260,7 @@ class AutoShortcutInstaller(private val context: Context, private val appId: Str
                 if (contained == 0) {
                     val applicationImpl = AppbrandApplicationImpl.getInst()
                     val shortcutService = applicationImpl.getMiniAppContext().getService(ShortcutService::class.java)
-                    val shortcutState = ShortcutUtil.getShortcutState(installer.context, shortcutService.getCurrentActivity());
+                    val shortcutState = ShortcutUtil.getShortcutState(installer.context, shortcutService.getShortcutData());
                     // A permission that was checked and refused means no shortcut can be added, so
                     // the installer stops instead of waiting.
                     if (shortcutState.permissionChecked && !shortcutState.permissionGranted) {

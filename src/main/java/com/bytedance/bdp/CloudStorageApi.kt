@@ -15,11 +15,11 @@ import org.json.JSONObject
  * Each handler reads the host aid, the app id and the scene, and rejects the call with
  * PRE_PARAM_ILLEGAL before any network request if any of them is null or empty.
  */
-class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
+internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
     override fun handleWithCallback(
         keyList: JSONArray,
         userRelation: UserRelation,
-        listener: OperateResultHandler<JSONObject, ErrorCode>
+        listener: OperateResultHandler<JSONObject, ErrorType>
     ) {
         // A missing appInfo yields a null aId, which the emptiness check below treats the same as
         // an empty string.
@@ -44,7 +44,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
             AppBrandLogger.debug("OpenDataUtil", errMsg)
             listener.handleResult(
                 EnumErrorResult.FACTORY.customErrorWithMsg(
-                    ErrorCode.PRE_PARAM_ILLEGAL,
+                    ErrorType.APPID_INVALID,
                     errMsg
                 )
             )
@@ -79,7 +79,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
      * This adapts the storage callback into a single result for the caller's OperateResultHandler.
      */
     class FriendCloudStorageListener(
-        val listener: OperateResultHandler<JSONObject, ErrorCode>,
+        val listener: OperateResultHandler<JSONObject, ErrorType>,
         needCallBackInJsThread: Boolean
     ) : CloudStorageCallback(needCallBackInJsThread) {
         override fun onSuccess(jsStr: JSONObject?) {
@@ -88,7 +88,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
             listener.handleResult(EnumErrorResult.FACTORY.success(jsStr!!))
         }
 
-        override fun onError(type: ErrorCode, errMsg: String) {
+        override fun onError(type: ErrorType, errMsg: String) {
             listener.handleResult(EnumErrorResult.FACTORY.customErrorWithMsg(type, errMsg))
         }
 
@@ -100,7 +100,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
 
     override fun handleSimple(
         keyList: JSONArray,
-        listener: OperateResultHandler<JSONObject, ErrorCode>
+        listener: OperateResultHandler<JSONObject, ErrorType>
     ) {
         val aId = AppbrandContext.getInst().appInfo?.aid
         val appId = getContext().appContext.appId
@@ -117,7 +117,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
             AppBrandLogger.debug("OpenDataUtil", errMsg)
             listener.handleResult(
                 EnumErrorResult.FACTORY.customErrorWithMsg(
-                    ErrorCode.PRE_PARAM_ILLEGAL,
+                    ErrorType.APPID_INVALID,
                     errMsg
                 )
             )
@@ -138,14 +138,14 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
      * read.
      */
     class UserCloudStorageListener(
-        val listener: OperateResultHandler<JSONObject, ErrorCode>,
+        val listener: OperateResultHandler<JSONObject, ErrorType>,
         needCallBackInJsThread: Boolean
     ) : CloudStorageCallback(needCallBackInJsThread) {
         override fun onSuccess(jsStr: JSONObject?) {
             listener.handleResult(EnumErrorResult.FACTORY.success(jsStr!!))
         }
 
-        override fun onError(type: ErrorCode, errMsg: String) {
+        override fun onError(type: ErrorType, errMsg: String) {
             listener.handleResult(EnumErrorResult.FACTORY.customErrorWithMsg(type, errMsg))
         }
 
@@ -157,7 +157,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
 
     override fun handleAsync(
         keyList: JSONArray,
-        listener: OperateResultHandler2<ErrorCode>
+        listener: OperateResultHandler2<ErrorType>
     ) {
         val aId = AppbrandContext.getInst().appInfo?.aid
         val appId = getContext().appContext.appId
@@ -174,7 +174,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
             AppBrandLogger.debug("OpenDataUtil", errMsg)
             listener.handleResult(
                 ApiResult3.customErrorWithMsg(
-                    ErrorCode.PRE_PARAM_ILLEGAL,
+                    ErrorType.APPID_INVALID,
                     errMsg
                 )
             )
@@ -198,14 +198,14 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
      * The success response body is ignored; the caller gets a result with no data.
      */
     class RemoveCloudStorageListener(
-        val listener: OperateResultHandler2<ErrorCode>,
+        val listener: OperateResultHandler2<ErrorType>,
         needCallBackInJsThread: Boolean
     ) : CloudStorageCallback(needCallBackInJsThread) {
         override fun onSuccess(jsStr: JSONObject?) {
             listener.handleResult(ApiResult3.success())
         }
 
-        override fun onError(type: ErrorCode, errMsg: String) {
+        override fun onError(type: ErrorType, errMsg: String) {
             listener.handleResult(ApiResult3.customErrorWithMsg(type, errMsg))
         }
 
@@ -216,7 +216,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
 
     override fun handleAsyncVoid(
         kvDataList: JSONArray,
-        listener: OperateResultHandler2<ErrorCode>
+        listener: OperateResultHandler2<ErrorType>
     ) {
         val aId = AppbrandContext.getInst().appInfo?.aid
         val appId = getContext().appContext.appId
@@ -233,7 +233,7 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
             AppBrandLogger.debug("OpenDataUtil", errMsg)
             listener.handleResult(
                 ApiResult3.customErrorWithMsg(
-                    ErrorCode.PRE_PARAM_ILLEGAL,
+                    ErrorType.APPID_INVALID,
                     errMsg
                 )
             )
@@ -254,14 +254,14 @@ class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(context) {
 
 
     class SaveCloudStorageListener(
-        val listener: OperateResultHandler2<ErrorCode>,
+        val listener: OperateResultHandler2<ErrorType>,
         needCallBackInJsThread: Boolean
     ) : CloudStorageCallback(needCallBackInJsThread) {
         override fun onSuccess(jsStr: JSONObject?) {
             listener.handleResult(ApiResult3.success())
         }
 
-        override fun onError(type: ErrorCode, errMsg: String) {
+        override fun onError(type: ErrorType, errMsg: String) {
             listener.handleResult(ApiResult3.customErrorWithMsg(type, errMsg))
         }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogActionListener
 import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogContentModel
-import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogTextItem
+import com.bytedance.bdp.appbase.service.shortcut.dialog.TextItem
 import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogTextModel
 import com.bytedance.bdp.appbase.service.shortcut.dialog.GuideDialogModel
 import com.bytedance.bdp.g3.registry.PluginManager
@@ -42,9 +42,9 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
     }
 
     override fun isHostInfoAvailable(): Boolean {
-        val baseService = PluginManager.getInstance().getService(AppConfig2::class.java)
-        val appInfo = baseService.getLaunchParams()
-        return !TextUtils.isEmpty((appInfo as HostInfo?)?.hostId)
+        val baseService = PluginManager.getInstance().getService(MiniAppInfoProvider2::class.java)
+        val appInfo = baseService?.getLaunchParams()
+        return !TextUtils.isEmpty((appInfo as AppConfig2?)?.appId)
     }
 
     override fun addShortcutIfNeeded(request: RequestConfig, callback: ShortcutInstallCallback?) {
@@ -59,7 +59,7 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
             doAddShortcut(request, callback)
             return
         }
-        val msp = getAppContext().getAppInfo()
+        val msp = getContext().getAppEntity()!!
         // The allow list is matched against the current app's path, not the request's app id.
         if (!checkAppInList(msp.getPath())) {
             doAddShortcut(request, callback)
@@ -94,7 +94,7 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
         //先读云控配置，没有再走默认配置
         val serviceDegrade = PluginManager.getInstance().getService(AppbrandServiceManager::class.java)
         val configJson = serviceDegrade.getSettings()?.optJSONObject("bdp_add_desktop_icon_with_apk")
-        val defaultConfigJson = DefaultSettingsProvider.getInstance().getSettings(getAppContext().getApplicationContext()).optJSONObject("bdp_add_desktop_icon_with_apk")
+        val defaultConfigJson = DefaultSettingsProvider.getInstance().getSettings(getContext().getApplicationContext()).optJSONObject("bdp_add_desktop_icon_with_apk")
         // Remote settings win over the defaults as a whole object, with no per-key merge.
         shortcutConfig = configJson ?: defaultConfigJson
         // the allowed app list always comes from the default settings
@@ -122,9 +122,9 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
         // Dialog views need the UI thread and the current activity, so everything is built inside
         // this runnable.
         ThreadUtils.runOnUiThread(Runnable {
-            val appContext = getAppContext()
+            val appContext = getContext()
             val guideCallback = object : DialogResultListener {
-                override fun onResultCallback(index: Int) {
+                override fun onResult(index: Int) {
                     when (index) {
                         // Only index 1, the confirm choice, starts the install; any other choice
                         // is dropped without a callback.
@@ -135,12 +135,12 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
                     }
                 }
 
-                override fun onResultOthers() {
+                override fun onDismiss() {
                     //ignore
                 }
             }
 
-            val topActivity = appContext.getCurrentActivity()
+            val topActivity = appContext.getCurrentActivity() ?: return@Runnable
             val title = topActivity.getString(R.string.bdpapp_m_micro_apk_guide_title)
 
             val titleItem = GuideDialogModel.createTitleItem(topActivity, title)
@@ -151,11 +151,11 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
             val contentItemsModel = DialogContentModel(contentItems, true, 0x00000011)
 
             val confirmItem =
-                DialogTextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_micro_apk_confirm)).setTextColor(ContextCompat.getColor(topActivity, R.color.bdpapp_m_black_1))
+                TextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_micro_apk_confirm)).setTextColor(ContextCompat.getColor(topActivity, R.color.bdpapp_m_black_1))
                     .setTextSize(topActivity.resources.getDimension(R.dimen.bdpapp_m_text_size_16)).build()
             val confirmModel = DialogTextModel(confirmItem)
             val cancelItem =
-                DialogTextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_micro_apk_cancel)).setTextSize(topActivity.resources.getDimension(R.dimen.bdpapp_m_text_size_16))
+                TextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_micro_apk_cancel)).setTextSize(topActivity.resources.getDimension(R.dimen.bdpapp_m_text_size_16))
                     .setTextColor(ContextCompat.getColor(topActivity, R.color.bdpapp_m_black_1)).build()
             val cancelItemModel = DialogTextModel(cancelItem)
 
@@ -223,9 +223,9 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
             callback.onResult(canAddShortcut!!)
         } else {
             // Uses the current app's path with code 0 as the probe request.
-            checkAddable(MicroAppInfo(getAppContext().getAppInfo().getPath(), 0), object : IntCallback {
+            checkAddable(MicroAppInfo(getContext().getAppEntity()!!.getPath(), 0), object : IntCallback {
                 override fun onIndex(index: Int) {
-                    val path = getAppContext().getAppInfo().getPath()
+                    val path = getContext().getAppEntity()!!.getPath()
                     // Only index 9, an allow-listed app and "pangle" equal to 1 give true; optInt
                     // treats a missing key as 0.
                     canAddShortcut = index == 9 && checkAppInList(path) && shortcutConfig != null && shortcutConfig!!.optInt("pangle") == 1
@@ -250,19 +250,19 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
     }
 
     override fun createShortcutEntity(): ShortcutEntity {
-        val info = getAppContext().getAppInfo()
+        val info = getContext().getAppEntity()!!
         val builder = ShortcutEntity.Builder().setPath(info.getPath() ?: "").setAppType(info.getAppType()).setTenantId(info.getTenantId())
 
-        val baseService = PluginManager.getInstance().getService(AppConfig2::class.java)
-        val appInfo = baseService.getLaunchParams()
+        val baseService = PluginManager.getInstance().getService(MiniAppInfoProvider2::class.java)
+        val appInfo = baseService?.getLaunchParams()
         // Unlike isHostInfoAvailable this cast is not null-safe and throws when the launch params
-        // are not a HostInfo.
-        val scene = (appInfo as HostInfo).hostId
+        // are not an AppConfig2.
+        val scene = (appInfo as AppConfig2).appId
         val extra = HashMap<String, Any>()
         extra["launch_from"] = "desktop"
         extra["location"] = "short_cut"
         var sceneList: String? = null
-        val abstractJsonApi = (getAppContext() as AbstractProvider).getService(AbstractJsonApi2::class.java)
+        val abstractJsonApi = (getContext() as AbstractProvider).getService(AbstractJsonApi2::class.java)
         val configs = abstractJsonApi.buildJsonResult(null, false)
         configs?.optJSONObject("bdp_navigate_scene")?.optJSONObject("scene_list")?.let {
             sceneList = it.optString("desktop")

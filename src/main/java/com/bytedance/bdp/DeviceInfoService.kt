@@ -150,9 +150,9 @@ class DeviceInfoService(context: BaseContext) : AppBaseContextHandler<BaseContex
 
         override fun getHostAppId(): String? {
             val appConfig2 = BdpManager.getInst().getService(MiniAppInfoProvider2::class.java)
-            val hostInfo = appConfig2.hostInfo
+            val hostInfo = appConfig2.launchParams
             // This cast throws if the provider returns a different host info type.
-            return (hostInfo as HostInfo).appId
+            return (hostInfo as AppConfig2).appId
         }
 
         override fun getCoordinates(): DeviceIdProvider.Coordinates {

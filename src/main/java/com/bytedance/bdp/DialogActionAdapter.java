@@ -3,8 +3,8 @@ package com.bytedance.bdp;
 import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogActionListener;
 
 /**
- * Maps dialog actions onto the result listener: cancel gives 0, confirm gives 1, and dismiss is
- * passed on.
+ * Maps dialog actions onto the result listener: the right (cancel) button gives 0, the left
+ * (confirm) button gives 1, and closing without a button is passed on as a dismiss.
  */
 final class DialogActionAdapter implements DialogActionListener.DialogCallback {
     final DialogResultListener listener;
@@ -14,7 +14,7 @@ final class DialogActionAdapter implements DialogActionListener.DialogCallback {
     }
 
     @Override
-    public void cancel() {
+    public void onAlternate() {
         DialogResultListener listener = this.listener;
         if (listener != null) {
             listener.onResult(0);
@@ -22,7 +22,7 @@ final class DialogActionAdapter implements DialogActionListener.DialogCallback {
     }
 
     @Override
-    public void confirm() {
+    public void onConfirm() {
         DialogResultListener listener = this.listener;
         if (listener != null) {
             listener.onResult(1);
@@ -30,7 +30,7 @@ final class DialogActionAdapter implements DialogActionListener.DialogCallback {
     }
 
     @Override
-    public void dismiss() {
+    public void cancel() {
         DialogResultListener listener = this.listener;
         if (listener != null) {
             listener.onDismiss();

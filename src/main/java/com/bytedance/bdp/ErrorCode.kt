@@ -1,11 +1,10 @@
 package com.bytedance.bdp
 
 /**
- * Business failure of an open-data call (cloud storage, address, subscribe messages). Server error
+ * Business failure of a host-side call (address, subscribe messages). Server error
  * numbers map onto it through Int.toErrorCode().
  */
 enum class ErrorCode {
-    PRE_PARAM_ILLEGAL,
     ERROR_FEATURE_NOT_SUPPORTED,
     NETWORK_ERROR,
     SERVER_ERROR,

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.bdpbase.util.ExceptionUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 import org.json.JSONObject
 
 class FileStatApiHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
@@ -48,7 +48,7 @@ class FileStatApiHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInf
                 if (error != null) {
                     BdpLog.errorThrow("ApiStatHandler", result.getError())
                     // Only a bounded slice of the stack trace goes into the error message.
-                    val detailErrMsg = ExceptionUtil.getStackTraceString(error, 1, 5)
+                    val detailErrMsg = ThrowableUtil.getStackTrace(error, 1, 5)
                     val apiResult = buildStatsFail(detailErrMsg)
                     // If buildStatsFail returns null for the detailed message, control falls
                     // through to the generic fail below.

@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.service.shortcut.processer.DeviceProcess
 import com.bytedance.bdp.appbase.service.shortcut.processer.FeatureProcess
 import com.bytedance.bdp.appbase.service.shortcut.processer.PermissionProcess
 import com.bytedance.bdp.appbase.service.shortcut.processer.ProcessInstall
-import com.bytedance.bdp.bdpbase.util.StackUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 import com.tt.miniapphost.AppBrandLogger
 
 /**
@@ -105,7 +105,7 @@ class PermissionController : AbstractProcessChain {
         // results are grouped by their declaration order
         when (result.ordinal) {
             0, 1, 2, 3, 7, 8, 9, 10, 11 -> {
-                val detail = if (obj is Throwable) StackUtil.getStackInfo(obj, 0, 5) else ""
+                val detail = if (obj is Throwable) ThrowableUtil.getStackTrace(obj, 0, 5) else ""
                 ShortcutEventReporter.reportResult(context, "fail", "${result.desc}$detail", ShortcutEventReporter.getSource(request.code), "shortcut")
                 // Other failures fall back to a direct shortcut install; a user cancel or timeout
                 // does not.

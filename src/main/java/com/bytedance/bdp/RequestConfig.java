@@ -5,16 +5,16 @@ package com.bytedance.bdp;
  */
 public class RequestConfig {
     private int code;
-    private RequestCallback callback;
+    private ShortcutEntity callback;
     private boolean enabled = true;
     private boolean cancelled = false;
 
-    public RequestConfig(int code, RequestCallback callback) {
+    public RequestConfig(int code, ShortcutEntity callback) {
         this.code = code;
         this.callback = callback;
     }
 
-    public RequestConfig(int code, RequestCallback callback, boolean enabled) {
+    public RequestConfig(int code, ShortcutEntity callback, boolean enabled) {
         this.code = code;
         this.callback = callback;
         this.enabled = enabled;
@@ -31,7 +31,11 @@ public class RequestConfig {
         this.cancelled = cancelled;
     }
 
-    public RequestCallback getCallback() {
+    public ShortcutEntity getCallback() {
+        return callback;
+    }
+
+    public ShortcutEntity getShortcutEntity() {
         return callback;
     }
 

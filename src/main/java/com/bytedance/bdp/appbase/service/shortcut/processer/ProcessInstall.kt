@@ -7,16 +7,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ShortcutInfo
 import android.net.Uri
 import android.os.Build
 import android.os.PersistableBundle
 import com.bytedance.bdp.AbstractProcessChain
 import com.bytedance.bdp.IconHelper
-import com.bytedance.bdp.ProcessChainInstall
+import com.bytedance.bdp.PermissionController
 import com.bytedance.bdp.ProcessResult
 import com.bytedance.bdp.ShortcutEntity
 import com.bytedance.bdp.ShortcutHelper
-import com.bytedance.bdp.ShortcutInfo
 import com.tt.miniapphost.AppBrandLogger
 
 class ProcessInstall(
@@ -109,7 +109,7 @@ class ProcessInstall(
             val success = addShortcut(currentActivity,chain.request.shortcutEntity)
             if(!success){
                 finish(ProcessResult.INSTALL_FAIL)
-            }else if(chain.request.needCheckInstall){
+            }else if(chain.request.isEnabled){
                 chain.sendMessageDelayed(1002, postDelayMs)
             }
         }
@@ -126,7 +126,7 @@ class ProcessInstall(
 
         override fun onReceive(context: Context?, intent: Intent?) {
             AppBrandLogger.debug(tag, "shortcut result callback and thread is:"+Thread.currentThread().name);
-            (chain as ProcessChainInstall).updateStatus(2)
+            (chain as PermissionController).setProcessState(2)
             chain.cancelMessages(1001);
             // Waits on the handler thread before querying, so the launcher has time to record the
             // new shortcut.

@@ -1,0 +1,8 @@
+package com.bytedance.bdp
+
+/**
+ * Receives a yes/no answer.
+ */
+interface BooleanCallback {
+    fun onResult(result: Boolean)
+}
