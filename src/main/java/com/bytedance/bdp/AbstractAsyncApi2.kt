@@ -35,6 +35,9 @@ abstract class AbstractAsyncApi2(context: ApiContext) : AppBaseContextHandler<Ap
         fun onSuccess()
     }
 
+    /** A ResultCallback written as an object expression. */
+    abstract class AsyncInvokeCallback : ResultCallback
+
     companion object {
 
     }

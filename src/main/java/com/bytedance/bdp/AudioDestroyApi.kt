@@ -21,7 +21,7 @@ class AudioDestroyApi(runtime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntit
             }
         }
         // The audio service is expected to be the default implementation
-        Objects.requireNonNull(controller as AudioServiceImpl)
+        Objects.requireNonNull(controller as AudioEditService)
         val audioManager = AudioPlayerManager.getInst()
         val instanceInfo = AudioInstanceInfo()
         // The manager must be the concrete implementation for this cast to succeed. A false return

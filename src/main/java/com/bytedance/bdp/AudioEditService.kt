@@ -33,7 +33,7 @@ class AudioEditService(context: ApiContext) : AbstractAsyncApi2(context) {
         // tracks are added.
         val tracks = arrayOfNulls<ResolveContext.AudioTrack>(audioParams.length())
         val app = AppbrandApplicationImpl.getInst()
-        val fileOperator = app.serviceRegistry.getService(FileOperator::class.java)
+        val fileOperator = app.getMiniAppContext().getService(FileOperator::class.java)
         var audioCount = 0
         for (i in 0 until audioParams.length()) {
             val param = audioParams.optJSONObject(i)
@@ -229,7 +229,7 @@ class AudioEditService(context: ApiContext) : AbstractAsyncApi2(context) {
         audioId: Int,
         command: Int,
         callback: AbstractAsyncApi2.ResultCallback,
-        vararg args: Any?
+        vararg args: Any
     ) {
         val listener = AudioCommandListener(callback)
         // Commands: 1 play, 2 pause, 3 stop, 4 seek; anything else fails with code 1.
@@ -271,7 +271,7 @@ class AudioEditService(context: ApiContext) : AbstractAsyncApi2(context) {
         val localSrc =
             // 如果是 tt 文件路径，需要转成本地路径；否则走 streamloader 取路径
             if (FilePathUtil.isTtFileUrl(dl.src))
-                AppbrandApplicationImpl.getInst().serviceRegistry.getService(FileOperator::class.java).getFilePath(dl.src)
+                AppbrandApplicationImpl.getInst().getMiniAppContext().getService(FileOperator::class.java).getFilePath(dl.src)
             else StreamLoaderHelper.getFilePath(dl.src)
         dl.src = localSrc
         AppBrandLogger.info("tma_AudioStateModule", "after ", localSrc)
@@ -288,7 +288,7 @@ class AudioEditService(context: ApiContext) : AbstractAsyncApi2(context) {
     }
 
 
-    override fun observeStatus(callback: AbstractAsyncApi2.ValueCallback2<Int?>) {
+    override fun observeStatus(callback: AbstractAsyncApi2.ValueCallback2<Int>) {
         // Hands out increasing ids shared by all instances, starting at 0.
         callback.onValue(requestCounter.getAndIncrement())
     }
