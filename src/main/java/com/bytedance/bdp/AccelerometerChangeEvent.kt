@@ -1,8 +1,7 @@
 package com.bytedance.bdp
 
 class AccelerometerChangeEvent(private val mParams: SandboxJsonObject) : ContextDataProvider {
-    override val params: SandboxJsonObject
-        get() = mParams
+    override fun getParams(): SandboxJsonObject = mParams
 
     /**
      * expectClass is ignored, and the stored value is returned without conversion.

@@ -11,8 +11,8 @@ class ActionSheetApi(
     apiRuntime: ApiContext,
     apiInfoEntity: ApiInfoEntity
 ) : ActionSheetHandler(
-    apiRuntime = apiRuntime,
-    apiInfoEntity = apiInfoEntity
+    apiRuntime,
+    apiInfoEntity
 ) {
     /**
      * Accepts 1 to 6 items. An empty or longer list fails with code 0 before any UI is shown.
@@ -26,10 +26,10 @@ class ActionSheetApi(
 
         val optionsSize = options.size
         if (optionsSize == 0) {
-            sendFailure(ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), String.format("itemList size is 0"), 0).build())
+            callbackError(ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), String.format("itemList size is 0"), 0).build())
             return
         } else if (optionsSize > 6) {
-            sendFailure(
+            callbackError(
                 ApiResult.ApiResultBuilder.ApiResultFactory.create(
                     getApiName(),
                     String.format("itemList should has at most 6 item"),
@@ -45,13 +45,13 @@ class ActionSheetApi(
             itemArray[index] = options[index]
         }
 
-        val provider = context.getService(ActionSheetProvider::class.java)
+        val provider = getApiRuntime().getService(ActionSheetProvider::class.java)
         // show must run on the UI thread. Each outcome (tap index, failure, cancel) is reported
         // through its own callback method.
         ThreadUtils.runOnUiThread(Runnable {
             provider.show(itemArray, object : ActionSheetProvider.ActionSheetCallback {
                 override fun onResult(tapIndex: Int) {
-                    sendSuccess(ActionSheetOptions.builder().setTapIndex(tapIndex).build())
+                    callbackData(ActionSheetOptions.builder().setTapIndex(tapIndex).build())
                 }
 
                 override fun onFail(cause: String?) {
@@ -59,7 +59,7 @@ class ActionSheetApi(
                 }
 
                 override fun onCancel() {
-                    sendCancel()
+                    callbackFail("cancel")
                 }
             })
         })

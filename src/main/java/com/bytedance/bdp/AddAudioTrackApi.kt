@@ -13,7 +13,7 @@ class AddAudioTrackApi(apiInfo: SandboxAppApiRuntime, apiContextDependency: ApiI
      * arrive through the callback as a state change event.
      */
     override fun buildResult(paramParser: VideoApiBase.VideoParams, apiInvokeInfo: ApiInvokeInfo): ApiResult {
-        val result = getContext().getService(AbstractAsyncApi::class.java).handleRequest(paramParser.videoPath, paramParser.audioParams, object : AbstractAsyncApi.sendResultCallback {
+        val result = getContext().getService(AbstractAsyncApi2::class.java).handleRequest(paramParser.videoPath, paramParser.audioParams, object : AbstractAsyncApi2.FailCallback {
 
             override fun onFail(msg: String) {
                 // The event payload carries state "fail" and the message prefixed with the event

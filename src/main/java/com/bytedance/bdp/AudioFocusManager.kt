@@ -136,7 +136,7 @@ class AudioFocusManager private constructor() {
    */
   private fun ensureAudioManager(context: AbstractProvider) {
     if (audioManager != null) return
-    val systemService = context.context.getSystemService(Context.AUDIO_SERVICE)
+    val systemService = context.appContext.getSystemService(Context.AUDIO_SERVICE)
     if (systemService is AudioManager) {
       audioManager = systemService
     }
