@@ -4,19 +4,20 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.appbase.ext.AppBaseExt
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
+import com.tt.miniapp.AppbrandApplicationImpl
+import org.json.JSONObject
 import com.tt.miniapp.business.extra.launchapp.LaunchAppServiceImpl
 import com.tt.miniapp.business.ime.ImeServiceImpl
 import com.tt.miniapp.document.DocumentServiceImpl
 import com.tt.miniapp.facialverify.FacialRecognitionManagerImpl
-import com.tt.miniapp.jsbridge.JsBridgeService
-import com.tt.miniapp.launchcache.meta.SandboxApiHandler18
 import com.tt.miniapp.launchschedule.AbsPreloadRuleManager
 import com.tt.miniapp.launchschedule.PreloadRuleManager
 import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
 import com.tt.miniapp.map.LocationServiceImpl
-import com.tt.miniapp.service.suffixmeta.SuffixMetaService
 import com.tt.miniapp.streamloader.MiniAppStreamLoaderServiceImpl
 import com.tt.miniapphost.AppbrandApplication
+import com.tt.miniapphost.entity.AppInfoEntity
 import java.util.Objects
 
 /**
@@ -49,58 +50,47 @@ class AppContextImpl : BaseLynxContext {
         // Runs before any registerService call here, so context services set up by AppBaseExt
         // exist first.
         AppBaseExt.initContextService(this)
-        registerService(SandboxLazyApi::class.java, SandboxApiHandler(this))
+        registerService(SandboxLazyApi::class.java, ApiDispatchModule(this))
         registerService(AppRouter::class.java, AppRouter(this))
         registerService(ChooseAddressApi::class.java, ChooseAddressApi(this))
         registerService(CapabilityDispatcher::class.java, CapabilityDispatcher(this))
         registerService(ColdLaunchOptionHolder::class.java, ColdLaunchOptionHolder(this))
-        // SandboxLazyApi was already registered with SandboxApiHandler; this is a second
-        // registration under the same type.
-        registerService(SandboxLazyApi::class.java, SandboxApiHandler5(this))
-        registerService(MiniAppInfoProvider::class.java, MiniAppInfoProviderImpl(this))
+        // SandboxLazyApi was already registered above; this is a second registration under the
+        // same type.
+        registerService(SandboxLazyApi::class.java, ApiDispatchModule(this))
+        registerService(MiniAppInfoProvider::class.java, DeviceInfoApi(this))
         registerService(RequestApi::class.java, SandboxApiHandler7(this))
-        registerService(ActivityLifecycleHandler::class.java, SandboxApiHandlerMinus2(this))
-        registerService(SuffixMetaService::class.java, SandboxApiHandlerMinus2_1(this))
-        registerService(LoginCallback2::class.java, SandboxApiHandler8(this))
-        registerService(AbsSandboxApiHandleMinus2_2::class.java, SandboxApiHandleMinus2_2(this))
-        registerService(AppInfoProvider::class.java, SandboxApiHandlerMinus3(this))
+        registerService(ActivityLifecycleHandler::class.java, ActivityCallbackManager(this))
+        registerService(LoginCallback2::class.java, HostAppLoginHandler(this))
+        registerService(AppInfoProvider::class.java, HostInfoProvider2(this))
         registerService(NetworkStateEvent::class.java, ScreenAndScanApi(this))
-        registerService(DeviceInfoProvider::class.java, SandboxApiHandler10(this))
-        registerService(AbsSandboxApiHandler11::class.java, SandboxApiHandler11(this))
-        registerService(AbsSandboxApiHandler12::class.java, SandboxApiHandler12(this))
-        registerService(PermissionRequestBase::class.java, SandboxApiHandlerMinus3_1(this))
-        registerService(AbstractViewApi::class.java, SandboxApiHandlerMinus3_2(this))
-        registerService(AbsSandboxApiHandler13::class.java, SandboxApiHandler13(this))
-        registerService(AbsBaseApi::class.java, SandboxApiHandler14(this))
-        registerService(AbsSandboxApiHandlerMinus4::class.java, SandboxApiHandlerMinus4(this))
-        registerService(FileApi::class.java, SandboxApiHandler15(this))
-        registerService(MapApiHandlerBase::class.java, SandboxApiHandler16(this))
+        registerService(DeviceInfoProvider::class.java, SystemInfoApi(this))
+        registerService(PermissionRequestBase::class.java, EmptyPermissionHandler(this))
+        registerService(AbstractViewApi::class.java, VersionedApi(this))
+        registerService(AbsBaseApi::class.java, BaseServiceImplTwo(this))
+        registerService(FileApi::class.java, SaveFileOperateHandler(this))
         // CapabilityDispatcher is registered a second time here, with SandboxApiHandler17 instead
         // of the CapabilityDispatcher instance.
         registerService(CapabilityDispatcher::class.java, SandboxApiHandler17(this))
-        registerService(AppContextApi::class.java, SandboxApiHandler18(this))
         // Same type and implementation as the FileApi registration two lines above, so a fresh
-        // SandboxApiHandler15 is created again.
-        registerService(FileApi::class.java, SandboxApiHandler15(this))
-        registerService(FileOperator::class.java, SandboxApiHandler19(this))
-        registerService(JsApiBase::class.java, SandboxApiHandler20(this))
-        registerService(AbsPopupApi::class.java, SandboxApiHandler21(this))
-        registerService(BaseCallbackContext::class.java, SandboxApiHandler22(this))
-        registerService(AbstractEventApi2::class.java, SandboxApiHandler23(this))
-        registerService(AppListProvider::class.java, SandboxApiHandler24(this))
-        registerService(AbsSandboxApiHandler25::class.java, SandboxApiHandler25(this))
+        // SaveFileOperateHandler is created again.
+        registerService(FileApi::class.java, SaveFileOperateHandler(this))
+        registerService(FileOperator::class.java, AppFileSystem(this))
+        registerService(JsApiBase::class.java, NavigationBarHandler(this))
+        registerService(AbsPopupApi::class.java, TabBarHandler(this))
+        registerService(BaseCallbackContext::class.java, ApiDelegate(this))
+        registerService(AbstractEventApi2::class.java, EventReportServiceImpl(this))
+        registerService(AppListProvider::class.java, MiniAppWebViewApiHandler(this))
         registerService(KeyboardInputService::class.java, SandboxApiHandler26(this))
         registerService(ImeService::class.java, ImeServiceImpl(this))
-        registerService(AbsSandboxApiHandler28::class.java, SandboxApiHandler28(this))
         registerService(AbstractContextHandler::class.java, SandboxApiHandler29(this))
         registerService(PreloadEventService::class.java, PreloadEventServiceImpl(this))
         registerService(ResourceHandler::class.java, MiniAppStreamLoaderServiceImpl(this))
-        registerService(AbsSandboxApiHandler30::class.java, SandboxApiHandler30(this))
-        registerService(AbstractDataApi2::class.java, SandboxApiHandler31(this))
-        registerService(FileOperationContext::class.java, SandboxApiHandler32(this))
-        registerService(KeepScreenOnApi::class.java, SandboxApiHandler33(this))
+        registerService(AbstractDataApi2::class.java, StorageApiHandler(this))
+        registerService(FileOperationContext::class.java, PageNavigateApiHandler(this))
+        registerService(KeepScreenOnApi::class.java, SwipeBackApi(this))
         registerService(ListenerFlag::class.java, SandboxApiHandler34(this))
-        registerService(AbstractJsonApi2::class.java, SandboxApiHandler35(this))
+        registerService(AbstractJsonApi2::class.java, StorageJsonApi(this))
         registerService(AbstractAsyncApi::class.java, SandboxApiHandler36(this))
         registerService(AbsPreloadRuleManager::class.java, PreloadRuleManager(this))
         registerService(AbstractJsApi::class.java, SandboxApiHandler37(this))
@@ -109,47 +99,58 @@ class AppContextImpl : BaseLynxContext {
         // registration.
         Objects.requireNonNull(serviceRegistrar)
         registerService(LocationService::class.java, LocationServiceImpl(this))
-        registerService(CompassSensorService::class.java, CompassSensorServiceImpl(this))
-        registerService(AbsHostService::class.java, HostServiceImpl(this))
+        registerService(CompassSensorService::class.java, DeviceSensorProvider(this))
         registerService(FacialRecognitionManager::class.java, FacialRecognitionManagerImpl(this))
         registerService(AsyncTaskBase::class.java, AsyncTaskImpl(this))
         registerService(AbstractDataApi3::class.java, DataApi3Impl(this))
-        registerService(JsEventDispatcher::class.java, JsEventDispatcherImpl(this))
         registerService(IncentiveCardApi::class.java, IncentiveCardShowApi(this))
         registerService(BaseRequestHandler2::class.java, RequestHandler2Impl(this))
-        registerService(AuthService::class.java, AuthServiceImpl(this))
+        registerService(AuthService::class.java, AwemeAbilityServiceImpl(this))
         // Runs after the services above and before the rest, so ModuleManager's map sees only what
         // is registered so far.
         ModuleManager.getInstance().initServiceMap(this)
         registerService(AbstractCallbackApi2::class.java, SandboxApiHandler23_1(this))
         registerService(AbstractAsyncApi2::class.java, AudioEditService(this))
-        registerService(AbsRuntimeService::class.java, RuntimeServiceImpl(this))
         registerService(MediaFileApi::class.java, ImageServiceImpl(this))
         registerService(AbstractCallbackApi::class.java, CallbackApiImpl(this))
-        registerService(ContextApiBase::class.java, ContextApiBaseImpl(this))
-        registerService(BaseService::class.java, BaseServiceImpl(this))
+        registerService(ContextApiBase::class.java, MeasureTextApi(this))
+        registerService(AbsContextService::class.java, BaseServiceImpl(this))
         registerService(ToggleApi::class.java, AsyncBooleanApi(this))
-        registerService(AbsContextApi2::class.java, ContextApi2(this))
+        registerService(BaseApi::class.java, ContextApi2(this))
         registerService(DocumentService::class.java, DocumentServiceImpl(this))
-        registerService(ErrorEventHost::class.java, ErrorEventHostImpl(this))
-        registerService(AbsMeasureTextApi::class.java, MeasureTextApi(this))
+        registerService(ErrorEventHost::class.java, FollowButtonApiImpl(this))
         registerService(BaseContextHandler2::class.java, ContextApi(this))
         registerService(AbstractJsonApi::class.java, CloudStorageApi(this))
-        registerService(BaseRequestApi::class.java, BaseRequestApiImpl(this))
+        registerService(BaseRequestApi::class.java, HttpRequestApi(this))
         // Second AppRouter registration, now with MiniAppRouteServiceImpl.
         registerService(AppRouter::class.java, MiniAppRouteServiceImpl(this))
-        // Second ColdLaunchOptionHolder registration, now with the Impl class.
-        registerService(ColdLaunchOptionHolder::class.java, ColdLaunchOptionHolderImpl(this))
+        // Second ColdLaunchOptionHolder registration, now with ColdLaunchOptionProvider.
+        registerService(ColdLaunchOptionHolder::class.java, ColdLaunchOptionProvider(this))
         // Second ChooseAddressApi registration, now with the Impl class.
         registerService(ChooseAddressApi::class.java, ChooseAddressApiImpl(this))
         registerService(VideoAdService::class.java, AdApi(this))
         registerService(UrgentUITaskExecutor::class.java, UrgentUITaskExecutor(this))
         registerService(LaunchAppService::class.java, LaunchAppServiceImpl(this))
-        registerService(JsBridgeService::class.java, JsBridgeService(this))
         registerService(NavigationApi::class.java, NavigationApiImpl(this))
-        registerService(AbsSubscribeMessageHandler::class.java, SubscribeMessageHandler(this))
+        registerService(SubscribeMessageService::class.java, SubscribeMessageHandler(this))
         registerService(ShortcutService::class.java, DesktopShortcutHandler(this))
-        registerService(ShortcutFeatureService::class.java, ShortcutFeatureService(this))
+    }
+
+    /**
+     * The running mini app, read from the schema it was opened with.
+     */
+    override fun createComponent(): AppRuntimeBase {
+        val runtime = MiniAppRuntime()
+        AppbrandApplicationImpl.getInst().getSchema()?.let {
+            runtime.setMicroSchemaEntity(MicroSchemaEntity.parseSchema(it))
+        }
+        return runtime
+    }
+
+    private class MiniAppRuntime : AppRuntimeBase() {
+        override fun isValid(): Boolean = getMicroSchemaEntity() != null
+
+        override fun getExtraParams(): JSONObject? = getMicroSchemaEntity()?.getExtraMap()?.let { JSONObject(it) }
     }
 
     override fun getCurrentActivity(): Activity {
@@ -163,7 +164,7 @@ class AppContextImpl : BaseLynxContext {
     /**
      * Returns the global application's app info, not state held by this context.
      */
-    override fun getApiRouter(): AppInfo2 {
+    fun getApiRouter(): AppInfoEntity? {
         return AppbrandApplication.getInst().getAppInfo()
     }
 

@@ -37,9 +37,9 @@ abstract class BaseLynxContext : AbstractProvider() {
    * Meant to be called from initServices. A second registration for the same class replaces the
    * first.
    */
-  fun <T1 : BaseContext, T2 : AppBaseContextHandler<T1>> registerService(
-    serviceClass: Class<T2>,
-    serviceClassImpl: T2
+  fun <T : AppBaseContextHandler<*>> registerService(
+    serviceClass: Class<T>,
+    serviceClassImpl: T
   ) {
     serviceMap[serviceClass] = serviceClassImpl
   }
