@@ -25,12 +25,12 @@ abstract class AbstractFileOperationApi(sandboxAppApiRuntime: AppContext, apiInf
         if (srcPath != null) {
             val destPath = paramParser.destPath
             if (destPath != null) {
-                val fileService = api.getContext().getService(FileService::class.java)
+                val fileService = api.getContext().getService(FileApi::class.java)
                 val request = CopyFileRequest(srcPath, destPath)
-                // Only checks the service cast; the copy itself goes through FileOperator, not the
+                // Only checks the service cast; the copy itself goes through FileOperations, not the
                 // service.
-                Objects.requireNonNull(fileService as FileServiceImpl)
-                val response = FileOperator.copyFile(request)
+                Objects.requireNonNull(fileService as SaveFileOperateHandler)
+                val response = FileOperations.copyFile(request)
                 // Branch on the position of the result type in its enum
                 when (response.type.ordinal) {
                     // Ordinal 0 is the only success case.

@@ -21,9 +21,9 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
         if (dirPath != null) {
             val fileApi = getContext().getService(FileApi::class.java)
             val request = ReadDirRequest(dirPath)
-            Objects.requireNonNull(fileApi as FileApiImpl)
+            Objects.requireNonNull(fileApi as SaveFileOperateHandler)
             // The result is read from FileOperations directly; fileApi is only checked to be a
-            // non-null FileApiImpl, so a different implementation throws here.
+            // non-null SaveFileOperateHandler, so a different implementation throws here.
             val result = FileOperations.readDir(request)
 
             // Ordinals of the result type: 0 success, 2 and unlisted ones denied, 4 missing, 10 not a directory, 11 failure

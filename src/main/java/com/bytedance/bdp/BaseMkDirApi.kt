@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.bdpbase.util.StackTraceUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 
 /**
  * Subclasses cannot override invokeMakeDir, so how file results map to error codes stays the same
@@ -68,7 +68,7 @@ abstract class BaseMkDirApi : BaseUiApi {
                 // message is just "native exception stack: ".
                 result.error?.let {
                     BdpLog.errorThrow("ApiMkDirHandler",it)
-                    buildNativeException(StackTraceUtil.stackTraceOf(it,1,5))
+                    buildNativeException(ThrowableUtil.getStackTrace(it,1,5))
                 } ?: buildNativeException("")
             }
             else -> buildPermissionDenied(getApiName(), if (paramParser.dirPath.isNullOrEmpty()) "" else " ${paramParser.dirPath}")

@@ -9,7 +9,7 @@ import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 import java.util.Objects
 
 /**
- * Removes a directory through FileSystemOperator and maps the outcome to error codes 20000 or
+ * Removes a directory through FileOperations and maps the outcome to error codes 20000 or
  * 21101 to 21104.
  */
 abstract class BaseRmDirApiHandler(context: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseUiApi(context, apiInfoEntity) {
@@ -32,7 +32,7 @@ abstract class BaseRmDirApiHandler(context: SandboxAppApiRuntime, apiInfoEntity:
         // Throws NullPointerException when there is no FileApi service, and ClassCastException
         // when it is not a SaveFileOperateHandler.
         Objects.requireNonNull(fileApi as SaveFileOperateHandler?)
-        val fsResult = FileSystemOperator.rmDir(option)
+        val fsResult = FileOperations.rmDir(option)
 
         // A dirPath of "/a/b" gives " /a/b", so messages read "no such file or directory /a/b".
         var path = if (TextUtils.isEmpty(dirPath)) "" else " " + dirPath

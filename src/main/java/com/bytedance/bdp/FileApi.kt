@@ -27,4 +27,22 @@ internal abstract class FileApi constructor(context:BaseContext) : AppBaseContex
 
     abstract fun clearCache()
 
+
+    // The file system operations developer APIs reach through this service.
+
+    open fun getFileData(request: FileRequest): FileDataResult = FileOperations.readFile(request)
+
+    open fun stat(request: StatFileRequest): StatFileResult = FileOperations.stat(request)
+
+    open fun rename(request: RenameRequest): BaseResult = FileOperations.rename(request)
+
+    open fun accessFile(request: AccessFileRequest): BaseResult = FileOperations.accessFile(request)
+
+    open fun mkdir(request: MkDirRequest): BaseResult = FileOperations.mkdir(request)
+
+    /** The path on disk an app path stands for. */
+    open fun getAbsPath(request: ProtocolPathRequest): AbsPathResult =
+            AbsPathResult(getContext().getService(FileOperator::class.java).getFilePath(request.protocolPath))
+
+    class AbsPathResult(val absPath: String)
 }

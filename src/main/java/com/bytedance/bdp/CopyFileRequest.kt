@@ -1,0 +1,3 @@
+package com.bytedance.bdp
+
+data class CopyFileRequest(@JvmField val srcPath: String, @JvmField val destPath: String)

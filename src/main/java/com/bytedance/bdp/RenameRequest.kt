@@ -1,0 +1,3 @@
+package com.bytedance.bdp
+
+data class RenameRequest(@JvmField val oldPath: String, @JvmField val newPath: String)
