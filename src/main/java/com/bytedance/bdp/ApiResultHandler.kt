@@ -12,4 +12,6 @@ internal abstract class ApiResultHandler<T, E : Enum<E>>(private val apiHandler:
     override fun handleOperateResult(operateResult: EnumErrorResult<T, E>) {
         apiHandler.callbackResult(apiHandler.buildResult(operateResult))
     }
+
+    fun onResult(operateResult: EnumErrorResult<T, E>) = dispatch(operateResult)
 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.tt.miniapp.R
-import com.tt.miniapp.manager.UserInfo2
+import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapphost.util.ResourceUtil
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class AwemeAbilityServiceImpl(context: ApiContext) : AuthService(context) {
             // Only the scope names are sent to the permission check; their values are ignored.
             permissionList.add(keys.next())
         }
-        HostServiceProxy.getInstance().checkPermissions(apiContext.appInfo.appId!!, permissionList, object : AuthTicketListener {
+        HostServiceProxy.getInstance().checkPermissions(apiContext.getAppEntity()!!.getAppId()!!, permissionList, object : AuthTicketListener {
             override fun onFail(failType: AuthTicketListener.FailType, failReason: String) {
                 BdpLog.info(tag, "requestAuthTicketFail failReason:", failReason)
                 ThreadUtils2.runOnUiThread(Runnable {
@@ -53,7 +53,7 @@ class AwemeAbilityServiceImpl(context: ApiContext) : AuthService(context) {
                     // NOT_SUPPORTED maps to the generic unsupported-feature error. Every other
                     // failure type passes its reason on.
                     AuthTicketListener.FailType.NOT_SUPPORTED -> {
-                        authResultListener.onResult(EnumErrorResult.FACTORY.errorWithCode(ApiErrorType.ERROR_FEATURE_NOT_SUPPORTED))
+                        authResultListener.onResult(EnumErrorResult.FACTORY.create(ResultType.ERROR_FEATURE_NOT_SUPPORTED))
                     }
 
                     else -> {
@@ -64,16 +64,14 @@ class AwemeAbilityServiceImpl(context: ApiContext) : AuthService(context) {
         })
     }
 
-    override fun requestAuth(
+    override internal fun requestAuth(
         scopes: JSONObject,
         authResultListener: ApiResultHandler<AuthService.AuthResult, AuthService.AuthFailType>
     ) {
         BdpLog.debug(tag, "requestAuth scopes", scopes)
-        val userInfo = HostUserInfoManager.getUserInfo()
-
-        // With no user info, or with a user who is not logged in, login runs first. The ticket is
-        // requested only after login succeeds.
-        val isLogin = userInfo != null && UserInfo2(userInfo).isLogin
+        // A user who is not logged in logs in first. The ticket is requested only after login
+        // succeeds.
+        val isLogin = UserInfoManager.getHostClientUserInfo().isLogin
         if (isLogin) {
             requestAuthTicket(scopes, authResultListener)
         } else {
@@ -91,7 +89,7 @@ class AwemeAbilityServiceImpl(context: ApiContext) : AuthService(context) {
 
                     override fun onLoginUnSupport() {
                         BdpLog.info(tag, "onLoginUnSupport")
-                        authResultListener.onResult(EnumErrorResult.FACTORY.errorWithCode(ApiErrorType.ERROR_FEATURE_NOT_SUPPORTED))
+                        authResultListener.onResult(EnumErrorResult.FACTORY.create(ResultType.ERROR_FEATURE_NOT_SUPPORTED))
                     }
 
                     override fun onLoginWhenBackground() {

@@ -30,14 +30,6 @@ public abstract class ChooseMediaApiBase extends BaseContextApi3 {
         callbackResult(ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "invalid file", 21100).build());
     }
 
-    /** ".mp4" for "a/b.mp4"; "" without an extension. */
-    @NotNull
-    public String getFileExtension(@NotNull String path) {
-        int slash = path.lastIndexOf('/');
-        int dot = path.lastIndexOf('.');
-        return dot > slash ? path.substring(dot) : "";
-    }
-
     /** Both are null when absent or of another type. */
     public final class ChooseMediaParamParser {
         @Nullable
