@@ -1,6 +1,7 @@
 package com.alralin.business.novel.test
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.bytedance.novel.pangolin.c_2
 
@@ -8,7 +9,7 @@ import com.bytedance.novel.pangolin.c_2
  * Three fixed tabs. Each position's fragment is created once and cached, so repeated getItem calls
  * return the same instance.
  */
-class PageAdatper protected constructor() : FragmentPagerAdapter(null) {
+class PageAdatper(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     private val fragmentCache = HashMap<Int, Fragment>()
     /**
      * Built once for creating pages. getCount builds a fresh list, but its size is always 3.
