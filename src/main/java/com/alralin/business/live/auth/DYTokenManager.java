@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.dp.DPLiveTokenRefreshCallback;
+import com.zensator.baselib.http.basic.RetrofitManager;
 import com.zensator.todo.base.BaseApplication;
 
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class DYTokenManager {
     private void requestAccessToken(DYLiveTokenAuth tokenAuth, DPLiveTokenRefreshCallback tokenCallback) {
         // The URL reads the authCode field, so a code must be stored first or the parameter goes
         // out null.
-        HttpUrl httpUrl = HttpUrl.parse("https://open.douyin.com/oauth/access_token/")
+        HttpUrl httpUrl = HttpUrl.parse(RetrofitManager.INSTANCE.baseUrl("https://open.douyin.com/") + "oauth/access_token/")
                 .newBuilder()
                 .addQueryParameter("client_key", "YOUR_CLIENT_KEY")
                 .addQueryParameter("client_secret", "YOUR_CLIENT_SECRET")

@@ -35,7 +35,10 @@ object RetrofitManager {
 
     fun <T> getService(service: Class<T>): T = getService(service, getBaseUrl())
 
-    fun <T> getService(service: Class<T>, baseUrl: String): T = retrofit(System.getProperty(SERVER_OVERRIDE) ?: baseUrl).create(service)
+    fun <T> getService(service: Class<T>, baseUrl: String): T = retrofit(baseUrl(baseUrl)).create(service)
+
+    /** The base URL a request for the given one goes to: the one setting overrides them all. */
+    fun baseUrl(baseUrl: String): String = System.getProperty(SERVER_OVERRIDE) ?: baseUrl
 
     @Synchronized
     private fun retrofit(baseUrl: String): Retrofit = retrofits.getOrPut(baseUrl) {
