@@ -8,3 +8,10 @@ fun idleMain(rounds: Int = 20) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(20)
 }
+
+/** Runs the main looper until the condition holds, for at most ten seconds. */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) idleMain(1)
+    idleMain(2)
+}
