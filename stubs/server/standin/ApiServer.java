@@ -31,6 +31,8 @@ public class ApiServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Requests in arrival order, as "METHOD path?query". */
     public final List<String> requests = new ArrayList<>();
+    /** The payload header of each request, in the same order ("" when absent). */
+    public final List<String> payloads = new ArrayList<>();
 
     public final UserState user;
     public final List<String> feedbacks = new ArrayList<>();
@@ -46,7 +48,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
-        routes.put("GET " + API + "userTask/get", r -> ok(user.taskCenter()));
+        routes.put("GET " + API + "userTask/get", r -> user.taskCenter());
         routes.put("POST " + API + "dayRecord/watchTime", r -> ok(user.watchMinute()));
         routes.put("POST " + API + "dayRecord/watchNumber", r -> ok(user.watchVideo()));
         routes.put("POST " + API + "user/problemFeedback", this::feedback);
@@ -154,6 +156,8 @@ public class ApiServer {
         synchronized (requests) {
             String q = exchange.getRequestURI().getRawQuery();
             requests.add(key + (q == null ? "" : "?" + q));
+            String payload = exchange.getRequestHeaders().getFirst("payload");
+            payloads.add(payload == null ? "" : payload);
         }
         Handler handler = routes.get(key);
         int status = 200;

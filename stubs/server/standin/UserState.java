@@ -63,7 +63,7 @@ public class UserState {
         // The look-video task's status counts the videos still to watch.
         tasks.add(task("100301", 2, LOOK_VIDEOS, Math.max(0, LOOK_VIDEOS - watchNumber), LOOK_VIDEOS - Math.min(LOOK_VIDEOS, watchNumber)));
         center.put("taskList", tasks);
-        return center;
+        return ApiServer.ok(center);
     }
 
     synchronized int watchMinute() {
