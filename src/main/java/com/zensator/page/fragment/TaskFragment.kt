@@ -286,7 +286,7 @@ class TaskFragment : BaseFragment<TaskViewModel>() {
                 }
                 activeView?.findViewById<QMUIRoundTextView>(R.id.tv_active2_tip)?.text =
                     "还差${(activeTask2?.conditionNum ?: 0) - currentActive}活跃"
-                true
+                false
             }
             activeView?.findViewById<LinearLayout>(R.id.ll_active_2)?.isClickable =
                 isActiveTask2Enable
@@ -310,7 +310,7 @@ class TaskFragment : BaseFragment<TaskViewModel>() {
                 }
                 activeView?.findViewById<QMUIRoundTextView>(R.id.tv_active3_tip)?.text =
                     "还差${(activeTask3?.conditionNum ?: 0) - currentActive}活跃"
-                true
+                false
             }
             activeView?.findViewById<LinearLayout>(R.id.ll_active_3)?.isClickable =
                 isActiveTask3Enable

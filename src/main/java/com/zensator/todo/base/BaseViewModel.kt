@@ -31,13 +31,14 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     /**
      * Runs block off the main thread; success gets its result on the main thread, error the
-     * failure mapped by ExceptionHandle (by default a toast), finish runs either way. With
+     * failure mapped by ExceptionHandle (by default a toast, through uiChange for an activity and
+     * uiEvents for a fragment), finish runs either way. With
      * autoEvent the loading dialog shows while the request runs.
      */
     fun <T> launchRequest(
         block: suspend CoroutineScope.() -> T,
         success: (T) -> Unit,
-        error: (ResponseThrowable) -> Unit = { uiChange.toastEvent.postValue("${it.code}:${it.msg}") },
+        error: (ResponseThrowable) -> Unit = { uiChange.toastEvent.postValue("${it.code}:${it.msg}"); uiEvents.messageEvent.postValue("${it.code}:${it.msg}") },
         finish: () -> Unit = {},
         autoEvent: Boolean = false
     ) {
