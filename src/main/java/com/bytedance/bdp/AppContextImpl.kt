@@ -109,7 +109,7 @@ class AppContextImpl : BaseLynxContext {
         // registration.
         Objects.requireNonNull(serviceRegistrar)
         registerService(LocationService::class.java, LocationServiceImpl(this))
-        registerService(CompassSensorService::class.java, CompassSensorServiceImpl(this))
+        registerService(CompassSensorService::class.java, DeviceSensorProvider(this))
         registerService(AbsHostService::class.java, HostServiceImpl(this))
         registerService(FacialRecognitionManager::class.java, FacialRecognitionManagerImpl(this))
         registerService(AsyncTaskBase::class.java, AsyncTaskImpl(this))

@@ -15,7 +15,7 @@ import com.bytedance.bdp.bdpbase.util.StringHashUtil
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.tt.miniapphost.AppBrandLogger
 import com.tt.miniapphost.AppbrandSupport
-import com.tt.miniapphost.entity.MicroSchemaEntity
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 import org.json.JSONException
 import org.json.JSONObject
 

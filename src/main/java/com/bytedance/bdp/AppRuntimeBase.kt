@@ -44,7 +44,7 @@ abstract class AppRuntimeBase {
      * through HostSceneResolver, and falls back to an empty string.
      */
     open fun getHostScene(): String {
-        val scene = microSchemaEntity?.u()
+        val scene = microSchemaEntity?.getScene()
         return if (TextUtils.isEmpty(scene)) {
             val launchFrom = getLaunchFrom()
             if (!TextUtils.isEmpty(launchFrom)) {
@@ -64,12 +64,12 @@ abstract class AppRuntimeBase {
     }
 
     open fun getSubScene(): String {
-        val subScene = microSchemaEntity?.n()?.get("sub_scene")?.toString()
+        val subScene = microSchemaEntity?.getQueryParams()?.get("sub_scene")?.toString()
         return subScene ?: ""
     }
 
     open fun getEntryPath(): String? {
-        return microSchemaEntity?.w()
+        return microSchemaEntity?.getStartPage()
     }
 
     fun getReserved(): String? {
@@ -85,11 +85,11 @@ abstract class AppRuntimeBase {
     }
 
     open fun getLaunchType(): String {
-        return (microSchemaEntity?.x() ?: MicroSchemaEntity.h.current).name
+        return (microSchemaEntity?.getVersionType() ?: MicroSchemaEntity.VersionType.CURRENT).name
     }
 
     open fun isDebug(): Boolean {
-        return microSchemaEntity?.y() ?: false
+        return microSchemaEntity?.isDebug() ?: false
     }
 
     abstract fun isValid(): Boolean
@@ -100,7 +100,7 @@ abstract class AppRuntimeBase {
     }
 
     open fun isPreview(): Boolean {
-        return microSchemaEntity?.z() ?: false
+        return microSchemaEntity?.isPreview() ?: false
     }
 
     @Deprecated(message = "use by lynx temporarily", replaceWith = ReplaceWith("true"))
@@ -123,7 +123,7 @@ abstract class AppRuntimeBase {
      * gives 0.
      */
     open fun getType(): Int {
-        val typeAny = microSchemaEntity?.n()?.get("tech_type")?.toString()
+        val typeAny = microSchemaEntity?.getQueryParams()?.get("tech_type")?.toString()
         val typeStr = typeAny ?: "0"
         return try {
             appConfig?.sortIndex ?: Integer.parseInt(typeStr)
@@ -137,7 +137,7 @@ abstract class AppRuntimeBase {
      * JSONObject, never null.
      */
     open fun getAdParams(): JSONObject {
-        val rawParams = microSchemaEntity?.s()?.get("ad_params")
+        val rawParams = microSchemaEntity?.getExtraMap()?.get("ad_params")
         return try {
             if (rawParams is Map<*, *>) {
                 JSONObject(rawParams)
@@ -151,7 +151,7 @@ abstract class AppRuntimeBase {
     }
 
     open fun getPath(): String? {
-        return microSchemaEntity?.l()
+        return microSchemaEntity?.getPath()
     }
 
     abstract fun getExtraParams(): JSONObject?
@@ -173,7 +173,7 @@ abstract class AppRuntimeBase {
     }
 
     open fun getBdpLog(): String {
-        val bdpLog = microSchemaEntity?.n()?.get("bdp_log")?.toString()
+        val bdpLog = microSchemaEntity?.getQueryParams()?.get("bdp_log")?.toString()
         return bdpLog ?: ""
     }
 
@@ -186,7 +186,7 @@ abstract class AppRuntimeBase {
     }
 
     open fun getLaunchFrom(): String {
-        val launchFrom = microSchemaEntity?.n()?.get("launch_from")?.toString()
+        val launchFrom = microSchemaEntity?.getQueryParams()?.get("launch_from")?.toString()
         return launchFrom ?: ""
     }
 

@@ -9,7 +9,7 @@ import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogTextModel
 import com.bytedance.bdp.appbase.service.shortcut.dialog.GuideDialogModel
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.bytedance.bdp.pluginapp.R
-import com.tt.miniapphost.entity.MicroSchemaEntity
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -13,11 +13,11 @@ internal class KeyListApi2 constructor( sandboxAppApiRuntime: AppContext, apiInf
 				paramParser.keyList,
 				object : EnumOperateResultHandler<ErrorType>(this@KeyListApi2) {
 					// Success carries no data; the caller only gets an ok result.
-					override fun onOperateSuccess() {
+					override fun onSuccess() {
 							callbackOk()
 						}
 
-					override fun onBusinessFail(failType: ErrorType, operateResult:ApiResult3) {
+					override fun onBusinessError(failType: ErrorType, operateResult:ApiResult3<ErrorType>) {
 								// This when must cover every ErrorType it receives; an added
 								// ErrorType value needs a branch here.
 								when (failType) {

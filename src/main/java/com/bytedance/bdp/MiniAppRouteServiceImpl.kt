@@ -15,7 +15,7 @@ import com.tt.miniapphost.AppbrandApplication
 import com.tt.miniapphost.AppbrandContext
 import com.tt.miniapphost.HostInstanceHolder
 import com.tt.miniapphost.entity.AppInfoEntity
-import com.tt.miniapphost.entity.MicroSchemaEntity
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 import com.tt.miniapphost.process.data.CrossProcessDataEntity
 import com.tt.miniapphost.util.UIUtils
 import com.tt.miniapphost.util.UriUtils

@@ -21,6 +21,12 @@ public class ObserverManager {
     List<StateObserver.Listener> listeners = new CopyOnWriteArrayList<>();
 
     private LifecycleHelper lifecycleHelper = new LifecycleHelper(new LifecycleHelper.Callback() {
+        @Override
+        public void onScreenCaptured(long eventTime) {
+            for (StateObserver.Listener listener : listeners) {
+                listener.onStateChanged("screenshot", eventTime);
+            }
+        }
     });
 
     private ObserverManager() {

@@ -5,18 +5,18 @@ import androidx.annotation.AnyThread
 /**
  * 操作结果的回调
  */
-internal abstract class OperateResultCallback constructor() {
+abstract class OperateResultCallback<T> constructor() {
 
     @AnyThread
-    protected abstract fun onSuccess(data: Any)
+    protected abstract fun onSuccess(data: T)
 
     @AnyThread
-    protected abstract fun onFailure(operateResult: ApiResult2)
+    protected abstract fun onFailure(operateResult: ApiResult2<T>)
 
     /**
      * Ok results must carry non-null data; everything else goes to onFailure.
      */
-    fun dispatchResult(operateResult: ApiResult2) {
+    fun dispatchResult(operateResult: ApiResult2<T>) {
         if (operateResult.isOk) {
             onSuccess(operateResult.data!!)
         } else {

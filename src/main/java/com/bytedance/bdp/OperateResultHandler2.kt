@@ -7,12 +7,12 @@ import androidx.annotation.AnyThread
  *
  * 操作结果分为成功、业务异常、失败三种
  */
-abstract class OperateResultHandler2 {
+abstract class OperateResultHandler2<E : Enum<E>> {
 
     /**
      * Success is checked before business error; anything that is neither goes to onFail.
      */
-    open fun handleResult(operateResult: ApiResult3) {
+    open fun handleResult(operateResult: ApiResult3<E>) {
         when {
             operateResult.isSuccess() -> onSuccess()
 
@@ -39,7 +39,7 @@ abstract class OperateResultHandler2 {
      * @param operateResult 操作结果
      */
     @AnyThread
-    protected abstract fun onFail(operateResult: ApiResult3)
+    protected abstract fun onFail(operateResult: ApiResult3<E>)
 
     /**
      * 业务异常
@@ -48,5 +48,5 @@ abstract class OperateResultHandler2 {
      * @param operateResult 操作结果
      */
     @AnyThread
-    protected abstract fun onBusinessError(errorEnum: Enum<*>, operateResult: ApiResult3)
+    protected abstract fun onBusinessError(errorEnum: E, operateResult: ApiResult3<E>)
 }

@@ -22,7 +22,7 @@ import com.tt.miniapp.manager.PreloadManager2;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.AppbrandSupport;
 import com.tt.miniapphost.appbase.listener.MiniAppPreloadListCheckListener;
-import com.tt.miniapphost.entity.MicroSchemaEntity;
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.tt.miniapphost.entity.PreloadEntity;
 
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.bytedance.bdp.StatusResult;
 import com.bytedance.bdp.Tag;
 import com.bytedance.bdp.bdpplatform.BdpLog.DebugLog;
 import com.tt.miniapphost.appbase.listener.MiniAppPreloadListCheckListener;
-import com.tt.miniapphost.entity.MicroSchemaEntity;
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.tt.miniapphost.entity.PreloadInfo;
 
 import java.lang.reflect.Modifier;

@@ -1,0 +1,4 @@
+package com.bytedance.bdp
+
+/** The storage handlers name the open-data failure FailType. */
+typealias FailType = ErrorType

@@ -1,0 +1,4 @@
+package com.bytedance.bdp
+
+/** AbstractJsonApi names the open-data failure OperateError. */
+typealias OperateError = ErrorType
