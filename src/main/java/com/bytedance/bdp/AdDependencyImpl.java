@@ -19,7 +19,7 @@ public class AdDependencyImpl implements AdDepend {
   public void initAdDepend() {
     // The dependency is looked up again on every call, so a dependency set after this object
     // exists is still used.
-    com.bytedance.bdp.bdpplatform.ad.AdDepend adDepend = AppbrandManager.getInstance().getConfig().getAdDepend();
+    com.bytedance.bdp.bdpplatform.g.AdDepend adDepend = AppbrandManager.getInstance().getConfig().getAdDepend();
 
     if (null != adDepend) {
       adDepend.initAdDepend();
@@ -38,7 +38,7 @@ public class AdDependencyImpl implements AdDepend {
   @Override
   public GameAdManager createGameAdManager(GameAdManager.GameAdHost gameAdHost) {
     // Returns null when no platform ad dependency is configured.
-    com.bytedance.bdp.bdpplatform.ad.AdDepend adDepend = AppbrandManager.getInstance().getConfig().getAdDepend();
+    com.bytedance.bdp.bdpplatform.g.AdDepend adDepend = AppbrandManager.getInstance().getConfig().getAdDepend();
     if (null != adDepend) {
       return adDepend.createGameAdManager(gameAdHost);
     }
@@ -52,7 +52,7 @@ public class AdDependencyImpl implements AdDepend {
 
   @Override
   public boolean isSupportAd(AdType adType) {
-    com.bytedance.bdp.bdpplatform.ad.AdDepend adDepend = AppbrandManager.getInstance().getConfig().getAdDepend();
+    com.bytedance.bdp.bdpplatform.g.AdDepend adDepend = AppbrandManager.getInstance().getConfig().getAdDepend();
     if (null != adDepend) {
       // With no dependency every ad type is reported as unsupported.
       return adDepend.isSupportAd(adType);

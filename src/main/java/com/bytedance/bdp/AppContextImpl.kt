@@ -61,11 +61,11 @@ class AppContextImpl : BaseLynxContext {
         registerService(RequestApi::class.java, SandboxApiHandler7(this))
         registerService(ActivityLifecycleHandler::class.java, SandboxApiHandlerMinus2(this))
         registerService(SuffixMetaService::class.java, SandboxApiHandlerMinus2_1(this))
-        registerService(LoginCallback2::class.java, SandboxApiHandler8(this))
+        registerService(LoginCallback2::class.java, HostAppLoginHandler(this))
         registerService(AbsSandboxApiHandleMinus2_2::class.java, SandboxApiHandleMinus2_2(this))
         registerService(AppInfoProvider::class.java, SandboxApiHandlerMinus3(this))
         registerService(NetworkStateEvent::class.java, ScreenAndScanApi(this))
-        registerService(DeviceInfoProvider::class.java, SandboxApiHandler10(this))
+        registerService(DeviceInfoProvider::class.java, SystemInfoApi(this))
         registerService(AbsSandboxApiHandler11::class.java, SandboxApiHandler11(this))
         registerService(AbsSandboxApiHandler12::class.java, SandboxApiHandler12(this))
         registerService(PermissionRequestBase::class.java, SandboxApiHandlerMinus3_1(this))
@@ -135,7 +135,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(AbsMeasureTextApi::class.java, MeasureTextApi(this))
         registerService(BaseContextHandler2::class.java, ContextApi(this))
         registerService(AbstractJsonApi::class.java, CloudStorageApi(this))
-        registerService(BaseRequestApi::class.java, BaseRequestApiImpl(this))
+        registerService(BaseRequestApi::class.java, HttpRequestApi(this))
         // Second AppRouter registration, now with MiniAppRouteServiceImpl.
         registerService(AppRouter::class.java, MiniAppRouteServiceImpl(this))
         // Second ColdLaunchOptionHolder registration, now with the Impl class.

@@ -12,7 +12,7 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
         ApiRuntimeImpl(context, DefaultApiHelper())
     }
 
-    override fun getHandler(): ApiRuntime {
+    override fun getApiRuntime(): ApiRuntime {
         return realHandler
     }
 
@@ -25,7 +25,7 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
         realHandler.setApiPreHandlers(*nodes.toTypedArray())
     }
 
-    override fun registerGenerator(apiHandlerGenerator: ApiInterceptor) {
+    override fun registerInterceptors(apiHandlerGenerator: ApiInterceptor) {
         realHandler.setApiHandlerGenerator(object : ApiInterceptor {
             override fun intercept(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? {
                 val handler = realHandler

@@ -85,7 +85,7 @@ class BDLynxApiContext : BaseLynxContext() {
     val serviceTable = mutableMapOf<Class<*>?, Any>(
       RuntimeProvider::class.java to ApiRuntimeHolder(this),
       MiniAppInfoProvider::class.java to NullMetaInfoApi(this),
-      LoginCallback2::class.java to LoginApi(this),
+      LoginCallback2::class.java to HostAppLoginHandler(this),
       AppInfoProvider::class.java to HostConfigProvider(this),
       AbstractEventApi::class.java to BdlynxEventApi(this),
       ActivityApi::class.java to LynxMethodHandler(this),

@@ -1,6 +1,6 @@
 package com.bytedance.bdp.bdpplatform;
 
-import com.bytedance.bdp.bdpplatform.depend.AdDepend;
+import com.bytedance.bdp.bdpplatform.g.AdDepend;
 import com.bytedance.bdp.bdpplatform.g.DeviceIdProvider;
 import com.bytedance.bdp.bdpplatform.g.EventListener;
 import com.bytedance.bdp.bdpplatform.g.ImageDepend;
@@ -22,15 +22,15 @@ public class HostConfig extends AppbrandConfig {
 
     private ShareDepend hostInfo;
 
-    public LoginDepend getNetwork() {
+    public LoginDepend getLoginDepend() {
         return network;
     }
 
-    public AdDepend getFileManager() {
+    public AdDepend getAdDepend() {
         return fileManager;
     }
 
-    public EventListener getMonitor() {
+    public EventListener getEventListener() {
         return monitor;
     }
 
@@ -38,11 +38,11 @@ public class HostConfig extends AppbrandConfig {
         return storage;
     }
 
-    public ImageDepend getRouter() {
+    public ImageDepend getImageDepend() {
         return router;
     }
 
-    public ShareDepend getHostInfo() {
+    public ShareDepend getShareDepend() {
         return hostInfo;
     }
 

@@ -1,0 +1,78 @@
+package com.bytedance.bdp
+
+import com.bytedance.bdp.appbase.base.AppBaseContextHandler
+
+/**
+ * Login service of a running app: asks the host to sign the user in and reports the outcome.
+ */
+abstract class LoginCallback2(context: ApiContext) : AppBaseContextHandler<ApiContext>(context) {
+
+    /** The context the service's collaborators are looked up in. */
+    val registry: ApiContext
+        get() = context
+
+    /** Starts the host login; the listener hears exactly one outcome. */
+    abstract fun requestLogin(hostAppLoginListener: LoginListener)
+
+    fun login(listener: LoginListener) {
+        requestLogin(listener)
+    }
+
+    /** Login for a caller that waits for the user to be loaded. */
+    fun login(callback: Callback) {
+        requestLogin(object : LoginListener {
+            override fun onLoginSuccess() {
+                callback.onLoaded()
+            }
+
+            override fun onLoginFail(failReason: String) {
+                callback.onFail(failReason)
+            }
+
+            override fun onLoginUnSupport() {
+                callback.onFail("login is not supported in app")
+            }
+
+            override fun onLoginWhenBackground() {
+                callback.onFail("login fail background")
+            }
+
+            override fun onLoginCancel() {
+                callback.onCancel()
+            }
+        })
+    }
+
+    interface LoginListener {
+        fun onLoginSuccess()
+
+        fun onLoginFail(failReason: String)
+
+        fun onLoginUnSupport() {
+            onLoginFail("login is not supported in app")
+        }
+
+        fun onLoginWhenBackground() {
+            onLoginFail("background")
+        }
+
+        fun onLoginCancel() {
+            onLoginFail("cancel")
+        }
+
+        /** The login page closed; follows the outcome. */
+        fun onLoginFinish() {
+        }
+    }
+
+    interface Callback {
+        fun onCancel()
+
+        fun onLoaded()
+
+        fun onFail(failReason: String)
+
+        /** The user is ready without a login. */
+        fun onReady()
+    }
+}
