@@ -308,4 +308,30 @@ public abstract class ApiErrorFactory2 {
         public ApiCallbackData wrongParamType(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public ApiCallbackData buildError(String apiName, String param) { return missing(apiName, param); }
     }
+
+    // Operation results.
+
+    /** Answer for an operation result: ok, or its description under a code for its kind. */
+    @NotNull
+    public ApiResult buildResult(@NotNull BaseOperateResult result) {
+        if (result.isOk()) {
+            return buildOkResult();
+        }
+        int code;
+        if (result.isUserAuthDeny() || result.isSystemAuthDeny() || result.isUserCancel()) {
+            code = 21101;
+        } else if (result.isAppBackground()) {
+            code = 21102;
+        } else if (result.isFeatureNotSupported()) {
+            code = 21103;
+        } else {
+            code = INTERNAL_ERROR;
+        }
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), result.describe(), code).build();
+    }
+
+    @NotNull
+    public ApiResult buildEnumResult(@NotNull BaseOperateResult result) {
+        return buildResult(result);
+    }
 }

@@ -2,7 +2,7 @@ package com.bytedance.bdp
 
 import kotlin.jvm.JvmField
 
-class GetFileInfoRequest(@JvmField val filePath: String, @JvmField val fileType: pa, @JvmField val digestAlgorithm: String?) {
+class GetFileInfoRequest(@JvmField val filePath: String, @JvmField val fileType: PathType, @JvmField val digestAlgorithm: String?) {
 
     /**
      * Two requests are equal when path, type and digest algorithm all match; a null algorithm only

@@ -241,7 +241,7 @@ class ImageServiceImpl(context: AbstractProvider) : MediaFileApi(context) {
     }
 
     private class ChooseMediaCallback(private val callback: MediaFileApi.ResultCallback<MutableList<BdpMediaEntity>>) : MediaChooser.MediaChooseListener {
-        override fun onSuccess(images: MutableList<MediaEntity>?) {
+        override fun onMediaPicked(images: MutableList<MediaEntity>?) {
             // An empty or null selection is reported as a cancel (code 7), not a success with an
             // empty list.
             if (!images.isNullOrEmpty()) {

@@ -8,7 +8,7 @@ internal class IndexTextApi constructor(sandboxAppApiRuntime: AppContext, apiInf
 		val absPopupApi = getApiRuntime().getService(AbsPopupApi::class.java)
 		// index is asserted non-null, so a request without an index throws before the bar is
 		// touched.
-		absPopupApi.setNavigationBar(true, paramParser.index!!, paramParser.text, object : TaskCallback2<String?>() {
+		absPopupApi.setNavigationBar(true, paramParser.index!!, paramParser.text, object : TaskCallback2 {
 					override fun onSuccess() {
 							callbackOk()
 						}

@@ -12,7 +12,7 @@ class InvokeHandlerApi(
      * The parsed parameters are not read; the call only touches the UcManager instance and then
      * always reports success.
      */
-    override fun handleInvoke(paramParser: BaseInvokeApi.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
+    override fun onInvoke(paramParser: BaseInvokeApi.StreamParams, apiInvokeInfo: ApiInvokeInfo) {
         UcManager.getInst()
         callbackOk()
     }

@@ -12,8 +12,8 @@ open class LynxMethodHandler(
      * The listener is never called, and the dispatch gets an empty LynxApiCallback, so results
      * never reach the caller.
      */
-    override fun perform(activity: Activity?, method: String, jsonObject: JSONObject?, listener: ApiInvokeListener) {
-        apiContext.eventDispatcher.dispatch(activity, method, jsonObject, object : LynxApiCallback {})
+    override fun perform(activity: Activity?, method: String, jsonObject: JSONObject?, listener: ActivityCallback) {
+        apiContext.eventDispatcher.invokeApi(activity, method, jsonObject, object : LynxApiCallback {})
     }
 
     override fun getActivity(): Activity? = apiContext.currentActivity

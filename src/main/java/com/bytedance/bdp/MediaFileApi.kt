@@ -18,7 +18,7 @@ abstract class MediaFileApi(context: ApiContext) :
     /**
      * 查询系统相册
      */
-    abstract fun queryMediaList(mediaType :Int, offset :Int, limit :Int, callback: ResultCallback<List<BdpMediaEntity>>)
+    abstract fun queryMediaList(mediaType :Int, offset :Int, limit :Int, callback: ResultCallback<MutableList<BdpMediaEntity>>)
 
     /**
      * 压缩图片
@@ -40,7 +40,7 @@ abstract class MediaFileApi(context: ApiContext) :
     /**
      * 导出相册
      */
-    abstract fun exportMedia(filePath :String, fileNameList :List<String>, mediaType: Int?, fileName :String?, callback: CompletionCallback)
+    abstract fun exportMedia(filePath :String, fileNameList :MutableList<String>, mediaType: Int?, fileName :String?, callback: CompletionCallback)
 
     /**
      * 获取文件信息

@@ -7,11 +7,9 @@ class OnEventListenApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity
     AudioIdApiBase(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        runtime.getService(AbstractAsyncApi2::class.java).observeStatus(object : AbstractAsyncApi2.ValueCallback2<Any?> {
-            override fun onValue(`object`: Any?) {
-                // The observed value must be a Number, or the cast throws. It is truncated to Int,
-                // so 3.9 becomes 3.
-                sendResult(AudioIdBuilder.create().setAudioId((`object` as Number).toInt()).build())
+        runtime.getService(AbstractAsyncApi2::class.java).observeStatus(object : AbstractAsyncApi2.ValueCallback2<Int> {
+            override fun onValue(`object`: Int) {
+                sendResult(AudioIdBuilder.create().setAudioId(`object`).build())
             }
         })
     }

@@ -17,7 +17,7 @@ abstract class OperateResultCallback<T> constructor() {
      * Ok results must carry non-null data; everything else goes to onFailure.
      */
     fun dispatchResult(operateResult: ApiResult2<T>) {
-        if (operateResult.isOk) {
+        if (operateResult.isOk()) {
             onSuccess(operateResult.data!!)
         } else {
             onFailure(operateResult)

@@ -7,7 +7,7 @@ import androidx.annotation.AnyThread
  *
  * 适应多种类型操作的结果，统一处理分发
  */
-internal abstract class OperateResultHandler<T, E : Enum<E>> {
+abstract class OperateResultHandler<T, E : Enum<E>> {
 
     @AnyThread
     protected abstract fun onSuccess(data: T)
@@ -25,13 +25,12 @@ internal abstract class OperateResultHandler<T, E : Enum<E>> {
         // Order matters: an ok result is never checked for a fail type, and typed failures win
         // over the generic handler.
         when {
-            operateResult.isOk -> {
+            operateResult.isOk() -> {
                 // Ok results must carry non-null data, or this throws NullPointerException.
                 onSuccess(operateResult.data!!)
             }
-            operateResult.hasFailType() -> {
-                // hasFailType() is trusted to mean failType is non-null.
-                onBusinessError(operateResult.failType!!, operateResult)
+            operateResult.failType != null -> {
+                onBusinessError(operateResult.failType, operateResult)
             }
             else -> {
                 handleOperateResult(operateResult)

@@ -1,5 +1,6 @@
 package com.bytedance.bdp.bdlynxapi
 
+import com.bytedance.bdp.HostAppLoginHandler
 import android.app.Activity
 import android.content.Context
 import com.bytedance.bdp.AbstractEventApi

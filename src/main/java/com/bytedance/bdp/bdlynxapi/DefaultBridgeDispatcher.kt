@@ -32,7 +32,7 @@ open class DefaultBridgeDispatcher : LynxWorkerApi {
         getBridge().openUri(context, uri, callback)
     }
 
-    override fun invokeApi(activity: Activity?, api: String, params: JSONObject?, callback: LynxInvokeCallback) {
+    override fun invokeApi(activity: Activity?, api: String, params: JSONObject?, callback: LynxApiCallback) {
         getBridge().invokeApi(activity, api, params, callback)
     }
 

@@ -18,7 +18,7 @@ class FAQCommitMediaCallback implements MediaChooseListener {
     }
 
     @Override
-    public void onSuccess(List<MediaEntity> mediaEntities) {
+    public void onMediaPicked(List<MediaEntity> mediaEntities) {
         // A null or empty selection does nothing.
         if (mediaEntities != null && !mediaEntities.isEmpty()) {
             for (MediaEntity media : mediaEntities) {
