@@ -118,4 +118,16 @@ public class BdpResponse {
     public String getData() {
         return getStringBody();
     }
+
+    public String getBody() {
+        return getStringBody();
+    }
+
+    public String getResponseString() {
+        return getStringBody();
+    }
+
+    public String value() {
+        return getStringBody();
+    }
 }

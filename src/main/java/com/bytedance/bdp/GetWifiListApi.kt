@@ -11,9 +11,9 @@ class GetWifiListApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) : Bas
 
         // "onGetWifiList" only registers a listener and never starts a scan; any other API name
         // starts a scan and registers nothing.
-        if (TextUtils.equals(ApiName(), "onGetWifiList")) {
+        if (TextUtils.equals(getApiName(), "onGetWifiList")) {
             wifiStateMonitor.addScanListener(object : WifiStateMonitor.WifiScanListener {
-                override fun onWifiListChanged(wifiInfoList: MutableList<WifiStateMonitor.WifiInfo2>) {
+                override fun onWifiListChanged(wifiInfoList: List<WifiStateMonitor.WifiInfo>) {
                     val jsonArray = JSONArray()
                     for (wifiInfo in wifiInfoList) {
                         //是否为有效的热点
@@ -29,7 +29,7 @@ class GetWifiListApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) : Bas
                         fb.put("signalStrength", wifiInfo.signalStrength)
 
                         //将添加到数组中
-                        jsonArray.put(fb.toJson2())
+                        jsonArray.put(fb.toJson())
                     }
 
                     //响应结果

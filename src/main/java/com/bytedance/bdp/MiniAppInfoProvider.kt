@@ -35,11 +35,11 @@ open class MiniAppInfoProvider(context: ApiContext) : AppBaseContextHandler<ApiC
 
     private val defaultInfo = DefaultInfoHolder()
     /**
-     * Fallback whose id, name and value are all empty strings, never null.
+     * Fallback whose device id, oaid and host version are all empty strings, never null.
      */
     class DefaultInfoHolder : InfoHolder() {
-        override fun getId(): String? = ""
-        override fun getName(): String? = ""
-        override fun getValue(): String? = ""
+        override fun getDeviceId(): String? = ""
+        override fun getOaid(): String? = ""
+        override fun getHostVersion(): String? = ""
     }
 }

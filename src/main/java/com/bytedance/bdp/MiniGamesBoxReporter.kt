@@ -30,13 +30,13 @@ class MiniGamesBoxReporter(
   }
   
   fun reportMiniGamesBoxClick(errCode: Int, errMsg: String?) {
-    val builder = OnClickToMiniGamesBoxApi.create()
+    val builder = CallbackResultBuilder.create()
           
     callbackApiRuntime?.getInvokeResult(
         ApiInvokeInfo.ApiInvokeInfoHelper.Companion
             .create(
                 fallbackRuntime, "onClickToMiniGamesBox",
-                builder.errCode(errCode).errMsg(errMsg).build()
+                builder.setErrCode(errCode).setErrMsg(errMsg).build()
             )
             .build()
     )
