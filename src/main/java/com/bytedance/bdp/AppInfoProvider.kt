@@ -10,11 +10,11 @@ import com.bytedance.bdp.g3.registry.PluginManager
 /**
  * Gives host app info, cached after the first build, and the current user info.
  */
-class AppInfoProvider(context: BaseContext): AppBaseContextHandler<BaseContext>(context) {
+open class AppInfoProvider(context: BaseContext): AppBaseContextHandler<BaseContext>(context) {
     private var appInfo: AidProvider? = null
 
     @AnyThread
-    fun getAppInfo(): AidProvider{
+    open fun getAppInfo(): AidProvider{
         // There is no lock, so two threads may both build AidProvider on first use; the last write
         // wins.
         if (appInfo != null){
@@ -40,7 +40,7 @@ class AppInfoProvider(context: BaseContext): AppBaseContextHandler<BaseContext>(
      * main thread.
      */
     @WorkerThread
-    fun getUserInfo2(): UserInfo2 {
+    open fun getUserInfo2(): UserInfo2 {
         val iUserInfoService = PluginManager.getInstance().getService(ActivityUserInfoProvider::class.java)
         val detail = iUserInfoService.getUserInfo()
         return UserInfo2(

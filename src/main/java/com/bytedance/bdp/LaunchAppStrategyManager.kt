@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.tt.miniapp.util.AppInstallUtil
 import com.tt.miniapphost.util.DebugLogger
 
-class LaunchAppStrategyManager(private val appContext: ApiContext) {
+class LaunchAppStrategyManager(private val appContext: AbstractProvider) {
 
     fun launch(param: LaunchExternalAppParam, callback: LaunchCallback?) {
         val chainedStrategy: ChainedStrategy

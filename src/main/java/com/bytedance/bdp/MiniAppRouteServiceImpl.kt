@@ -22,7 +22,7 @@ import com.tt.miniapphost.util.UriUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
+class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
 
     private val logTag ="MiniAppBdpRouteServiceImpl"
 

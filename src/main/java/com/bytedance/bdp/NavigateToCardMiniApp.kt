@@ -4,7 +4,7 @@ import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 import com.bytedance.bdp.g3.registry.PluginManager
 
 class NavigateToCardMiniApp(
-    context: ApiContext, private val microSchemaEntity: MicroSchemaEntity?,
+    context: AbstractProvider, private val microSchemaEntity: MicroSchemaEntity?,
     private val groupId: String, private val cardId: String
 ) : AbstractCallbackApi3(context) {
     /**

@@ -9,7 +9,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.bdlynxapi.DefaultBridgeDispatcher
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.tt.miniapphost.appbase.listener.MiniAppPreloadListCheckListener
-import com.tt.miniapphost.entity.PreloadAppInfo
+import com.tt.miniapphost.entity.PreloadInfo
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -52,10 +52,10 @@ class OneCardApp : BaseUcModule() {
    * Opens the card described by [schema].
    * Step: schema -> card info -> load the card -> show view.
    */
-  override fun openOneCard(
+  override fun openApp(
       schema: String?,
       extraParams: ExtraParams?,
-      apiCallback: OpenCardCallback?
+      apiCallback: ApiCallback4?
   ): BaseRequestHandler? {
     BdpLog.info("OneCardApp", "open: $schema")
     val app = PluginManager.getInst().getService(ApplicationProvider::class.java).application
@@ -202,12 +202,12 @@ class OneCardApp : BaseUcModule() {
     return controller
   }
 
-  override fun getSupportedTypes(): Array<String> {
+  override fun getTechTypes(): Array<String> {
     return arrayOf("11")
   }
 
-  override fun preloadMiniApps(
-      appList: List<PreloadAppInfo>?,
+  override fun preloadApps(
+      appList: List<PreloadInfo>?,
       extraParams: Map<String, String>?,
       callback: MiniAppPreloadListCheckListener?
   ) {

@@ -69,12 +69,12 @@ open class PluginManager private constructor() {
                 val iterator = pluginClassNames.iterator()
                 while (iterator.hasNext()){
                     val (dynamicPluginProviderClsName, lastChancePluginClsName) = iterator.next()
-                    if (coreService!!.shouldLoad(dynamicPluginProviderClsName)){
+                    if (coreService!!.isAllowed(dynamicPluginProviderClsName)){
                         var exception: Exception? = null
                         var dynamicPluginProviderCls: Class<*>? = null
 
                         try {
-                            dynamicPluginProviderCls = instance.getService(BdpCoreService::class.java)!!.findPluginClass(dynamicPluginProviderClsName, lastChancePluginClsName)
+                            dynamicPluginProviderCls = instance.getService(BdpCoreService::class.java)!!.findClass(dynamicPluginProviderClsName, lastChancePluginClsName)
                         } catch (e: Exception) {
                             exception = e
                         }
@@ -115,9 +115,11 @@ open class PluginManager private constructor() {
     /**
      * Lookup order: cached instance, registered class, fallbackLoader, then loading pending
      * plugins and retrying the class map. Any exception, including one from a constructor, gives
-     * null.
+     * null. The result is typed non-null as the callers use it; a missing service reaches them as
+     * null all the same.
      */
-    fun <T : BaseService> getService(c: Class<T>): T? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseService> getService(c: Class<T>): T {
         try {
             var instance = this.serviceInstanceMap.get(c.name)
             if (null == instance) {
@@ -140,10 +142,10 @@ open class PluginManager private constructor() {
                     this.serviceInstanceMap.put(c.name, instance)
                 }
             }
-            return instance as T?
+            return instance as T
         } catch (e: Exception) {
             e.printStackTrace()
-            return null
+            return null as T
         }
     }
 
@@ -155,7 +157,7 @@ open class PluginManager private constructor() {
         var bdpPluginManagerCls: Class<*>? = null;
 
         try {
-            bdpPluginManagerCls = instance.getService(BdpCoreService::class.java)!!.findModuleClass("bdp_platform", "com.tt.miniapphost.bdp.BdpPluginManager")
+            bdpPluginManagerCls = instance.getService(BdpCoreService::class.java)!!.findFallbackClass("com.tt.miniapphost.bdp.BdpPluginManager", "bdp_platform")
         } catch (e: Exception) {
             e.printStackTrace()
             return null
