@@ -16,13 +16,13 @@ class GameEventApi(
   override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
     context.getService(ResultProviderApi::class.java)
         .createResult()
-        .subscribe(object : OperateResultHandler3<PhoneNumberService.LocalPhoneNumberToken>(this) {
+        .getPhoneNumberToken(object : OperateResultHandler3<PhoneNumberService.LocalPhoneNumberToken>(this) {
           override fun onSuccess(data: PhoneNumberService.LocalPhoneNumberToken) {
-            makeOkResult(
+            callbackOk(
                 AuthCodeApi.Builder.create()
-                    .setVerifyToken(data.verifyToken)
-                    .setFrom(data.from)
-                    .setCode(data.code)
+                    .setVerifyToken(data.getVerifyToken())
+                    .setFrom(data.getFrom())
+                    .setCode(data.getCode())
                     .build())
           }
         })

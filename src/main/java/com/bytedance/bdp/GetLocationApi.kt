@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
 class GetLocationApi(contextService: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : LocationHandlerBase (contextService, apiInfoEntity) {
 
-    override fun handleApi(paramParser: LocationHandlerBase.LocationParams, apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleLocation(paramParser: LocationHandlerBase.LocationParams, apiInvokeInfo: ApiInvokeInfo) {
         val locationService = getApiContext().getService(LocationService::class.java)
         // The request carries only latitude and longitude; name and address are left for the
         // service to fill.
@@ -13,11 +13,11 @@ class GetLocationApi(contextService: SandboxAppApiRuntime, apiInfoEntity: ApiInf
             override fun onSuccess(data: LocationData) {
                 // Missing name or address become empty strings, but a null latitude or longitude
                 // throws.
-                val output = LocationHandlerBase.CallbackParamBuilder.create()
-                        .locationName(data.locationName ?: "")
-                        .locationAddress(data.locationAddress ?: "")
-                        .latitude(data.latitude!!)
-                        .longitude(data.longitude!!)
+                val output = LocationHandlerBase.LocationResultBuilder.create()
+                        .setName(data.locationName ?: "")
+                        .setAddress(data.locationAddress ?: "")
+                        .setLatitude(data.latitude!!)
+                        .setLongitude(data.longitude!!)
                         .build()
                 callbackOk(output)
             }

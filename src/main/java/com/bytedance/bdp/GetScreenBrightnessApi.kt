@@ -14,12 +14,12 @@ class GetScreenBrightnessApi(runtime: SandboxAppApiRuntime, apiName: ApiInfoEnti
         if (current != null) {
             val brightness = current.toFloat()
             val value = AbstractViewService.ValueBuilder.create().setValue(brightness).build()
-            APIResult = toResult(value)
+            APIResult = makeOkResult(value)
         }
 
         // A null current value yields an error result rather than an exception.
         if (APIResult == null) {
-            APIResult = createError("Failed to get screen brightness.")
+            APIResult = buildFailResult("Failed to get screen brightness.")
         }
 
         return APIResult

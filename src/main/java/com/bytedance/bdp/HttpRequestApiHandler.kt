@@ -29,17 +29,17 @@ class HttpRequestApiHandler constructor(
 
         BdpLog.d(logTag, "httpRequestTask:", httpRequestTask)
 
-        // Both callbacks end the call with callbackDone(), so the caller never receives the
+        // Both callbacks end the call with callbackOk(), so the caller never receives the
         // response or the task.
         getAppContext().getService(BaseRequestApi::class.java).sendRequest(httpRequestTask, object : RequestCallback {
             override fun onResult(requestResult: HttpRequestResult) {
-                callbackDone()
+                callbackOk()
             }
 
             // Completion is reported here as well as in onResult, so a service that invokes both
-            // callbacks triggers callbackDone() twice.
+            // callbacks triggers callbackOk() twice.
             override fun onRequestTask(requestTask: HttpRequestTask) {
-                callbackDone()
+                callbackOk()
             }
         })
 

@@ -8,7 +8,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class MeasureTextApi(context:AbstractProvider) : ContextApiBase(context) {
+internal class MeasureTextApi(context:AbstractProvider) : AbsMeasureTextApi(context) {
     private var paint:Paint? = null
     /**
      * Returns {"data":{"width":w}}, where w is the widest line in pixels; empty text gives width

@@ -17,9 +17,9 @@ abstract class MediaControlApi(runtime: SandboxAppApiRuntime, apiInfoEntity: Api
             return
         }
 
-        // Every subclass must be an OperateAudioApi, or this cast throws.
-        val operateAudioApi = this as OperateAudioApi
-        val audioComponentCallBackApi = operateAudioApi.sandboxAppApiRuntime.getService(AbstractCallbackApi2::class.java)
+        // Every subclass must be an ActionCallback, or this cast throws.
+        val operateAudioApi = this as AbstractCallbackApi2.ActionCallback
+        val audioComponentCallBackApi = sandboxAppApiRuntime.getService(AbstractCallbackApi2::class.java)
         when (parser.operationType) {
             "play" -> {
                 // Event codes: play 1, pause 2, stop 3, seek 4.
@@ -33,7 +33,7 @@ abstract class MediaControlApi(runtime: SandboxAppApiRuntime, apiInfoEntity: Api
             }
             "seek" -> {
                 // currentTime may be null when missing or not an Int.
-                audioComponentCallBackApi.invokeEvent(4, operateAudioApi, parser.currentTime)
+                audioComponentCallBackApi.invokeEvent(4, operateAudioApi, parser.currentTime ?: 0)
             }
         }
     }
@@ -45,7 +45,7 @@ abstract class MediaControlApi(runtime: SandboxAppApiRuntime, apiInfoEntity: Api
             private set
 
         init {
-            val appId = apiInvokeInfo.appId
+            val appId = apiInvokeInfo.getApiName()
             operationType = apiInvokeInfo.getParam("operationType", String::class.java).let {
                 when (it) {
                     is String -> it

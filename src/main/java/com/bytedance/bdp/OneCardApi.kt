@@ -9,7 +9,7 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
      * instance.
      */
     private val realHandler: ApiRuntimeImpl by lazy {
-        ApiRuntimeImpl(context, DefaultApiHelper())
+        ApiRuntimeImpl(context, DefaultApiHandlerGenerator())
     }
 
     override fun getApiRuntime(): ApiRuntime {
@@ -27,7 +27,7 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
 
     override fun registerInterceptors(apiHandlerGenerator: ApiInterceptor) {
         realHandler.setApiHandlerGenerator(object : ApiInterceptor {
-            override fun intercept(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? {
+            override fun resolve(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? {
                 val handler = realHandler
                 // The two verify-task APIs are handled here; any other name falls through to the
                 // supplied generator, which may return null.
@@ -40,7 +40,7 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
                     }
                     else -> null
                 }
-                return node ?: apiHandlerGenerator.intercept(apiInvokeInfo)
+                return node ?: apiHandlerGenerator.resolve(apiInvokeInfo)
             }
         })
     }

@@ -24,7 +24,7 @@ class OneCardApiHandler(
         val optionalCallbackResult = if (!oneCardApiEntity.innerDeveloper && isForbidden) {
             OptionalCallbackResult(
                 true,
-                apiHandler.buildError("feature is not supported in app api is not allowed")
+                apiHandler.createPermissionDeniedResult()
             )
         } else {
             null

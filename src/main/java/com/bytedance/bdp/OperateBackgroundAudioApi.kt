@@ -24,13 +24,13 @@ class OperateBackgroundAudioApi(
                     String.format("Unknown command"),
                     20000
                 )
-                .create())
+                .build())
       }
       2 -> {
         callbackError(extraMsg)
       }
       else -> {
-        notifyUnknownFailure("operateBackgroundAudio")
+        callbackUnknownError("operateBackgroundAudio")
       }
     }
   }

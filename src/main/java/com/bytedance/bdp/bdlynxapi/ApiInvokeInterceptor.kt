@@ -12,6 +12,6 @@ class ApiInvokeInterceptor(private val owner: BDLynxModule, private val apiRunti
   /**
    * The runtime captured at construction is used, not the one behind the current request.
    */
-  override fun invokeApi(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? =
+  override fun resolve(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? =
       owner.bdLynxApiContext.handleApi(apiRuntime, apiInvokeInfo)
 }
