@@ -119,15 +119,4 @@ public class BdpResponse {
         return getStringBody();
     }
 
-    public String getBody() {
-        return getStringBody();
-    }
-
-    public String getResponseString() {
-        return getStringBody();
-    }
-
-    public String value() {
-        return getStringBody();
-    }
 }
