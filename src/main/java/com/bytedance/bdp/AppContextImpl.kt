@@ -89,7 +89,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(AbstractEventApi2::class.java, SandboxApiHandler23(this))
         registerService(AppListProvider::class.java, SandboxApiHandler24(this))
         registerService(AbsSandboxApiHandler25::class.java, SandboxApiHandler25(this))
-        registerService(KeyboardInputService::class.java, SandboxApiHandler26(this))
+        registerService(KeyboardInputService::class.java, KeyboardInputService(this))
         registerService(ImeService::class.java, ImeServiceImpl(this))
         registerService(AbsSandboxApiHandler28::class.java, SandboxApiHandler28(this))
         registerService(AbstractContextHandler::class.java, SandboxApiHandler29(this))

@@ -39,7 +39,7 @@ class GetConnectedWifiApiHandler constructor(
         callbackOk(ConnectedWifiApiBase.ConnectedWifiResultBuilder.create()
             .ssid(wifiInfo.ssid)
             .bssid(wifiInfo.bssid)
-            .secure(wifiInfo.isSecure)
+            .secure(wifiInfo.secure)
             .signalStrength(wifiInfo.signalStrength)
             .build()
         )

@@ -6,8 +6,7 @@ import org.json.JSONException
 
 class GetStorageInfoApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbsGetStorageInfoApi(sandboxAppApiRuntime, apiInfoEntity) {
     override fun invokeApi(apiInvokeInfo: ApiInvokeInfo) {
-        val infoStorageBase = getContext().getService(BaseApi::class.java) as BaseApiImpl
-        val createResult = HostDependManagerFlavor.getInst().getStartTime()
+        val createResult = getContext().getService(MiniAppInfoProvider::class.java).getStartTime()
         // A start time of -1 means none is available, so the default failure result is returned
         // instead.
         if (createResult != -1L) {

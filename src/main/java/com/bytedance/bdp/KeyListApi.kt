@@ -19,18 +19,18 @@ class KeyListApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiI
                         this@KeyListApi.callbackData(CallbackResult(data))
                     }
 
-                    override fun onFailure(failType: FailType, operateResult: EnumErrorResult) {
+                    override fun onBusinessError(failType: FailType, operateResult: EnumErrorResult<JSONObject, FailType>) {
                         // Branches go by ordinal, so reordering FailType constants changes which
                         // code is returned.
                         when (failType.ordinal) {
                             // Failure types 0, 1 and 3 pass on the error message, with an empty
                             // string in place of null.
-                            0 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("%s", operateResult.getErrorMessage() ?: ""), 20000).build())
-                            1 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("%s", operateResult.getErrorMessage() ?: ""), 21101).build())
+                            0 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("%s", operateResult.errMsg ?: ""), 20000).build())
+                            1 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("%s", operateResult.errMsg ?: ""), 21101).build())
                             // Type 2 uses a fixed message, since there is no result to take one
                             // from.
                             2 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("requestResult is null"), 21100).build())
-                            3 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("%s", operateResult.getErrorMessage() ?: ""), 21102).build())
+                            3 -> this@KeyListApi.callbackResult(ApiResult.Builder.create(this@KeyListApi.getApiName(), String.format("%s", operateResult.errMsg ?: ""), 21102).build())
                         }
                     }
                 }

@@ -4,8 +4,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
-internal class KeyListApi2 constructor( sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : AbstractKeyListContextApi(sandboxAppApiRuntime, apiInfoEntity) {
-	override fun invoke(paramParser:AbstractKeyListContextApi.ParamParser, apiInvokeInfo:ApiInvokeInfo) {
+internal class KeyListApi2 constructor( sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : KeyListApiBase(sandboxAppApiRuntime, apiInfoEntity) {
+	override fun handleKeyList(paramParser:KeyListApiBase.KeyListParams, apiInvokeInfo:ApiInvokeInfo) {
 		val service = getApiRuntime().getService(AbstractJsonApi::class.java)
 		// Each typed failure maps to its own error code: server errors 20000, empty response
 		// 21100, invalid appId 21101.
