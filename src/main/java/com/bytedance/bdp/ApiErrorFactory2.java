@@ -334,4 +334,10 @@ public abstract class ApiErrorFactory2 {
     public ApiResult buildEnumResult(@NotNull BaseOperateResult result) {
         return buildResult(result);
     }
+
+    /** Answer for a call the user refused to authorize. */
+    @NotNull
+    public ApiResult buildAuthDenyResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "auth deny", 21101).build();
+    }
 }

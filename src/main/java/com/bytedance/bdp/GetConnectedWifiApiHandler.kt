@@ -25,7 +25,7 @@ class GetConnectedWifiApiHandler constructor(
 
         // This is read only after the enabled check, so an off radio is reported as 21100 rather
         // than as an invalid SSID.
-        val wifiInfo = compassMonitorService.connectedWifiInfo
+        val wifiInfo = compassMonitorService.getConnectedWifiInfo()
         if (!wifiInfo.hasValidSsid()) {
             callbackResult(
                 ApiResult.ApiResultBuilder.ApiResultFactory.createFail(

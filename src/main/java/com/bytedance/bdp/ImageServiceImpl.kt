@@ -334,7 +334,7 @@ class ImageServiceImpl(context: AbstractProvider) : MediaFileApi(context) {
         // no dot falls through to code 6.
         val index = filePath.lastIndexOf(".")
         if (index >= 0) {
-            val suffix = filePath.substring(index).toLowerCase()
+            val suffix = filePath.substring(index).lowercase()
             if (supportedSuffixes.contains(suffix)) {
                 val context = getContext().getApplicationContext()
                 val camera = File(MediaPathUtil.getCameraDirPath(), pickedFile.name)

@@ -5,17 +5,16 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 /**
- * Bridges the host's login flow to the mini-app API: each outcome of requestLogin maps to exactly
- * one result, with codes 21101 to 21104 for the failure kinds.
+ * Bridges the host's login flow to the mini-app API: each outcome of the login maps to exactly
+ * one result, with codes 21101 to 21103 for the failure kinds.
  */
 class LoginApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractCpApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        val loginCallbackApi = getAppContext().getService(AbstractCallbackApi::class.java)
-        // Each callback reports once through callbackResult or callbackOk, so the host must invoke
-        // only one of these per request.
-        loginCallbackApi.requestLogin(object : AbstractCallbackApi.FinishCallback {
-            override fun onAuthDeny() {
+        val loginService = getAppContext().getService(LoginCallback2::class.java)
+        // Each outcome answers once, through callbackResult or callbackOk.
+        loginService.login(object : LoginCallback2.LoginListener {
+            override fun onLoginCancel() {
                 callbackResult(buildAuthDenyResult())
             }
             override fun onLoginUnSupport() {
@@ -24,16 +23,10 @@ class LoginApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInf
             override fun onLoginWhenBackground() {
                 callbackResult(ApiResult.Builder.createFail(getApiName(), String.format("login fail background"), 21102).build())
             }
-            override fun onLoginFail() {
+            override fun onLoginFail(failReason: String) {
                 callbackResult(ApiResult.Builder.createFail(getApiName(), String.format("login failed"), 21101).build())
             }
-            override fun onFailure(errMsg: String) {
-                // The host's message is passed through unchanged and prefixed by nothing; code
-                // 21104 marks any failure not covered above.
-                callbackResult(ApiResult.Builder.createFail(getApiName(), String.format("%s", errMsg), 21104).build())
-
-            }
-            override fun onSuccess() {
+            override fun onLoginSuccess() {
                 callbackOk()
             }
         })

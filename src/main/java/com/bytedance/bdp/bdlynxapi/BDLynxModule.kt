@@ -93,8 +93,8 @@ class BDLynxModule : LynxContextModule {
    */
   private val mApiRuntime: ApiRuntime by lazy {
     bdLynxApiContext.getService(RuntimeProvider::class.java).run {
-      getApiRuntime().apply {
-        setApiInterceptor(ApiInvokeInterceptor(this@BDLynxModule, this))
+      getApiRuntime().also {
+        registerInterceptors(ApiInvokeInterceptor(this@BDLynxModule, it))
       }
     }
   }
