@@ -8,7 +8,7 @@ class GetUserIdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntit
     override fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         // The level value is turned into a string before it is put in the result.
         val envPermissionConf = getContext().getService(DeviceInfoProvider::class.java).getProvider().getLevel()
-        return callbackData(LevelBuilder.create()
+        return buildOkResult(LevelBuilder.create()
                 .setLevel(envPermissionConf.toString())
                 .build())
     }

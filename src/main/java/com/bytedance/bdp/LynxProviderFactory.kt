@@ -2,12 +2,12 @@ package com.bytedance.bdp
 
 import android.app.Application
 import android.content.Context
-import com.bytedance.bdp.core.registry.BdpManager
+import com.bytedance.bdp.g3.registry.PluginManager
 import java.nio.charset.Charset
 
 open class LynxProviderFactory : LynxHostProvider {
     override fun getHostApplication(): Application? {
-        return BdpManager.getInst().getService(BdpContextService::class.java).hostApplication
+        return PluginManager.getInst().getService(BdpContextService::class.java).hostApplication
     }
 
     override fun getHttpProvider(): com.lynx.tasm.provider.a_2? {
@@ -20,7 +20,7 @@ open class LynxProviderFactory : LynxHostProvider {
      */
     class LynxResourceLoader : com.lynx.tasm.provider.a_2() {
         override fun a(url: String, callback: com.lynx.tasm.provider.a_2.a_3?) {
-            val appService = BdpManager.getInst().getService(BdpContextService::class.java)
+            val appService = PluginManager.getInst().getService(BdpContextService::class.java)
 
             // Without the context service the error goes back at once on the calling thread,
             // before any work is scheduled.
@@ -85,7 +85,7 @@ open class LynxProviderFactory : LynxHostProvider {
     }
 
     override fun isDebuggable(): Boolean {
-        return BdpManager.getInst().isDebugMode()
+        return com.bytedance.bdp.bdpplatform.AppbrandManager.getInstance().config.isDebug
     }
 
     /**

@@ -2,7 +2,7 @@ package com.bytedance.bdp
 
 import android.net.Uri
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
-import com.bytedance.bdp.core.manager.BdpManager
+import com.bytedance.bdp.g3.registry.PluginManager
 import org.json.JSONObject
 import java.net.URLDecoder
 
@@ -45,9 +45,9 @@ object MicroSchemaUrlParser {
                 // True when no group id is given; the entity id then falls back to the card id.
                 val appId = if (groupId.isNullOrEmpty()) true else false
                 val launchOptions = LaunchOptions(appId, openType, path)
-                val appInfo = BdpManager.getInst().getService(AppInfo3::class.java)
-                launchOptions.name = appInfo.launchParams.appId
-                launchOptions.path = appInfo.launchParams.appVersion
+                val appInfo = PluginManager.getInst().getService(MiniAppInfoProvider2::class.java).getLaunchParams() as AppConfig2
+                launchOptions.name = appInfo.appId
+                launchOptions.path = appInfo.appVersion
                 val cardExtras = CardExtras(launchOptions)
                 // Only launch mode "current" keeps the card navigable; a null mode also turns it
                 // off.
@@ -56,8 +56,8 @@ object MicroSchemaUrlParser {
                 OneCardUriEntity(
                     groupId.takeIf { !it.isNullOrEmpty() } ?: cardId, cardId, cardExtras)
                     .apply {
-                        setTitle(title)
-                        schema(parse)
+                        this.title = title
+                        this.schema = parse
                     }
 
             } else null

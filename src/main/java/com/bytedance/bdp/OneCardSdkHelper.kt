@@ -2,7 +2,7 @@ package com.bytedance.bdp
 
 import android.content.Context
 import com.bytedance.bdp.appbase.base.log.BdpLog
-import com.bytedance.bdp.core.manager.BdpManager
+import com.bytedance.bdp.g3.registry.PluginManager
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -45,25 +45,26 @@ object OneCardSdkHelper {
     private fun createOneCardSdk(context: Context): JsEventPublisher? {
         // Runs on every send, so a fresh header and request are built each time. If either service
         // is missing it returns null and the event is dropped without error.
-        val requestExecutor = BdpManager.getInst().getService(RequestExecutor::class.java)
+        val requestExecutor = PluginManager.getInst().getService(RequestExecutor::class.java)
         if (requestExecutor == null) {
             return null
         }
 
-        val appInfoService = BdpManager.getInst().getService(AppInfo3::class.java)
+        val appInfoService = PluginManager.getInst().getService(MiniAppInfoProvider2::class.java)
         if (appInfoService == null) {
             return null
         }
+        val launchParams = appInfoService.getLaunchParams() as AppConfig2
 
         val bdiHeader = JSONObject()
         // A put that throws is only logged. Fields put before it stay in the header, and the
         // request still goes out.
         try {
-            bdiHeader.put("device_id", appInfoService.launchParams.deviceId)
-            bdiHeader.put("channel", appInfoService.launchParams.channel)
-            bdiHeader.put("host_aid", appInfoService.launchParams.appId)
-            bdiHeader.put("app_version", appInfoService.launchParams.appVersion)
-            bdiHeader.put("update_version_code", appInfoService.launchParams.versionCode)
+            bdiHeader.put("device_id", launchParams.deviceId)
+            bdiHeader.put("channel", launchParams.channel)
+            bdiHeader.put("host_aid", launchParams.appId)
+            bdiHeader.put("app_version", launchParams.appVersion)
+            bdiHeader.put("update_version_code", launchParams.versionCode)
         } catch (e: JSONException) {
             BdpLog.error("OneCardSDKMonitor", e.message)
         }
