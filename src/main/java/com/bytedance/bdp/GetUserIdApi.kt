@@ -10,6 +10,6 @@ class GetUserIdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntit
         val envPermissionConf = getContext().getService(DeviceInfoProvider::class.java).getProvider().getLevel()
         return buildOkResult(LevelBuilder.create()
                 .setLevel(envPermissionConf.toString())
-                .build())
+                .build().params)
     }
 }

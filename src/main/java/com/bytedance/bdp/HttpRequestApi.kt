@@ -27,14 +27,13 @@ class HttpRequestApi(runContext: BaseContext) : BaseRequestApi(runContext) {
         callbackHolders[requestTask.taskId] = holder
         // LinkedHashMap keeps the header order of the task; a repeated key keeps its last value.
         val headerMap: MutableMap<String, String> = LinkedHashMap()
-        for (requestHeader in requestTask.header.headerList) {
-            headerMap[requestHeader.key] = requestHeader.value
+        for (requestHeader in requestTask.header.headers) {
+            headerMap[requestHeader.name] = requestHeader.value
         }
         val bdpRequest: RequestBuilder2 = RequestBuilder2()
             .setMethod(requestTask.method)
             .setUrl(requestTask.url)
             .setHeaders(headerMap)
-        val enabled = requestTask.extraParam.enabled
         // A task without data gets a null body.
         bdpRequest.setBody(requestTask.data?.toBytes())
         pendingRequests[requestTask.taskId] = bdpRequest
