@@ -158,7 +158,7 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
     override fun navigateToMiniApp(navigateToMiniAppEntity: NavigateToMiniAppEntity,
                                    navigateMiniAppListener: OperateResultHandler2<NavigateResultCode>) {
         val appId = navigateToMiniAppEntity.appId
-        val hostInstanceHolder: HostInstanceHolder = AppbrandApplication.getInst()
+        val hostInstanceHolder = AppbrandApplication.getInst()
         val appInfoEntity = hostInstanceHolder.getAppInfo()
         // Games may only navigate when they are explicitly unrestricted.
         if (appInfoEntity != null && appInfoEntity.isGame() && !appInfoEntity.isNavigateUnrestricted())
