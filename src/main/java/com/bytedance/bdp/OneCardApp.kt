@@ -122,7 +122,7 @@ class OneCardApp : BaseUcModule() {
     val uri = Uri.parse(schema)
     val schemaInfo: SchemaParseResult
     if ("microapp" == uri.authority) {
-      val parsedCard = SchemaParser.parseCardInfo(uri)
+      val parsedCard = MicroSchemaUrlParser.parseMicroSchema(uri)
       if (parsedCard != null) {
         schemaInfo = SchemaParseResult()
         schemaInfo.setType(2)
@@ -137,7 +137,7 @@ class OneCardApp : BaseUcModule() {
       } else {
         schemaInfo = SchemaParseResult.empty()
       }
-    } else if (SchemaParser.isCardSchema(uri)) {
+    } else if (MicroSchemaUrlParser.isJsFileUrl(uri)) {
       schemaInfo = SchemaParseResult()
       schemaInfo.setType(1)
     } else {
@@ -235,7 +235,7 @@ class OneCardApp : BaseUcModule() {
 
     // Schemas that do not parse to a card are dropped before prefetching.
     cardProvider.prefetch(appList.map {
-      SchemaParser.parseCardInfo(Uri.parse(it.schema))?.groupId
+      MicroSchemaUrlParser.parseMicroSchema(Uri.parse(it.schema))?.groupId
     }.filterNotNull(), null)
 
   }
