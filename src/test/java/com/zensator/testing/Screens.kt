@@ -21,6 +21,12 @@ fun settle(millis: Long = 0) {
     }
 }
 
+/** Settles until [done] holds, for at most [seconds] (a slow call on an IO thread). */
+fun settleUntil(seconds: Int = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done() && System.currentTimeMillis() < end) settle()
+}
+
 /** Opens the page the app asked the system to start last, as the system would. */
 fun openStarted(): Activity {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
