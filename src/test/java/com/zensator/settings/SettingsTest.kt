@@ -68,14 +68,13 @@ class SettingsTest {
     }
 
     @Test
-    fun bindInviteCodeBindsAKnownCodeAndShowsWhyAnotherIsRefused() {
+    fun bindInviteCodeRefusesAnEmptyCodeAndBindsAKnownOne() {
         server.server.user.knownInviteCodes.add("P3X9ZQ")
         val page = row(settings(), R.id.ll_bind_invite_code)
         val code = page.findViewById<EditText>(R.id.et_invite_code)
-        code.setText("NOSUCH")
         page.findViewById<android.view.View>(R.id.btn_commit).performClick()
         settle()
-        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast())
+        assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         assertNull(server.server.user.beInviteCode)
 
