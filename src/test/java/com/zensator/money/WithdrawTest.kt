@@ -12,8 +12,8 @@ import com.zensator.testing.LocalNetworkOnly
 import com.zensator.testing.StandInServer
 import com.zensator.testing.openStarted
 import com.zensator.testing.saveScreen
-import com.zensator.testing.settle
-import com.zensator.testing.settleUntil
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
 import com.zensator.testing.textsIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,13 +39,13 @@ class WithdrawTest {
     @get:Rule
     val offline = LocalNetworkOnly()
 
-    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleMain() }
 
     /** MainActivity, the 我 tab, settings, the 提现 row. */
     private fun withdrawPage(): Activity {
         val main = main()
         main.findViewById<QMUITabSegment>(R.id.tab_main).getChildAt(3).performClick()
-        settle()
+        idleMain()
         main.findViewById<View>(R.id.ibtn_setting).performClick()
         openStarted().findViewById<View>(R.id.ll_withdraw).performClick()
         return openStarted()
@@ -54,7 +54,7 @@ class WithdrawTest {
     private fun withdraw(page: Activity, amount: Int) {
         page.findViewById<View>(amount).performClick()
         page.findViewById<View>(R.id.btn_withdraw).performClick()
-        settle()
+        idleMain()
     }
 
     @Test
@@ -77,7 +77,7 @@ class WithdrawTest {
         // 0.5 yuan with no Alipay account bound: the Alipay SDK authorises; with no Alipay app and
         // no network it answers a failure, so nothing is bound or paid out
         withdraw(page, R.id.fl_withdraw_1)
-        settleUntil { ShadowToast.getTextOfLatestToast() != "余额不足" }
+        idleUntil { ShadowToast.getTextOfLatestToast() != "余额不足" }
         assertEquals("授权失败，请重新尝试", ShadowToast.getTextOfLatestToast())
         assertTrue(server.server.requests.contains("GET /app-api/app/km/user/alipay/authInfo"))
         assertTrue(server.server.requests.none { it.contains("bind/alipay") || it.contains("withdraw") })
@@ -101,7 +101,7 @@ class WithdrawTest {
     fun walletListOpensFromTheCoinsOnTheEarnTab() {
         val main = main()
         main.findViewById<QMUITabSegment>(R.id.tab_main).getChildAt(2).performClick()
-        settle()
+        idleMain()
         main.findViewById<View>(R.id.tv_coin).performClick()
         val wallet = openStarted()
         assertTrue(wallet is WalletActivity)

@@ -1,5 +1,6 @@
 package com.zensator.profile
 
+import android.os.Looper
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
@@ -8,7 +9,7 @@ import com.zensator.page.activity.MainActivity
 import com.zensator.testing.HostApplication
 import com.zensator.testing.StandInServer
 import com.zensator.testing.saveScreen
-import com.zensator.testing.settle
+import com.zensator.testing.idleMain
 import com.zensator.testing.textsIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +18,10 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -41,9 +44,9 @@ class ProfileTest {
     @Test
     fun meTabShowsTheUserAndTheLikedAndFollowedPages() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        idleMain()
         main.findViewById<QMUITabSegment>(R.id.tab_main).getChildAt(3).performClick()
-        settle()
+        idleMain()
         assertEquals("用户K8F2Q1", main.findViewById<TextView>(R.id.tv_nickname).text.toString())
         assertEquals("12.34", main.findViewById<TextView>(R.id.tv_balance).text.toString())
         assertEquals("120", main.findViewById<TextView>(R.id.tv_coin).text.toString())
@@ -54,9 +57,9 @@ class ProfileTest {
         // the followed page comes half a second after its tab is chosen
         val tabs = main.findViewById<TabLayout>(R.id.tab_me)
         tabs.getTabAt(1)!!.select()
-        settle(100)
+        idleMain()
         assertFalse(textsIn(main).contains("user profile: following"))
-        settle(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(textsIn(main).contains("user profile: following"))
     }
 }

@@ -12,7 +12,7 @@ import com.zensator.lvideo.R
 import com.zensator.lvideo.wxapi.WXEntryActivity
 import com.zensator.page.activity.MainActivity
 import com.zensator.testing.StandInServer
-import com.zensator.testing.settle
+import com.zensator.testing.idleMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,9 +43,9 @@ class WeChatSignInTest {
     @Test
     fun avatarTapWithoutWeChatSaysSoAndWeChatsGrantSignsTheUserIn() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        idleMain()
         main.get().findViewById<QMUITabSegment>(R.id.tab_main).getChildAt(3).performClick()
-        settle()
+        idleMain()
         main.get().findViewById<android.view.View>(R.id.iv_avatar).performClick()
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast())
 
@@ -55,10 +55,10 @@ class WeChatSignInTest {
             it.errCode = BaseResp.ErrCode.ERR_OK
             it.code = "071Xk2"
         })).setup().get()
-        settle()
+        idleMain()
         assertTrue(entry.isFinishing)
         main.restart().resume()
-        settle()
+        idleMain()
 
         val user = server.server.user
         assertTrue(user.wechatOpenId.startsWith("o"))
@@ -70,16 +70,16 @@ class WeChatSignInTest {
     @Test
     fun aDeniedRequestSignsNobodyIn() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        idleMain()
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswers(SendAuth.Resp().also {
             it.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED
         })).setup().get()
-        settle()
+        idleMain()
         assertTrue(entry.isFinishing)
         assertTrue(server.server.requests.none { it.contains("/sns/") || it.contains("bind/wechat") })
         assertNull(server.server.user.wechatOpenId)
         main.get().findViewById<QMUITabSegment>(R.id.tab_main).getChildAt(3).performClick()
-        settle()
+        idleMain()
         assertEquals("用户K8F2Q1", main.get().findViewById<TextView>(R.id.tv_nickname).text.toString())
     }
 }

@@ -13,7 +13,7 @@ import com.zensator.page.activity.SettingActivity
 import com.zensator.page.activity.WithDrawActivity
 import com.zensator.testing.StandInServer
 import com.zensator.testing.openStarted
-import com.zensator.testing.settle
+import com.zensator.testing.idleMain
 import com.zensator.testing.textsIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,9 +35,9 @@ class SettingsTest {
     /** MainActivity, the 我 tab, the settings button. */
     private fun settings(): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        idleMain()
         main.findViewById<QMUITabSegment>(R.id.tab_main).getChildAt(3).performClick()
-        settle()
+        idleMain()
         main.findViewById<android.view.View>(R.id.ibtn_setting).performClick()
         return openStarted()
     }
@@ -73,14 +73,14 @@ class SettingsTest {
         val page = row(settings(), R.id.ll_bind_invite_code)
         val code = page.findViewById<EditText>(R.id.et_invite_code)
         page.findViewById<android.view.View>(R.id.btn_commit).performClick()
-        settle()
+        idleMain()
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
         assertNull(server.server.user.beInviteCode)
 
         code.setText(" P3X9ZQ ")
         page.findViewById<android.view.View>(R.id.btn_commit).performClick()
-        settle()
+        idleMain()
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
         assertTrue(page.isFinishing)
         assertEquals("P3X9ZQ", server.server.user.beInviteCode)
@@ -90,14 +90,14 @@ class SettingsTest {
     fun feedbackIsSentAndAnEmptyOneRefused() {
         val page = row(settings(), R.id.ll_feedback)
         page.findViewById<android.view.View>(R.id.btn_submit).performClick()
-        settle()
+        idleMain()
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
 
         page.findViewById<EditText>(R.id.et_desc).setText("视频加载很慢")
         page.findViewById<EditText>(R.id.et_contact).setText("13800000000")
         page.findViewById<android.view.View>(R.id.btn_submit).performClick()
-        settle()
+        idleMain()
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         assertTrue(page.isFinishing)
         assertEquals(listOf("视频加载很慢 | 13800000000"), server.server.feedbacks)
@@ -108,14 +108,14 @@ class SettingsTest {
         val settings = settings()
         val page = row(settings, R.id.ll_logoff)
         page.findViewById<android.view.View>(R.id.btn_logoff).performClick()
-        settle()
+        idleMain()
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast())
         assertTrue(page.isFinishing)
         assertTrue(server.server.user.loggedOff)
 
         val again = row(settings, R.id.ll_logoff)
         again.findViewById<android.view.View>(R.id.btn_logoff).performClick()
-        settle()
+        idleMain()
         assertEquals("注销失败", ShadowToast.getTextOfLatestToast())
         assertFalse(again.isFinishing)
     }

@@ -3,7 +3,6 @@ package com.zensator.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,27 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
-
-/** Lets the main thread and the requests on the IO threads run, with the clock moved by [millis]. */
-fun settle(millis: Long = 0) {
-    repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 20))
-        Thread.sleep(20)
-    }
-}
-
-/** Settles until [done] holds, for at most [seconds] (a slow call on an IO thread). */
-fun settleUntil(seconds: Int = 20, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done() && System.currentTimeMillis() < end) settle()
-}
 
 /** Opens the page the app asked the system to start last, as the system would. */
 fun openStarted(): Activity {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    settle()
+    idleMain()
     return activity
 }
 
