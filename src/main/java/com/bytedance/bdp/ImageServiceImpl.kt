@@ -241,7 +241,7 @@ class ImageServiceImpl(context: AbstractProvider) : MediaFileApi(context) {
     }
 
     private class ChooseMediaCallback(private val callback: MediaFileApi.ResultCallback<MutableList<BdpMediaEntity>>) : MediaChooser.MediaChooseListener {
-        override fun onSuccess(images: MutableList<MediaEntity>?) {
+        override fun onMediaPicked(images: MutableList<MediaEntity>?) {
             // An empty or null selection is reported as a cancel (code 7), not a success with an
             // empty list.
             if (!images.isNullOrEmpty()) {
@@ -334,7 +334,7 @@ class ImageServiceImpl(context: AbstractProvider) : MediaFileApi(context) {
         // no dot falls through to code 6.
         val index = filePath.lastIndexOf(".")
         if (index >= 0) {
-            val suffix = filePath.substring(index).toLowerCase()
+            val suffix = filePath.substring(index).lowercase()
             if (supportedSuffixes.contains(suffix)) {
                 val context = getContext().getApplicationContext()
                 val camera = File(MediaPathUtil.getCameraDirPath(), pickedFile.name)

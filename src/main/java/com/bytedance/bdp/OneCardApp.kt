@@ -9,7 +9,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.bdlynxapi.DefaultBridgeDispatcher
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.tt.miniapphost.appbase.listener.MiniAppPreloadListCheckListener
-import com.tt.miniapphost.entity.PreloadAppInfo
+import com.tt.miniapphost.entity.PreloadInfo
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -52,10 +52,10 @@ class OneCardApp : BaseUcModule() {
    * Opens the card described by [schema].
    * Step: schema -> card info -> load the card -> show view.
    */
-  override fun openOneCard(
+  override fun openApp(
       schema: String?,
       extraParams: ExtraParams?,
-      apiCallback: OpenCardCallback?
+      apiCallback: ApiCallback4?
   ): BaseRequestHandler? {
     BdpLog.info("OneCardApp", "open: $schema")
     val app = PluginManager.getInst().getService(ApplicationProvider::class.java).application
@@ -122,7 +122,7 @@ class OneCardApp : BaseUcModule() {
     val uri = Uri.parse(schema)
     val schemaInfo: SchemaParseResult
     if ("microapp" == uri.authority) {
-      val parsedCard = SchemaParser.parseCardInfo(uri)
+      val parsedCard = MicroSchemaUrlParser.parseMicroSchema(uri)
       if (parsedCard != null) {
         schemaInfo = SchemaParseResult()
         schemaInfo.setType(2)
@@ -137,7 +137,7 @@ class OneCardApp : BaseUcModule() {
       } else {
         schemaInfo = SchemaParseResult.empty()
       }
-    } else if (SchemaParser.isCardSchema(uri)) {
+    } else if (MicroSchemaUrlParser.isJsFileUrl(uri)) {
       schemaInfo = SchemaParseResult()
       schemaInfo.setType(1)
     } else {
@@ -202,12 +202,12 @@ class OneCardApp : BaseUcModule() {
     return controller
   }
 
-  override fun getSupportedTypes(): Array<String> {
+  override fun getTechTypes(): Array<String> {
     return arrayOf("11")
   }
 
-  override fun preloadMiniApps(
-      appList: List<PreloadAppInfo>?,
+  override fun preloadApps(
+      appList: List<PreloadInfo>?,
       extraParams: Map<String, String>?,
       callback: MiniAppPreloadListCheckListener?
   ) {
@@ -235,7 +235,7 @@ class OneCardApp : BaseUcModule() {
 
     // Schemas that do not parse to a card are dropped before prefetching.
     cardProvider.prefetch(appList.map {
-      SchemaParser.parseCardInfo(Uri.parse(it.schema))?.groupId
+      MicroSchemaUrlParser.parseMicroSchema(Uri.parse(it.schema))?.groupId
     }.filterNotNull(), null)
 
   }
