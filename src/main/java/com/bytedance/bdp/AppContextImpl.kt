@@ -81,7 +81,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(BaseCallbackContext::class.java, ApiDelegate(this))
         registerService(AbstractEventApi2::class.java, EventReportServiceImpl(this))
         registerService(AppListProvider::class.java, MiniAppWebViewApiHandler(this))
-        registerService(KeyboardInputService::class.java, SandboxApiHandler26(this))
+        registerService(KeyboardInputService::class.java, KeyboardInputService(this))
         registerService(ImeService::class.java, ImeServiceImpl(this))
         registerService(AbstractContextHandler::class.java, SandboxApiHandler29(this))
         registerService(PreloadEventService::class.java, PreloadEventServiceImpl(this))
