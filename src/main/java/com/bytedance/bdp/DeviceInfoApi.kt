@@ -1,6 +1,7 @@
 package com.bytedance.bdp
 
 import androidx.annotation.AnyThread
+import com.bytedance.bdp.bdpbase.util.BindUtil
 import com.tt.miniapp.MiniAppActivityProxy
 import com.tt.miniapp.jsbridge.AppEnvironment
 import com.tt.miniapphost.AppbrandApplication
@@ -83,14 +84,14 @@ class DeviceInfoApi(context: AbstractProvider) : MiniAppInfoProvider(context) {
 
     private class DeviceInfoSource(private val context: AbstractProvider) : InfoHolder() {
         override fun getDeviceId(): String? {
-            return DeviceIdManager.getInst().getDeviceId(context.applicationContext)
+            return BindUtil.getDeviceId(context.applicationContext)
         }
 
         /**
          * Returns the same value as getDeviceId().
          */
         override fun getOaid(): String? {
-            return DeviceIdManager.getInst().getDeviceId(context.applicationContext)
+            return BindUtil.getDeviceId(context.applicationContext)
         }
 
         override fun getHostVersion(): String? {

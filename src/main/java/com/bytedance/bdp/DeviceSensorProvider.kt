@@ -41,19 +41,17 @@ class DeviceSensorProvider(context: BaseContext) : CompassSensorService(context)
             AppbrandWifiManager.getInstance().removeListener(wifiListener)
             wifiListener = null
         }
-        override fun isConnected(): Boolean {
+        override val isConnected: Boolean
             // Returns the result of startScan2 on the manager.
-            return AppbrandWifiManager.getInstance().startScan2()
-        }
+            get() = AppbrandWifiManager.getInstance().startScan2()
 
-        override fun isWifiEnabled() : Boolean  {
-            return AppbrandWifiManager.getInstance().isWifiEnabled2()
-        }
+        override val isWifiEnabled: Boolean
+            get() = AppbrandWifiManager.getInstance().isWifiEnabled2()
 
-        override fun getConnectedWifiInfo() : WifiStateMonitor.WifiInfo2 {
+        override fun getConnectedWifiInfo() : WifiStateMonitor.WifiInfo {
             // A new helper is built on every call, so the values reflect the moment of the call.
             val wifiInfo = WifiInfoHelper(context.getApplicationContext())
-            return WifiStateMonitor.WifiInfo2(wifiInfo.getSsid(), wifiInfo.getBssid(), wifiInfo.getSignalStrength(), wifiInfo.getSecure())
+            return WifiStateMonitor.WifiInfo(wifiInfo.getSsid(), wifiInfo.getBssid(), wifiInfo.isSecure(), wifiInfo.getRssi())
         }
     }
 
