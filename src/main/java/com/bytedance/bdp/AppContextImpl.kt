@@ -10,7 +10,7 @@ import org.json.JSONObject
 import com.tt.miniapp.business.extra.launchapp.LaunchAppServiceImpl
 import com.tt.miniapp.business.ime.ImeServiceImpl
 import com.tt.miniapp.document.DocumentServiceImpl
-import com.tt.miniapp.facialverify.FacialRecognitionManagerImpl
+import com.tt.miniapp.facialverify.FacialVerifyHandler
 import com.tt.miniapp.launchschedule.AbsPreloadRuleManager
 import com.tt.miniapp.launchschedule.PreloadRuleManager
 import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
@@ -100,7 +100,7 @@ class AppContextImpl : BaseLynxContext {
         Objects.requireNonNull(serviceRegistrar)
         registerService(LocationService::class.java, LocationServiceImpl(this))
         registerService(CompassSensorService::class.java, DeviceSensorProvider(this))
-        registerService(FacialRecognitionManager::class.java, FacialRecognitionManagerImpl(this))
+        registerService(RemoteApiHandler::class.java, FacialVerifyHandler(this))
         registerService(AsyncTaskBase::class.java, AsyncTaskImpl(this))
         registerService(AbstractDataApi3::class.java, DataApi3Impl(this))
         registerService(IncentiveCardApi::class.java, IncentiveCardShowApi(this))

@@ -20,8 +20,8 @@ open class AppInfoProvider(context: BaseContext): AppBaseContextHandler<BaseCont
         if (appInfo != null){
             return appInfo!!
         }else{
-            val appInfo3 = PluginManager.getInstance().getService(AppInfo3::class.java)
-            val config = appInfo3.getHostInfo() as HostInfoData
+            val appInfo3 = PluginManager.getInstance().getService(MiniAppInfoProvider2::class.java)!!
+            val config = appInfo3.getLaunchParams() as AppConfig2
             val info = AidProvider(
                     config.appId,
                     config.appName,
@@ -45,7 +45,7 @@ open class AppInfoProvider(context: BaseContext): AppBaseContextHandler<BaseCont
         val detail = iUserInfoService.getUserInfo()
         return UserInfo2(
                 detail.userId,
-                detail.secUserId,
+                detail.secUid,
                 detail.sessionId,
                 detail.isLogin,
         )

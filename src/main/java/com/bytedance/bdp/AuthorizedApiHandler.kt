@@ -2,7 +2,7 @@ package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
-import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResponseEntity
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
 import org.json.JSONException
 
 class AuthorizedApiHandler(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) :
@@ -16,12 +16,12 @@ class AuthorizedApiHandler(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiI
      * here.
      */
     @Throws(JSONException::class)
-    override fun buildResult(apiInvokeInfo: ApiRequestEntity): ApiResponseEntity {
+    override fun invokeApi(apiInvokeInfo: ApiRequestEntity): ApiResult {
         // The device info is built from the current context and wrapped in SandboxJsonObject
         // before it is returned as the result.
         val sapi =
-            SandboxJsonObject(apiContext.get(DeviceInfoBase::class.java).buildInfo(apiContext.context))
-        return createResult(sapi)
+            SandboxJsonObject(apiContext.get(DeviceInfoBase::class.java).buildInfo(apiContext.applicationContext))
+        return makeOkResult(sapi)
     }
 
 }

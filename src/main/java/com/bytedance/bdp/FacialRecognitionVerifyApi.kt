@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 /**
- * Checks name and id card number, asks the host's FacialRecognitionManager to verify them, then
+ * Checks name and id card number, asks the facial verify service (RemoteApiHandler) to verify them, then
  * turns the host's result code into an API result.
  */
 class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : BaseCpApi(sandboxAppApiRuntime, apiInfoEntity) {
@@ -22,9 +22,9 @@ class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity
             replyInvalidParams(BaseCpApi.CallbackParamBuilder.create().setErrCode(2001).build())
             return
         }
-        val facialRecognitionManager: FacialRecognitionManager = getRuntime().getService(FacialRecognitionManager::class.java)
+        val facialRecognitionManager: RemoteApiHandler = getRuntime().getService(RemoteApiHandler::class.java)
         // The reply is sent from the callback, so handleAction returns before any result exists.
-        facialRecognitionManager.fetchData(name, idCardNumber, object : FacialRecognitionManager.FacialCallback {
+        facialRecognitionManager.fetchData(name, idCardNumber, object : RemoteApiHandler.Callback {
             override fun onResult(errCode: Int, msg: String) {
                 // Every reply below carries this payload, so the caller always sees the raw host
                 // code and message.

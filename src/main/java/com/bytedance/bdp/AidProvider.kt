@@ -1,0 +1,16 @@
+package com.bytedance.bdp
+
+/**
+ * The host app as the app-info providers report it: its aid (app id), name, channel, versions
+ * and this device's id.
+ */
+class AidProvider(
+        private val aid: String?,
+        val appName: String?,
+        val channel: String?,
+        val versionCode: String?,
+        val updateVersionCode: String?,
+        val deviceId: String?
+) {
+    fun getAid(): String? = aid
+}
