@@ -29,7 +29,7 @@ class ApiReadFileHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInf
             // throws instead of returning an error result.
             FileTaskType.SUCCESS -> when (fileData.data) {
                 is String -> makeOkResult(ApiParamHandlerBase.ReadFileResultBuilder.create().setData(fileData.data as String).toResult())
-                is ByteArray -> makeOkResult(ApiParamHandlerBase.ReadFileResultBuilder.create().setBufferData(BufferDataConverter.convert(fileData.data as ByteArray, apiInvokeInfo.isBase64)).toResult())
+                is ByteArray -> makeOkResult(ApiParamHandlerBase.ReadFileResultBuilder.create().setBufferData(ByteArrayJsonUtils.toJsonArray(fileData.data as ByteArray, !apiInvokeInfo.isBase64)).toResult())
                 else -> throw RuntimeException("unsupported result data type")
             }
 

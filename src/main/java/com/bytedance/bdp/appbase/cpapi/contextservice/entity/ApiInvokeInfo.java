@@ -295,4 +295,12 @@ public final class ApiInvokeInfo {
             }
         }
     }
+
+    /**
+     * Binary data goes to the script side as base64 text: the script engine here has no native
+     * buffer binding.
+     */
+    public boolean isBase64() {
+        return true;
+    }
 }
