@@ -46,7 +46,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                 11 -> {
                     // With no error attached, the native error result carries an empty message;
                     // otherwise only the stack trace from the given range is sent.
-                    result.getError()?.let {
+                    result.error?.let {
                         BdpLog.errorThrow("ApiReadDirHandler", it)
                         buildNativeErrorResult(ThrowableUtil.getStackTrace(it, 1, 5))
                     } ?: buildNativeErrorResult("")

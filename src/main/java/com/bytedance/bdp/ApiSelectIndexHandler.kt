@@ -12,7 +12,7 @@ class ApiSelectIndexHandler(
      * failure is dropped, keeping only its message.
      */
     override fun selectIndex(paramParser: SelectIndexApiBase.SelectIndexParams, apiInvokeInfo: ApiInvokeInfo) {
-        val service = getContext().getService(AbsPopupApi::class.java)
+        val service = getApiRuntime().getService(AbsPopupApi::class.java)
         service.showToast(paramParser.index, paramParser.title, paramParser.content, paramParser.extra, object : TaskCallback2 {
             override fun onSuccess() {
                 callbackSuccess()

@@ -44,9 +44,9 @@ class FileStatApiHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInf
             }
             // 文件stat 失败。
             FileTaskType.FAIL -> {
-                val error = result.getError()
+                val error = result.error
                 if (error != null) {
-                    BdpLog.errorThrow("ApiStatHandler", result.getError())
+                    BdpLog.errorThrow("ApiStatHandler", result.error)
                     // Only a bounded slice of the stack trace goes into the error message.
                     val detailErrMsg = ThrowableUtil.getStackTrace(error, 1, 5)
                     val apiResult = buildStatsFail(detailErrMsg)
