@@ -118,4 +118,9 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
         }
         return OptionalCallbackResult.disabled;
     }
+
+    /** The running app (see getAppEntity); a platform type for Kotlin callers. */
+    public AppRuntimeBase getAppInfo() {
+        return getAppEntity();
+    }
 }

@@ -308,4 +308,49 @@ public abstract class ApiErrorFactory2 {
         public ApiCallbackData wrongParamType(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public ApiCallbackData buildError(String apiName, String param) { return missing(apiName, param); }
     }
+
+    // Answer for a feature the host does not provide (errNo 10301), under the names callers use.
+
+    @NotNull
+    public ApiResult buildNotSupportedResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "feature is not supported in app", 10301).build();
+    }
+
+    @NotNull
+    public ApiResult buildNotSupported() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult buildUnsupportedResult() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult notSupportedResult() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult unavailableResult() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult buildDefaultResult() { return buildNotSupportedResult(); }
+
+    /** The answer for an operation's outcome, by its kind; the outcome's description is the message. */
+    @NotNull
+    public ApiResult buildResult(@NotNull BaseOperateResult result) {
+        if (result.isOk()) {
+            return buildOkResult();
+        }
+        if (result.isFeatureNotSupported()) {
+            return buildNotSupportedResult();
+        }
+        if (result.isNativeException() && result.getThrowable() != null) {
+            return buildErrorResult(result.getThrowable());
+        }
+        int errCode = INTERNAL_ERROR;
+        if (result.isUserAuthDeny()) {
+            errCode = 10200;
+        } else if (result.isSystemAuthDeny()) {
+            errCode = 10201;
+        } else if (result.isUserCancel()) {
+            errCode = 10502;
+        } else if (result.isAppBackground()) {
+            errCode = 10500;
+        }
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), result.describe(), errCode).build();
+    }
+
+    public void postResult(@NotNull ApiResult result) { callbackResult(result); }
 }

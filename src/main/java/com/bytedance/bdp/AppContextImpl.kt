@@ -147,7 +147,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(LaunchAppService::class.java, LaunchAppServiceImpl(this))
         registerService(JsBridgeService::class.java, JsBridgeService(this))
         registerService(NavigationApi::class.java, NavigationApiImpl(this))
-        registerService(AbsSubscribeMessageHandler::class.java, SubscribeMessageHandler(this))
+        registerService(SubscribeMessageService::class.java, SubscribeMessageHandler(this))
     }
 
     override fun getCurrentActivity(): Activity {

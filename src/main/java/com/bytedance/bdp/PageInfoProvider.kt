@@ -38,7 +38,7 @@ open class PageInfoProvider(context: ApiContext) : AppBaseContextHandler<ApiCont
 
     fun requestWithListener(
         model: AdAppInfo,
-        listener: DialogCallback,
+        listener: MarkerInterface2,
         callback: ResultCallback6<*>
     ) {
         if (isAvailable) {
@@ -88,7 +88,7 @@ open class PageInfoProvider(context: ApiContext) : AppBaseContextHandler<ApiCont
     /**
      * Shows the delegate's dialog on the current activity.
      */
-    fun open(model: ParamValidator, listener: DialogListener) {
+    fun open(model: ParamValidator, listener: DialogResultListener) {
         if (isAvailable) {
             // onPrepare runs before showDialog, so subclasses can set up state the dialog relies
             // on.
@@ -114,7 +114,7 @@ open class PageInfoProvider(context: ApiContext) : AppBaseContextHandler<ApiCont
         return host?.getPrimaryController()
     }
 
-    open fun findConfig(): ConfigSource? {
+    open fun findConfig(): SecondaryController? {
         val host =
             PluginManager.getInstance().getService(ToolHost::class.java)
         return host?.getSecondaryController()

@@ -9,16 +9,16 @@ internal class ShowAdApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) :
         val pageInfoProvider = getContext().getService(PageInfoProvider::class.java)
         // If the provider is unavailable, the call ends with the default result and no fetch is
         // made.
-        if (!pageInfoProvider.isAvailable()) {
+        if (!pageInfoProvider.isAvailable) {
             callbackResult(buildDefaultResult())
             return
         }
         val jSONObject = apiInvokeInfo.getParams().toJson()
-        val parse: InvalidResult? = AdAppInfo.parse(jSONObject)
+        val parse: JsonFieldSpec? = AdAppInfo.parse(jSONObject)
         if (parse != null) {
             // A required field that is absent is reported as missing; any other parse failure is
             // reported as a wrong type, naming the expected type.
-            callbackResult(if (parse.required) ApiErrorFactory2.missingParam(ApiName(), parse.name) else ApiErrorFactory2.wrongParamType(ApiName(), parse.name, parse.type.simpleName))
+            callbackResult(if (parse.required) ApiErrorFactory2.missingParam(getApiName(), parse.key) else ApiErrorFactory2.wrongParamType(getApiName(), parse.key, parse.type.simpleName))
             return
         }
         pageInfoProvider.fetch(AdAppInfo.fromJson(jSONObject), object : ResultCallback6<Any> {
@@ -27,14 +27,14 @@ internal class ShowAdApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) :
                 // other code succeeds unless a throwable came back.
                 when (code) {
                     -2 -> callbackResult(
-                        ApiResult.ApiResultFactory.create(ApiName(), String.format("ipc failure"), 21300).build()
+                        ApiResult.ApiResultFactory.create(getApiName(), String.format("ipc failure"), 21300).build()
 
                     )
                     -1 -> callbackResult(buildDefaultResult())
                     else -> if (throwable != null) {
                         callbackResult(buildErrorResult(throwable))
                     } else {
-                        callbackWithMessage("dxppAd")
+                        callbackOk()
                     }
                 }
             }

@@ -14,21 +14,21 @@ class SubscribeAppAdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfo
         // is the service available?
         val pageInfo = getContext().getService(PageInfoProvider::class.java)
         // An unavailable page service is reported as not supported before the params are checked.
-        if (!pageInfo.isAvailable()) {
+        if (!pageInfo.isAvailable) {
             callbackResult(buildNotSupported())
             return
         }
 
         // params is valid?
-        val jsonObj = apiInvokeInfo.getParamInfo().toJson()
+        val jsonObj = apiInvokeInfo.getParams().toJson()
         // A non-null result from parse is the first invalid field: a required field is reported as
         // missing, otherwise as the wrong type.
         val item = AdAppInfo.parse(jsonObj)
         if (item != null) {
             val error = if (item.required)
-                CpApiErrorFactory.buildParamNotExist(getApiName(), item.key)
+                ApiErrorFactory2.missingParam(getApiName(), item.key)
             else
-                CpApiErrorFactory.buildParamTypeError(
+                ApiErrorFactory2.buildParamTypeError(
                         getApiName(), item.key, item.type.simpleName
                 )
             callbackResult(error)
@@ -39,10 +39,10 @@ class SubscribeAppAdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfo
         val adApp = AdAppInfo.fromJson(jsonObj)
         pageInfo.requestWithListener(
             adApp,
-            object : AdEventListener {
+            object : MarkerInterface2 {
 
             },
-            object : ResultCallback<Any> {
+            object : ResultCallback6<Any> {
                 override fun onResult(errCode: Int, msg: String?, err: Throwable?) {
                     // -2 means an IPC failure, code 21300; -1 means not supported; any other code
                     // reports the throwable if present, else an internal error. This includes

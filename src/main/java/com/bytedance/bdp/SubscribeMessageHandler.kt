@@ -4,10 +4,10 @@ import android.util.ArrayMap
 import com.tt.miniapp.subscribe.SubscribeMessageProcessor
 import org.json.JSONArray
 
-class SubscribeMessageHandler(context: AbstractProvider) : SubscribeMessageService(context) {
+internal class SubscribeMessageHandler(context: AbstractProvider) : SubscribeMessageService(context) {
     public override fun requestSubscribe(
         templateIdArray: JSONArray,
-        subScribeMessageCallback: OperateResultHandler<ArrayMap<String, String>, ErrorInfo>,
+        subScribeMessageCallback: OperateResultHandler<ArrayMap<String, String>, TemplateMessageError>,
     ) {
         ThreadUtils2.execute(object : Releasable {
             public override fun release() {

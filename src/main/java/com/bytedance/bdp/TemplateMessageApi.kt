@@ -14,22 +14,22 @@ open class TemplateMessageApi(context: AppContext, apiInfo: ApiInfoEntity) :
      */
     object ErrorBuilder {
         @JvmStatic
-        fun buildError(errorType: ErrorType, apiName: String, errorInfo: String): ApiResult? {
+        fun buildError(errorType: ResultType, apiName: String, errorInfo: String): ApiResult? {
             var apiResult: ApiResult? = null
             when (errorType) {
-                ErrorType.ERROR_INTERNAL_ERROR -> {
+                ResultType.ERROR_INTERNAL_ERROR -> {
                     apiResult = ApiResult.Builder.createFail(
                         apiName,
                         "Internal error: $errorInfo",
                         10401
-                    ).appendExtraInfo("errCode", 5001).build()
+                    ).put("errCode", 5001).build()
                 }
-                ErrorType.ERROR_FEATURE_NOT_SUPPORTED -> {
+                ResultType.ERROR_FEATURE_NOT_SUPPORTED -> {
                     apiResult = ApiResult.Builder.createFail(
                         apiName,
                         "feature is not supported in app",
                         10301
-                    ).appendExtraInfo("errCode", 4005).build()
+                    ).put("errCode", 4005).build()
                 }
                 else -> {
                 }
@@ -61,9 +61,9 @@ open class TemplateMessageApi(context: AppContext, apiInfo: ApiInfoEntity) :
                 )
                 return
             }
-            getAppContext().getService(TemplateMessageService::class.java)
-                .requestTemplates(paramsArray, object : OperateResultCallback<ArrayMap<String, String>, TemplateMessageError>() {
-                    override fun onSuccess(okResObj: Any?) {
+            getAppContext().getService(SubscribeMessageService::class.java)
+                .requestSubscribe(paramsArray, object : OperateResultHandler<ArrayMap<String, String>, TemplateMessageError>() {
+                    override fun onSuccess(okResObj: ArrayMap<String, String>) {
                         val resArr = okResObj as ArrayMap<String, String>?
                         val okResult = CallbackResult()
                         // A null or empty map still yields a success result, just with no fields.
@@ -76,9 +76,9 @@ open class TemplateMessageApi(context: AppContext, apiInfo: ApiInfoEntity) :
                         makeOkResult(okResult) // NOTE ： 成功回调也是在父类处理
                     }
 
-                    override fun onBusinessFailure(
-                        errEnum: Enum<*>,
-                        res: OperateResult<ArrayMap<String, String>, TemplateMessageError>
+                    override fun onBusinessError(
+                        errEnum: TemplateMessageError,
+                        res: EnumErrorResult<ArrayMap<String, String>, TemplateMessageError>
                     ) {
                         val errnoEnum = errEnum as TemplateMessageError // 强转成本类型的枚举
                         val errnoExtra = CallbackResult()
@@ -177,19 +177,19 @@ open class TemplateMessageApi(context: AppContext, apiInfo: ApiInfoEntity) :
                             // uses the unknown error path if the builder returns null.
                             TemplateMessageError.FEATURE_NOT_SUPPORTED -> {
                                 val result = ErrorBuilder.buildError(
-                                    ErrorType.ERROR_FEATURE_NOT_SUPPORTED, getApiName(), ""
+                                    ResultType.ERROR_FEATURE_NOT_SUPPORTED, getApiName(), ""
                                 )
                                 if (result != null) invokeInfo.callback(result) else callbackUnknownError("onBusinessError")
                             }
                         }
                     }
 
-                    override fun onFailure(result: OperateResult<ArrayMap<String, String>, TemplateMessageError>) {
+                    override fun handleOperateResult(result: EnumErrorResult<ArrayMap<String, String>, TemplateMessageError>) {
                         // A null message becomes empty, so internal errors read "Internal error:
                         // ".
-                        val error = result.getErrorMsg() ?: ""
+                        val error = result.errMsg ?: ""
                         val operateResultHandler = ErrorBuilder.buildError(
-                            result.getErrorType(),
+                            result.resultType,
                             getApiName(),
                             error
                         )
@@ -199,7 +199,7 @@ open class TemplateMessageApi(context: AppContext, apiInfo: ApiInfoEntity) :
                             invokeInfo.callback(operateResultHandler)
                             return
                         }
-                        invokeInfo.callback(buildFailResult(result))
+                        invokeInfo.callback(buildResult(result))
                     }
                 })
         } else {

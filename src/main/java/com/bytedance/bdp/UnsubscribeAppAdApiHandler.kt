@@ -27,9 +27,9 @@ class UnsubscribeAppAdApiHandler(
             // A missing required field gets a required-parameter error; otherwise the field has
             // the wrong type and its expected type name is reported.
             val error = if (invalidResult.required) {
-                ApiErrorFactory2.buildParamRequiredError(getApiName(), invalidResult.name)
+                ApiErrorFactory2.buildParamRequiredError(getApiName(), invalidResult.key)
             } else {
-                ApiErrorFactory2.buildParamTypeError(getApiName(), invalidResult.name, invalidResult.type.simpleName)
+                ApiErrorFactory2.buildParamTypeError(getApiName(), invalidResult.key, invalidResult.type.simpleName)
             }
             callbackResult(error)
             return
@@ -49,7 +49,7 @@ class UnsubscribeAppAdApiHandler(
                     else -> if (ext != null) {
                         callbackResult(buildErrorResult(ext))
                     } else {
-                        callbackSuccess("unsubscribeAppAd")
+                        callbackOk()
                     }
                 }
             }

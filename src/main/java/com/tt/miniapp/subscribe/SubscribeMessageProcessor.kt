@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import androidx.annotation.WorkerThread
 import com.bytedance.bdp.EnumErrorResult
-import com.bytedance.bdp.ErrorType
+import com.bytedance.bdp.TemplateMessageError
 import com.bytedance.bdp.EventBuilder2
 import com.bytedance.bdp.IndexedNameListener
 import com.bytedance.bdp.OperateResultHandler
@@ -33,7 +33,7 @@ class SubscribeMessageProcessor {
      * Kept from the last processSubscribe call; the auth, login and report callbacks all answer
      * through it.
      */
-    private var resultCallback: OperateResultHandler<ArrayMap<String, String>, ErrorType>? = null
+    private var resultCallback: OperateResultHandler<ArrayMap<String, String>, TemplateMessageError>? = null
     /**
      * Per-template outcome, "accept" or "reject". It is shared with the filter chain and is never
      * cleared, so entries from earlier calls remain.
@@ -43,7 +43,7 @@ class SubscribeMessageProcessor {
         .getService(SubscribeMsgService::class.java)
 
     @WorkerThread
-    fun processSubscribe(array: JSONArray, resultCallback: OperateResultHandler<ArrayMap<String, String>, ErrorType>?) {
+    fun processSubscribe(array: JSONArray, resultCallback: OperateResultHandler<ArrayMap<String, String>, TemplateMessageError>?) {
         this.resultCallback = resultCallback
         val subscribeMsgService = service
         // Without the service the request ends at once with an internal error.
@@ -152,7 +152,7 @@ class SubscribeMessageProcessor {
         service?.reportSubscriptions(
             subscriptions,
             object : SubscribeMsgService.SubscriptionReportCallback {
-                override fun onErrorCode(errorEntry: ErrorType, message: String) {
+                override fun onErrorCode(errorEntry: TemplateMessageError, message: String) {
                     AppBrandLogger.i("SubscribeMessageProcessor",
                         "onServerError", message)
                     resultCallback?.onResult(
@@ -164,7 +164,7 @@ class SubscribeMessageProcessor {
                     AppBrandLogger.i("SubscribeMessageProcessor",
                         "onNetworkError", message)
                     resultCallback?.onResult(
-                        EnumErrorResult.FACTORY.customErrorWithMsg(ErrorType.NETWORK_ERROR, message)
+                        EnumErrorResult.FACTORY.customErrorWithMsg(TemplateMessageError.NET_ERROR, message)
                     )
                 }
 
@@ -215,7 +215,7 @@ class SubscribeMessageProcessor {
             }
             if (resultCallback != null) {
                 resultCallback?.onResult(
-                        EnumErrorResult.FACTORY.customError(ErrorType.AUTH_DENY)
+                        EnumErrorResult.FACTORY.customError(TemplateMessageError.AUTH_DENY)
                 )
             }
             if (list.isNotEmpty()) {
@@ -304,14 +304,14 @@ class SubscribeMessageProcessor {
             override fun onSuccess() {
                 AppBrandLogger.i("SubscribeMessageProcessor", "onLoginWhenBackground")
                 resultCallback?.onResult(
-                    EnumErrorResult.FACTORY.customErrorWithMsg(ErrorType.LOGIN_DENY, "login when background")
+                    EnumErrorResult.FACTORY.customErrorWithMsg(TemplateMessageError.LOGIN_DENY, "login when background")
                 )
             }
 
             override fun onComplete() {
                 AppBrandLogger.i("SubscribeMessageProcessor", "onLoginFail")
                 resultCallback?.onResult(
-                    EnumErrorResult.FACTORY.customError(ErrorType.LOGIN_DENY)
+                    EnumErrorResult.FACTORY.customError(TemplateMessageError.LOGIN_DENY)
                 )
             }
 
