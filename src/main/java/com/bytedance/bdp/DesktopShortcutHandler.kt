@@ -22,7 +22,7 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
 
     private var bridge: SingletonProvider? = null
     private val shortcutInstaller: ShortcutManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ShortcutManager(context) }
-    private val shortcutService: PermissionController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PermissionController(context) }
+    private val shortcutService: AppInstaller by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppInstaller(context) }
     private var shortcutConfig: JSONObject? = null
     private var appList: JSONArray? = null
     private var configLoaded: Boolean = false

@@ -18,10 +18,10 @@ public final class FailureCallbackAdapter implements ApiCallback3 {
 
     @Override
     public void onFailure(int code, @Nullable String data) {
-        InstallEventReporter.reportEvent(this.api.getScene(), "fail", InstallEventReporter.buildExtra(request.getAppId()));
+        InstallEventReporter.reportEvent(this.api.getContext(), "fail", InstallEventReporter.buildExtra(request.getAppId()));
         // The report is sent even when no callback was given.
         if (this.callback != null) {
-            this.callback.onInstallResult(this.request, 2);
+            this.callback.onResult(this.request, 2);
         }
     }
 }

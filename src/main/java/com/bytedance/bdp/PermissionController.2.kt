@@ -12,9 +12,9 @@ import org.json.JSONObject
 
 /**
  * Installs run one at a time through InstallQueue; pendingRequest is the one in flight and
- * installing gates finishRequest.
+ * installing gates checkPendingInstall.
  */
-class PermissionController(private val context: AbstractProvider) {
+class AppInstaller(private val context: AbstractProvider) {
     private var installing: Boolean = false
     private var pendingRequest: MicroAppInfo? = null
     private val requestMap: HashMap<String, MicroAppInfo> = HashMap()
@@ -28,7 +28,7 @@ class PermissionController(private val context: AbstractProvider) {
      * Does nothing unless installing is set and a request is in flight; reports success only for
      * status 9, otherwise cancel, then hands the status to the queue.
      */
-    fun finishRequest() {
+    fun checkPendingInstall() {
         if (installing && pendingRequest != null) {
             val status = computeInstallStatus(pendingRequest!!)
             if (status == 9) {
@@ -91,7 +91,7 @@ class PermissionController(private val context: AbstractProvider) {
                                 if (request.getUrl() != data.getString("application_id")) {
                                     callback?.onIndex(14)
                                 }
-                                callback?.onIndex(checkInstallStatus(this@PermissionController, request))
+                                callback?.onIndex(checkInstallStatus(this@AppInstaller, request))
                                 return
                             }
                             40001 -> callback?.onIndex(13)
@@ -267,9 +267,9 @@ class PermissionController(private val context: AbstractProvider) {
              */
             override fun onIndex(statusCode: Int) {
                 if (statusCode == 10 || statusCode == 11) {
-                    requestStoragePermission(this@PermissionController, object : PermissionsResultAction() {
+                    requestStoragePermission(this@AppInstaller, object : PermissionsResultAction() {
                         override fun onGranted() {
-                            createShortcut(this@PermissionController, request, resultCallback)
+                            createShortcut(this@AppInstaller, request, resultCallback)
                         }
 
                         override fun onDenied(permission: String) {
@@ -291,11 +291,11 @@ class PermissionController(private val context: AbstractProvider) {
     }
 
     companion object {
-        private fun checkInstallStatus(controller: PermissionController, request: MicroAppInfo): Int {
+        private fun checkInstallStatus(controller: AppInstaller, request: MicroAppInfo): Int {
             return controller.computeInstallStatus(request)
         }
 
-        private fun requestStoragePermission(controller: PermissionController, action: PermissionsResultAction) {
+        private fun requestStoragePermission(controller: AppInstaller, action: PermissionsResultAction) {
             val permissionGranted = PermissionChecker.getInstance().hasPermission(controller.context.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (permissionGranted) {
                 action.onGranted()
@@ -311,7 +311,7 @@ class PermissionController(private val context: AbstractProvider) {
          * A null path reports 7 and returns false; otherwise the shortcut request goes out
          * asynchronously and its outcome arrives through the adapter.
          */
-        private fun createShortcut(controller: PermissionController, request: MicroAppInfo, callback: InstallCallback?): Boolean {
+        private fun createShortcut(controller: AppInstaller, request: MicroAppInfo, callback: InstallCallback?): Boolean {
             val path = request.getPath()
             if (path == null) {
                 callback?.onResult(request, 7)
@@ -326,6 +326,7 @@ class PermissionController(private val context: AbstractProvider) {
             val extra = JSONObject()
             extra.put("product_type", "shortcut_apk")
             param.put("extra", extra)
+            controller.installing = true
             controller.context.getService<AbstractJsApi>(AbstractJsApi::class.java).invokeAsync(InvokeOptions.from(param), FailureCallbackAdapter(controller, request, callback))
             return true
         }

@@ -36,7 +36,7 @@ class PermissionController : AbstractProcessChain {
     constructor(context: ApiContext, config: RequestConfig, looper: Looper) : super(context, config, looper)
 
     @Synchronized
-    fun getProcessState(): Int {
+    fun getState(): Int {
         return processState
     }
 
@@ -45,8 +45,10 @@ class PermissionController : AbstractProcessChain {
         processState = state
     }
 
-    override fun setCallback(cb: AbstractProcessChain.ResultCallback?) {
-        super.setCallback(cb)
+    override var callback: AbstractProcessChain.ResultCallback?
+        get() = super.callback
+        set(cb) {
+        super.callback = cb
         // The start runs at once; the 3000 ms timeout is cancelled by handleResult if a result
         // comes first.
         sendMessageDelayed(1000, 0L)
@@ -141,7 +143,7 @@ class PermissionController : AbstractProcessChain {
 
     companion object {
         @JvmStatic
-        fun setFinished(controller: PermissionController, finished: Boolean) {
+        fun setDialogShowing(controller: PermissionController, finished: Boolean) {
             controller.isFinished = finished
         }
     }

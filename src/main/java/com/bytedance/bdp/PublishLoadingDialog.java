@@ -1,5 +1,7 @@
 package com.bytedance.bdp;
 
+import android.os.SystemClock;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -57,6 +59,7 @@ public class PublishLoadingDialog {
                 });
                 dialog.show();
                 showing = true;
+                startTime = SystemClock.elapsedRealtime();
             }
         }, true);
     }

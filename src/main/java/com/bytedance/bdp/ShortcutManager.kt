@@ -48,7 +48,7 @@ class ShortcutManager(val context: ApiContext) {
      */
     fun requestShortcut(request: RequestConfig, callback: ShortcutInstallCallback?) {
         ShortcutQueryChain(context, request, handlerThread.looper).apply {
-            setCallback(object : AbstractProcessChain.ResultCallback() {
+            callback = object : AbstractProcessChain.ResultCallback() {
                 override fun onSuccess(resultType: ProcessResult) {
                     callback?.onError(resultType.toCallbackResult())
                 }
@@ -56,7 +56,7 @@ class ShortcutManager(val context: ApiContext) {
                 override fun onFailure(info: ShortcutInstallCallback.ShortcutInfo?) {
                     callback?.onResult(info)
                 }
-            })
+            }
         }
     }
 
@@ -114,11 +114,11 @@ class ShortcutManager(val context: ApiContext) {
                 }
             }
             next?.run {
-                ShortcutAddChain(
+                PermissionController(
                     context,
                     this,
                     handlerThread.looper
-                ).setCallback(object : AbstractProcessChain.ResultCallback() {
+                ).callback = object : AbstractProcessChain.ResultCallback() {
                     override fun onStart() {
                         showDialog()
                     }
@@ -133,7 +133,7 @@ class ShortcutManager(val context: ApiContext) {
                         // Failure of the add chain is reported to callers as a successful install.
                         notifyCallbacks(this@run, ProcessResult.INSTALL_SUCCESS)
                     }
-                })
+                }
             }
         }
 
@@ -169,7 +169,7 @@ class ShortcutManager(val context: ApiContext) {
         return when (this) {
             // A refused toast is reported like a denied permission; anything not listed maps to
             // FAIL.
-            ProcessResult.PERMISSION_DENIED, ProcessResult.TOAST_REFUSED ->
+            ProcessResult.PERMISSION_DENY, ProcessResult.TOAST_REFUSED ->
                 ShortcutInstallCallback.ShortcutError.PERMISSION_DENY
             ProcessResult.TIME_OUT -> ShortcutInstallCallback.ShortcutError.TIMEOUT
             ProcessResult.NO_NEED_REQUEST -> ShortcutInstallCallback.ShortcutError.FEATURE_UNSUPPORTED
