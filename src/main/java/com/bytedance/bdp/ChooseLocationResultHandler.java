@@ -32,7 +32,7 @@ public class ChooseLocationResultHandler implements ActivityResultHandler {
             if (object instanceof PoiInfo) {
                 cancel = false;
                 PoiInfo poiInfo = (PoiInfo) object;
-                MapMoveParams mapMoveParams = poiInfo.location;
+                PoiInfo.Location mapMoveParams = poiInfo.location;
                 latitude = mapMoveParams.latitude;
                 longitude = mapMoveParams.longitude;
 

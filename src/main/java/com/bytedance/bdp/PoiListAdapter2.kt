@@ -11,18 +11,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tt.miniapp.R
-import com.tt.miniapp.maplocate.PoiItem
+import com.tt.miniapp.maplocate.PoiInfo
 
 /**
  * Shows POI search results, or a single no-result row while showNoResult is set; the selection is
  * reported through the callback.
  */
-class PoiListAdapter2(private val selectPoiChangeListener: (PoiItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var poiList: List<PoiItem> = ArrayList()
+class PoiListAdapter2(private val selectPoiChangeListener: (PoiInfo) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var poiList: List<PoiInfo> = ArrayList()
     private val viewTypeItem = 3
     private val viewTypeNoResult = 4
     private var showNoResult = false
-    private var selectedPoi: PoiItem? = null
+    private var selectedPoi: PoiInfo? = null
     private var highlightText = ""
 
     /**
@@ -65,7 +65,7 @@ class PoiListAdapter2(private val selectPoiChangeListener: (PoiItem) -> Unit) : 
     inner class PoiItemViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.microapp_m_choose_location_poi_item, parent, false)) {
 
-        private var poi: PoiItem? = null
+        private var poi: PoiInfo? = null
 
         init {
             // The holder reads its current poi at click time, so recycled views select whatever
@@ -91,11 +91,11 @@ class PoiListAdapter2(private val selectPoiChangeListener: (PoiItem) -> Unit) : 
             return style
         }
 
-        fun getPoi(): PoiItem? {
+        fun getPoi(): PoiInfo? {
             return poi
         }
 
-        fun bind(poiItem: PoiItem?) {
+        fun bind(poiItem: PoiInfo?) {
             poi = poiItem
             if (poiItem == null) {
                 return
@@ -121,7 +121,7 @@ class PoiListAdapter2(private val selectPoiChangeListener: (PoiItem) -> Unit) : 
 
     fun getHighlightText(): String = highlightText
 
-    fun setSelectedPoi(poi: PoiItem?) {
+    fun setSelectedPoi(poi: PoiInfo?) {
         selectedPoi = poi
 
         // Every row is redrawn before the listener runs; a null poi clears the selection without

@@ -4,17 +4,17 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
 class ShowModalApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbsShowModalApi(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun handleRequest(paramParser: AbsShowModalApi.ShowModalParamParser, apiInvokeInfo: ApiInvokeInfo) {
+    override fun invoke(paramParser: AbsShowModalApi.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         // Only the popup service's callback decides the outcome; no callback is sent from here
         // until it reports back.
-        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, paramParser.animation, object : PopupTaskCallback {
-            override fun onSuccess() {
+        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, paramParser.animation, object : TaskCallback {
+            override fun onComplete() {
                 callbackOk()
             }
 
             // The status code is dropped; only the message reaches the caller.
-            override fun onFailed(statusCode: Int, errorMsg: String) {
-                callbackFailure(errorMsg)
+            override fun onResult(result: CodeMessage) {
+                callbackFailure(result.message)
             }
         })
     }

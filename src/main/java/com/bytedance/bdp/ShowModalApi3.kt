@@ -29,10 +29,8 @@ class ShowModalApi3(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: A
                     .format("Title and content can't be both empty."), 20001).build())
             return
         }
-        val contextHandler: AppBaseContextHandler = requireRuntime()
-                .getContextHandler(ShowModalContextHandler::class.java)
         // The task id is passed to the dialog service as a string.
-        val taskId: String = apiInvokeInfo.getTaskId().toString()
+        val taskId: String = apiInvokeInfo.getInvokeId().toString()
         val confirmText: String = paramParser.confirmText
         val cancelText: String = paramParser.cancelText
         val confirmTextColor: String = paramParser.confirmTextColor
@@ -51,27 +49,26 @@ class ShowModalApi3(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: A
         // dialogListener.
         val operateResult: BaseOperateResult
         // 必须保证activity非空
-        val currActivity: Activity? = (contextHandler.getAppContext() as ActivityContext).currentActivity
+        val currActivity: Activity? = getContext().getCurrentActivity()
         // With no current activity nothing is shown and neither listener callback can fire.
         if (currActivity != null) {
             val dialogService = PluginManager.getInstance()
                     .getService(LoadingDialogProvider::class.java)
-            dialogService.showModal(currActivity, taskId,
+            dialogService.showModalDialog(currActivity, taskId,
                     title, // 标题
                     content, // 内容
-                    showCancel, // 是否显示取消按钮
                     true,
                     confirmText, // 确认按钮文案
-                    cancelText, // 取消按钮文案
                     confirmTextColor, // 确认文字颜色
+                    if (showCancel) cancelText else null, // 不显示取消按钮时不给文案
                     cancelTextColor, // 取消文字颜色
                     dialogListener)
-            operateResult = BaseOperateResult.createOk()
+            operateResult = BaseOperateResult.ok()
         } else {
-            operateResult = BaseOperateResult.createFail("Activity is null, can't get current activity")
+            operateResult = BaseOperateResult.internalError("Activity is null, can't get current activity")
         }
         if (!operateResult.isOk()) {
-            apiResultCallBack(buildOperateResult(operateResult))
+            apiResultCallBack(buildResult(operateResult))
         }
     }
 }

@@ -69,7 +69,7 @@ class SystemInfoApi(context: BaseContext) : DeviceInfoProvider(context) {
         }
 
         override fun language(): String? {
-            val l = LocaleManager.getInst()
+            val l = LocaleManager.getInstance()
             val locale = l.currentLocale
             if (locale != null) {
                 val lang = locale.language
