@@ -148,6 +148,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(JsBridgeService::class.java, JsBridgeService(this))
         registerService(NavigationApi::class.java, NavigationApiImpl(this))
         registerService(SubscribeMessageService::class.java, SubscribeMessageHandler(this))
+        registerService(SubPackageLoader::class.java, SubPackageServiceImpl(this))
     }
 
     override fun getCurrentActivity(): Activity {

@@ -4,7 +4,7 @@ package com.bytedance.bdp
  * Runnable that asks the loader's decoder to start decoding the given request; does nothing when
  * the loader has no decoder yet.
  */
-internal class DecodeStarter(private val loader: com.bytedance.bdp.SubPkgLoader, private val request: com.bytedance.bdp.HttpRequest) : java.lang.Runnable {
+internal class DecodeStarter(private val loader: com.bytedance.bdp.SubPkgLoader, private val request: com.bytedance.bdp.LoadRequest) : java.lang.Runnable {
     override fun run() {
         val decoder = loader.decoder
         if (decoder != null) {
@@ -16,7 +16,7 @@ internal class DecodeStarter(private val loader: com.bytedance.bdp.SubPkgLoader,
      * Once decoding finishes, writes the response buffer to the package file and records its
      * source type in the launch cache.
      */
-    private class DecodeFinishCallback(private val starter: com.bytedance.bdp.DecodeStarter) : com.bytedance.bdp.SubPkgLoader.DefaultDecodeCallback() {
+    private class DecodeFinishCallback(private val starter: com.bytedance.bdp.DecodeStarter) : com.bytedance.bdp.SubPkgLoader.DefaultDecodeCallback(starter.loader) {
         override fun onRequest(decoder: com.bytedance.bdp.PkgDecoder, info: com.bytedance.bdp.Header) {
             com.bytedance.bdp.appbase.base.log.BdpLog.info("SubPkgLoader", "loadWithUrl, onDecodeFinished")
             val buffer = starter.request.responseBuffer()
@@ -25,7 +25,7 @@ internal class DecodeStarter(private val loader: com.bytedance.bdp.SubPkgLoader,
                 // package file only appears through the rename below.
                 val tmpFile = starter.loader.subPkgInfo.tempFile(starter.loader.packageConfig.md5)
                 val outputStream = java.io.FileOutputStream(tmpFile)
-                buffer.b0(outputStream)
+                buffer.writeTo(outputStream)
                 outputStream.close()
                 // The launch-cache file lock is held across the rename and the JSON update; if it
                 // can't be taken, a ProtocolException is thrown before anything is renamed.
@@ -39,7 +39,7 @@ internal class DecodeStarter(private val loader: com.bytedance.bdp.SubPkgLoader,
                         val context = starter.loader.packageManager.getAppContext()
                         val appId = starter.loader.packageManager.getAppId()
                         val targetFile = starter.loader.pkgFile
-                        val sourceType = starter.loader.subType.getSourceType()
+                        val sourceType = starter.loader.subType.getRequestType()
                         val launchCache = com.bytedance.bdp.LaunchCache.instance.getAppCache(context, appId)
                         val jsonObject = launchCache.readJson()
                         var sourceTypeJson = jsonObject.optJSONObject("source_type")

@@ -15,7 +15,7 @@ internal class DecodeStateRunnable(private val loader: SubPkgLoader, private val
             if (loader.loadState == 102) {
                 BdpLog.info("SubPkgLoader", "startDecode, released")
                 // The released state assumes failUrl was set; a null here throws.
-                listener.onLoadFailed(loader.packageConfig, loader.fromLocalFile, null, Message2.LoadErrorCode.LOADTASK_ALREADY_RELEASED, loader.failUrl!!)
+                listener.onFailed(loader.packageConfig, loader.fromLocalFile, null, Message2.LoadErrorCode.LOADTASK_ALREADY_RELEASED, loader.errMsg ?: "released")
                 return
             }
             // failed before: start over
@@ -24,8 +24,8 @@ internal class DecodeStateRunnable(private val loader: SubPkgLoader, private val
                 // A failed load is reset to 0 so the code below starts a fresh attempt from the
                 // first URL.
                 loader.loadState = 0
-                loader.setPkgIndex(-1)
-                loader.failUrl = null
+                loader.pkgIndex = -1
+                loader.errMsg = null
                 loader.fromLocalFile = false
             }
 
@@ -33,18 +33,18 @@ internal class DecodeStateRunnable(private val loader: SubPkgLoader, private val
             // replays both and then success.
             if (loader.loadState >= 1) {
                 BdpLog.info("SubPkgLoader", "startDecode, start loaded")
-                listener.onLoadStart(loader.packageConfig, loader.fromLocalFile, loader.pkgFile, loader.currentUrl)
+                listener.onStart(loader.packageConfig, loader.fromLocalFile, loader.pkgFile, loader.currentUrl)
             }
 
             if (loader.loadState >= 2) {
                 BdpLog.info("SubPkgLoader", "startDecode, header loaded")
                 // dataCenter must be set once the state reaches 2.
-                listener.onHeaderLoaded(loader.packageConfig, loader.dataCenter!!.headerInfo)
+                listener.onHeaderLoaded(loader.packageConfig, loader.headerInfo!!.header!!)
             }
 
             if (loader.loadState == 100) {
                 BdpLog.info("SubPkgLoader", "startDecode, succeed")
-                listener.onLoadSucceed(loader.packageConfig, loader.pkgFile, loader.fromLocalFile, loader.currentUrl, loader.loadTimer.getElapsedTime())
+                listener.onSuccess(loader.packageConfig, loader.pkgFile, loader.fromLocalFile, loader.currentUrl, loader.loadTimer.duration())
                 return
             }
 
@@ -54,8 +54,8 @@ internal class DecodeStateRunnable(private val loader: SubPkgLoader, private val
             if (loader.loadState == 0) {
                 loader.subType = state
 
-                if (loader.dataCenter == null) {
-                    loader.dataCenter = DataCenter(loader.appInfo, loader.pkgFile)
+                if (loader.headerInfo == null) {
+                    loader.headerInfo = PackageFileStore(loader.appInfo, loader.pkgFile)
                 } else {
                     BdpLog.info("SubPkgLoader", "startDecode, dataCenter already exist")
                 }

@@ -8,50 +8,47 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Receives the events of one package load: cache hit, download start, progress, success, failure
- * and finish.
+ * Receives the events of one package load: start (from the cached file or a url), header,
+ * progress, success, retry with the next url, and failure.
  */
 public interface LoadListener {
 
   /**
-   * 命中缓存回调
-   * @param isLatestVersion 缓存是否为已安装完的最新版
+   * 开始加载回调
+   * @param fromCache 是否从本地缓存文件加载
    */
-  void onCacheHit(
-      @NotNull PackageLoadTask.PackageConfig packageConfig,
-      boolean isLatestVersion,
+  void onStart(
+      @NotNull AppConfig.PackageConfig packageConfig,
+      boolean fromCache,
       @NotNull File packageFile,
-      @Nullable String checkItemName);
-
+      @Nullable String url);
 
   /**
-   * 开始下载回调
+   * 包头解析完成回调
    */
-  void onStart(@NotNull PackageLoadTask.PackageConfig packageConfig, @NotNull DownloadRequestInfo requestInfo);
+  void onHeaderLoaded(@NotNull AppConfig.PackageConfig packageConfig, @NotNull Header header);
 
   /**
    * 下载进度回调
    */
   @MainThread
-  void onProgress(@NotNull PackageLoadTask.PackageConfig packageConfig, int progress, long totalBytesSent, long totalBytesExpectedToSend);
+  void onProgress(@NotNull AppConfig.PackageConfig packageConfig, int progress, long totalBytesSent, long totalBytesExpectedToSend);
 
   /**
-   * 下载成功回调
-   *
-   * @param ignoreMd5Check if need ignore check resource's md5
+   * 加载成功回调
    */
-  void onSuccess(@NotNull PackageLoadTask.PackageConfig packageConfig, @NotNull File file, boolean ignoreMd5Check,
-      @Nullable String responseMd5, long fileSize);
+  void onSuccess(@NotNull AppConfig.PackageConfig packageConfig, @NotNull File file, boolean fromCache,
+      @Nullable String url, long elapsed);
 
   /**
-   * 下载出错回调
+   * 加载出错回调
    */
-  void onFailed(@Nullable PackageLoadTask.PackageConfig packageConfig, boolean shouldFallbackProcess,
-      @Nullable String responseProtocol, @NotNull LoadErrorType errorType, @NotNull String errorMessage);
+  void onFailed(@Nullable AppConfig.PackageConfig packageConfig, boolean fromCache,
+      @Nullable String url, @NotNull Message2 errorCode, @NotNull String errorMessage);
 
   /**
-   * packageConfig and responseProtocol are declared non-null here, unlike in onFailed.
+   * A url failed and the next one is tried.
    */
-  void onFinish(@NotNull PackageLoadTask.PackageConfig packageConfig, @NotNull LoadErrorType errorType, @NotNull String errorMessage,
-      @Nullable String resPath, @NotNull String responseProtocol);
+  void onRetry(@NotNull AppConfig.PackageConfig packageConfig, @NotNull Message2 errorCode, @NotNull String errorMessage,
+      @Nullable String failUrl, @NotNull String nextUrl);
 }

@@ -8,12 +8,12 @@ import java.io.InputStream
 
 class PackageLoadTask {
     private val context: Context
-    private val appInfo: AppInfo2
-    private val initRequestType: PkgType
+    private val appInfo: AppRuntimeBase
+    private val initRequestType: InitRequestType
     private val packages: MutableMap<String, SubPkgLoader>
     private var launched: Boolean
 
-    constructor(mContext: Context, mAppInfo: AppInfo2, mInitRequestType: PkgType) {
+    constructor(mContext: Context, mAppInfo: AppRuntimeBase, mInitRequestType: InitRequestType) {
         packages = HashMap()
         launched = false
         context = mContext
@@ -108,7 +108,7 @@ class PackageLoadTask {
     fun listFiles(path: String): Set<String> {
         checkLaunched()
         return trimPathPrefix(path).let {
-            findPackageForPath(it).listFiles(it)
+            findPackageForPath(it).collectChildNames(it)
         }
     }
 
@@ -151,7 +151,7 @@ class PackageLoadTask {
         // Needs no launch check; an unknown root simply reports not ready. Ready means progress is
         // exactly 100.
         val decoder = packages[root]
-        return decoder?.progress == 100
+        return decoder?.currentState() == 100
     }
 
     /**
@@ -167,10 +167,10 @@ class PackageLoadTask {
         val loader = packages[root]
         // An unknown root is reported through the listener instead of throwing.
         if (loader == null) {
-            listener.onFail(null, false, null, ErrorCodes.ErrorCode.LOADTASK_ROOT_NOT_FOUND, "root not found: $root")
+            listener.onFailed(null, false, null, ErrorCodes.ErrorCode.LOADTASK_ROOT_NOT_FOUND, "root not found: $root")
             return
         }
-        ThreadPool.get().execute(DecodeStateRunnable(loader, listener, triggerType))
+        PkgThreads.instance().execute(DecodeStateRunnable(loader, listener, triggerType))
     }
 
     @Throws(ResourceHandler.FileException::class)
@@ -191,7 +191,7 @@ class PackageLoadTask {
 
         // 对于本地还不存在的包文件，从LaunchCache中找可用的cache文件放到pkgFile
         BdpLog.info(TAG, "copyUseableLocalPkg")
-        val factory = LaunchCache.factoryFor(context, appInfo.appId!!) // appId不可能为空,否则crash
+        val factory = LaunchCache.factoryFor(context, appInfo.getAppId()!!) // appId不可能为空,否则crash
         val curEntry = factory.createEntry(appInfo.getLaunchTime(), initRequestType)
         // Copying from the launch cache happens only under the cache file lock, and the finally
         // block always releases it.

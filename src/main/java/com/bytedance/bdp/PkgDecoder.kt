@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * ttpkg 文件解析类
  */
-class PkgDecoder : ProgressListener {
+class PkgDecoder : DataSource.ProgressListener {
   /**
    * Written under the monitor by stop() but read without it in startDecode paths, so it must be
    * volatile.
@@ -38,7 +38,7 @@ class PkgDecoder : ProgressListener {
     // is dropped.
     if (totalSize <= 0) return
     // Example: 250 bytes read of a 1000-byte total reports 25.
-    listener?.onProgress(this, (progress.toFloat() / totalSize * 100).toInt(), totalSize, progress)
+    listener?.onProgress(this, (progress.toFloat() / totalSize * 100).toInt(), progress.toLong(), totalSize)
   }
 
   @Throws(ProtocolException::class)
@@ -94,7 +94,7 @@ class PkgDecoder : ProgressListener {
     }
   }
 
-  fun startDecode(source: RandomAccessReader, listener: TransferListener?) {
+  fun startDecode(source: DataSource, listener: TransferListener?) {
     // Only the first caller gets past this check.
     if (!decodeStarted.compareAndSet(false, true)) {
       BdpLog.errorThrow("TTAPkgDecoder", "Don't call startDecode twice")
@@ -102,7 +102,7 @@ class PkgDecoder : ProgressListener {
     this.listener = listener
     try {
       val input = source
-      input.setCallback(this)
+      input.setProgressListener(this)
       val r = PackageReader(input)
       reader = r
       if (!r.checkMagic()) {

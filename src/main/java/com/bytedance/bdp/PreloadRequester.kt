@@ -6,6 +6,7 @@ import android.util.Log
 import com.bytedance.bdp.appbase.base.event.BdpAppEvent
 import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.meta.impl.meta.PkgDownloadHelper
+import com.tt.miniapp.launchcache.pkg.PkgDownloadReporter
 import com.tt.miniapphost.AppBrandLogger
 import java.io.File
 
@@ -18,7 +19,7 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
 
     private var startUptime: Long = 0
 
-    private var loadTask: LoadTask? = null
+    private var loadTask: PackageLoadTask? = null
 
     private var downloadUrl: String? = null
 
@@ -47,7 +48,7 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
      * reach the listener asynchronously.
      */
     fun requestPreload(
-        scheduler: TaskExecutor,
+        scheduler: java.util.concurrent.Executor,
         streamDownloadInstallListener: StreamDownloadInstallListener
     ) {
         scheduler.execute(Runnable {
@@ -57,7 +58,7 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
                     // replacing the running task.
                     if (loadTask != null) {
                         streamDownloadInstallListener.onFail(
-                            LoadErrorCode.Common.REQUEST_TWICE,
+                            Message2.LoadErrorCode.REQUEST_TWICE,
                             LOG_TAG + " mLoadTask is not null"
                         )
                         return@Runnable
@@ -65,14 +66,14 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
                     // After cancel, nothing is created and loadRootAsync below is skipped because
                     // loadTask stays null.
                     if (!canceled) {
-                        loadTask = LoadTask(
+                        loadTask = PackageLoadTask(
                             context,
                             appInfo,
                             InitRequestType.preload
                         )
                         // Both configs must be present; a null throws and is reported through the
                         // catch block as an UNKNOWN failure.
-                        val appConfig: AppConfig = appInfo.appConfig!!
+                        val appConfig: AppConfig = appInfo.getAppInfo()!!
                         val packageConfigList = appConfig.packageConfigs!!
                         loadTask?.launch2(packageConfigList)
                         // startUptime is stamped after launch2 returns, so it excludes the time
@@ -93,14 +94,14 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
                 // message appears as "null".
                 val errMsg = ex.message + '\n' + Log.getStackTraceString(ex)
                 // Status and length are -2 because no HTTP response exists for this failure.
-                MonitorReporter.reportDownloadResult(appInfo, null, TriggerType.preload, null, -1, errMsg, -2, -2)
+                PkgDownloadReporter.reportFailure(appInfo, null, TriggerType.preload, null, -1, errMsg, -2, -2)
                 PkgDownloadHelper.uploadDownloadInstallFailMpMonitor(
                     appInfo,
                     TriggerType.preload,
-                    LoadErrorCode.Common.UNKNOWN.getCode(),
+                    Message2.LoadErrorCode.UNKNOWN.getCode(),
                     errMsg
                 )
-                streamDownloadInstallListener.onFail(LoadErrorCode.Common.UNKNOWN, errMsg)
+                streamDownloadInstallListener.onFail(Message2.LoadErrorCode.UNKNOWN, errMsg)
             }
         })
     }
@@ -114,25 +115,25 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
         private val streamDownloadInstallListener: StreamDownloadInstallListener
     ) : LoadListener {
 
-        override fun onPackageReady(
+        override fun onSuccess(
             packageConfig: AppConfig.PackageConfig,
             pkgFile: File,
-            success: Boolean,
+            fromCache: Boolean,
             errMsg: String?,
             spendTime: Long
         ) {
-            // Only failed packages emit mp_download_result here; the event still records
-            // result_type "success" with -2 status and length.
-            if (!success) {
+            // Only packages downloaded now (not read from the cache) emit mp_download_result here,
+            // with -2 status and length.
+            if (!fromCache) {
                 BdpAppEvent.Builder("mp_download_result", appInfo)
                     .put("request_type", TriggerType.preload.toInitRequestType())
-                    .put("pkg_name", packageConfig.getRoot())
+                    .put("pkg_name", packageConfig.root)
                     .put(
                         "subpkg_type",
                         // a single package config means the app has no sub packages
-                        if ((appInfo.appConfig?.packageConfigs?.size ?: 1) == 1) "no_subpkg"
-                        else if (packageConfig.isIndependent()) "independent"
-                        else if (packageConfig.isMain()) "main"
+                        if ((appInfo.getAppInfo()?.packageConfigs?.size ?: 1) == 1) "no_subpkg"
+                        else if (packageConfig.isIndependent) "independent"
+                        else if (packageConfig.isAppRoot) "main"
                         else "part"
                     )
                     .put("subpkg_trigger", TriggerType.preload)
@@ -144,24 +145,20 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
                     .put("content_length", -2L)
                     .flush()
             }
-            // Progress is always pushed to 100 before the install result, success or not.
+            // Progress is pushed to 100 before the install result.
             streamDownloadInstallListener.onProgress(100)
-            if (success) {
-                // Arguments read as one succeeded and zero failed; the failure branch swaps them.
-                streamDownloadInstallListener.onInstallFinish(1, 0)
-            } else {
-                streamDownloadInstallListener.onInstallFinish(0, 1)
-            }
+            // One package installed out of one.
+            streamDownloadInstallListener.onInstallSuccess(1, 1)
         }
 
-        override fun onDownloadStart(
+        override fun onStart(
             packageConfig: AppConfig.PackageConfig,
-            isPatch: Boolean,
+            fromCache: Boolean,
             pkgFile: File,
             downloadPath: String?
         ) {
-            // Patch downloads neither replace downloadUrl nor emit a start event.
-            if (!isPatch) {
+            // Loads from the cache neither replace downloadUrl nor emit a start event.
+            if (!fromCache) {
                 downloadUrl = downloadPath
                 BdpAppEvent.Builder("mp_download_start", appInfo)
                     .put("request_type", TriggerType.preload.toInitRequestType())
@@ -169,23 +166,23 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
             }
         }
 
-        override fun onDownloadError(
+        override fun onFailed(
             packageConfig: AppConfig.PackageConfig?,
-            isPatch: Boolean,
+            fromCache: Boolean,
             downloadUrl: String?,
-            errCode: LoadErrorCode,
+            errCode: Message2,
             errMsg: String
         ) {
             AppBrandLogger.d(
                 LOG_TAG,
-                errCode.getCodeName(),
-                errCode.getDescription(),
+                errCode.getCode(),
+                errCode.getDesc(),
                 errMsg
             )
-            // Patch failures skip the download-result report but are still uploaded to the monitor
+            // Cache failures skip the download-result report but are still uploaded to the monitor
             // and passed to the listener.
-            if (!isPatch) {
-                MonitorReporter.reportDownloadResult(
+            if (!fromCache) {
+                PkgDownloadReporter.reportFailure(
                     appInfo,
                     packageConfig,
                     TriggerType.preload,
@@ -215,7 +212,7 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
             streamDownloadInstallListener.onProgress(totalFiles)
         }
 
-        override fun onHeaderReceived(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
+        override fun onHeaderLoaded(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
             streamDownloadInstallListener.onHeaderInfo(packageConfig, headerInfo)
         }
 
@@ -225,12 +222,12 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
          */
         override fun onRetry(
             packageConfig: AppConfig.PackageConfig,
-            errorCode: LoadErrorCode,
+            errorCode: Message2,
             errorStr: String,
             pkgName: String?,
             nextUrl: String
         ) {
-            MonitorReporter.reportDownloadResult(
+            PkgDownloadReporter.reportFailure(
                 appInfo,
                 packageConfig,
                 TriggerType.preload,

@@ -26,6 +26,6 @@ public interface RandomAccessReader {
 
     public void close();
 
-    public void setCallback(Downloader.ProgressListener callback);
+    public void setCallback(DataSource.ProgressListener callback);
 
 }

@@ -33,6 +33,6 @@ abstract class ResourceHandler(protected val appContext: ApiContext) : AppBaseCo
      * errorCode is accepted but not kept; only root and errMsg reach the message, e.g. "root:
      * null, bad path".
      */
-    class FileException(root: String?, errorCode: ErrorCodes, errMsg: String) :
+    class FileException(root: String?, errorCode: Message2, errMsg: String) :
         Exception("root: $root, $errMsg")
 }

@@ -53,7 +53,7 @@ class ShowModalApi3(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: A
         // With no current activity nothing is shown and neither listener callback can fire.
         if (currActivity != null) {
             val dialogService = PluginManager.getInstance()
-                    .getService(LoadingDialogProvider::class.java)
+                    .getService(LoadingDialogProvider::class.java)!!
             dialogService.showModalDialog(currActivity, taskId,
                     title, // 标题
                     content, // 内容

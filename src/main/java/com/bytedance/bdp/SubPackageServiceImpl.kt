@@ -25,7 +25,7 @@ class SubPackageServiceImpl(context: AbstractProvider) : SubPackageLoader(contex
         if (rootPath != null) {
             // The task is only built when the root also appears in the package configs; otherwise
             // null is returned.
-            val packageConfig = context.appContext.appConfig?.packageConfigs?.firstOrNull { it.root == rootPath }
+            val packageConfig = context.getAppInfo()?.getAppInfo()?.packageConfigs?.firstOrNull { it.root == rootPath }
             if (packageConfig != null) {
                 val taskId = taskIdCounter.getAndIncrement()
                 return SubPackageTask(name, taskId, packageConfig, callback)
@@ -77,7 +77,7 @@ class SubPackageServiceImpl(context: AbstractProvider) : SubPackageLoader(contex
         // The load starts outside the lock so a callback that re-enters this class cannot
         // deadlock.
         newTask?.apply {
-            (context.getService(ResourceHandler::class.java).currentPackage)?.loadRootAsync(
+            (context.getService(ResourceHandler::class.java).getCurrentPackage())?.loadRootAsync(
                 packageConfig.root,
                 TriggerType.cp_preload,
                 PackageLoadCallback(this)
@@ -103,7 +103,7 @@ class SubPackageServiceImpl(context: AbstractProvider) : SubPackageLoader(contex
         // Null here means the task was queued and will be started later by loadNextTask.
         findNewTask?.apply {
             AppBrandLogger.i("SubPackageServiceImpl", "loadNewPkgTask: ${loadingPackages.size}", packageConfig)
-            (context.getService(ResourceHandler::class.java).currentPackage)?.loadRootAsync(
+            (context.getService(ResourceHandler::class.java).getCurrentPackage())?.loadRootAsync(
                 packageConfig.root,
                 TriggerType.cp_preload,
                 PackageLoadCallback(this)
@@ -113,9 +113,9 @@ class SubPackageServiceImpl(context: AbstractProvider) : SubPackageLoader(contex
 
     private inner class PackageLoadCallback(private val pkgLoadTask:SubPackageTask) : LoadListener {
         private var lastProgressTime = 0L
-        override fun onHeaderReceived(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {}
+        override fun onHeaderLoaded(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {}
 
-        override fun onPackageReady(
+        override fun onSuccess(
             packageConfig: AppConfig.PackageConfig,
             pkgFile: File,
             fromCache: Boolean,
@@ -123,35 +123,35 @@ class SubPackageServiceImpl(context: AbstractProvider) : SubPackageLoader(contex
             downloadTime: Long) {
             // The listener is notified before the next task starts, so its completion is seen
             // first.
-            pkgLoadTask.listener.onLoaded(pkgLoadTask.taskId)
+            pkgLoadTask.listener.onLoadSuccess(pkgLoadTask.taskId)
             loadNextTask(pkgLoadTask)
         }
 
-        override fun onPackageChecked(
+        override fun onStart(
             packageConfig: AppConfig.PackageConfig,
             fromCache: Boolean,
             pkgFile: File,
             md5: String?
         ) {}
 
-        override fun onPackageError(
+        override fun onFailed(
             packageConfig: AppConfig.PackageConfig?,
             fromCache: Boolean,
             md5: String?,
             errCode: Message2,
             errMsg: String) {
-            pkgLoadTask.listener.onFailed(pkgLoadTask.taskId, errMsg)
+            pkgLoadTask.listener.onLoadFailed(pkgLoadTask.taskId, errMsg)
             loadNextTask(pkgLoadTask)
         }
 
-        override fun onPackageFailed(
+        override fun onRetry(
             packageConfig: AppConfig.PackageConfig,
             errorCode: Message2,
             errorStr: String,
             md5: String?,
             nextUrl: String) {}
 
-        override fun onDownloadProgress(
+        override fun onProgress(
             packageConfig: AppConfig.PackageConfig,
             codeLen: Int,
             downloadedLen: Long,
@@ -163,7 +163,7 @@ class SubPackageServiceImpl(context: AbstractProvider) : SubPackageLoader(contex
             if (now - lastProgressTime < 500) return
             lastProgressTime = now
 
-            pkgLoadTask.listener.onProgress(pkgLoadTask.taskId, codeLen, downloadedLen, entityLen)
+            pkgLoadTask.listener.onLoadProgress(pkgLoadTask.taskId, codeLen, downloadedLen, entityLen)
         }
     }
 }

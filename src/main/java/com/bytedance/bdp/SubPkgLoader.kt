@@ -19,23 +19,23 @@ import java.net.URI
 class SubPkgLoader {
     private val LOG_TAG: String = "SubPkgLoader"
 
-    private val subPkgInfo: LaunchCache.CacheEntry
+    internal val subPkgInfo: LaunchCache.CacheEntry
     val appInfo: AppRuntimeBase
     var headerInfo: PackageFileStore? = null
     val packageConfig: AppConfig.PackageConfig
     val pkgFile: File
     val context: Context
     // 0 idle, 1 loading, 2 header decoded, 3 decode finished, 100 loaded, 101 failed, 102 released
-    private var loadState: Int = 0
-    private lateinit var mSubType: TriggerType
+    internal var loadState: Int = 0
+    internal lateinit var subType: TriggerType
     var fromLocalFile: Boolean = false
 
-    private val packageManager: LaunchCache.Factory
-    private val listeners: ArrayList<LoadListener> = ArrayList()
-    private val loadTimer: TimeMeter = TimeMeter()
-    private var pkgIndex: Int = -1
-    private var errMsg: String? = null
-    private var decoder: PkgDecoder? = null
+    internal val packageManager: LaunchCache.Factory
+    internal val listeners: ArrayList<LoadListener> = ArrayList()
+    internal val loadTimer: TimeMeter = TimeMeter()
+    internal var pkgIndex: Int = -1
+    internal var errMsg: String? = null
+    internal var decoder: PkgDecoder? = null
 
     /**
      * Null before the first nextPkgUrl call (index -1) and after the URL list runs out.
@@ -53,8 +53,8 @@ class SubPkgLoader {
         this.context = context
         this.appInfo = appInfo
         this.packageConfig = packageConfig
-        this.packageManager = LaunchCache.createFactory(context, appInfo.path!!)
-        this.subPkgInfo = this.packageManager.create(appInfo.launchTime, requestType)
+        this.packageManager = LaunchCache.createFactory(context, appInfo.getAppId()!!)
+        this.subPkgInfo = this.packageManager.create(appInfo.getLaunchTime(), requestType)
         this.pkgFile = this.subPkgInfo.fileFor(packageConfig.md5)
     }
 
@@ -150,7 +150,7 @@ class SubPkgLoader {
         this.errMsg = errMsg
         loadState = 101
         for (listener in listeners) {
-            listener.onError(packageConfig, fromLocalFile, failUrl, errorCode, errMsg)
+            listener.onFailed(packageConfig, fromLocalFile, failUrl, errorCode, errMsg ?: "")
         }
         listeners.clear()
         if (decoder != null) {
@@ -305,106 +305,120 @@ class SubPkgLoader {
     ) {
         BdpLog.info(LOG_TAG, "notifyRetryLocked")
         for (listener in listeners) {
-            listener.onRetry(packageConfig, errorCode, msg, failUrl, nextUrl)
+            listener.onRetry(packageConfig, errorCode, msg ?: "", failUrl, nextUrl ?: "")
         }
     }
 
-    inner class DefaultDecodeCallback: TransferListener {
+    open class DefaultDecodeCallback(private val loader: SubPkgLoader) : TransferListener {
         override fun onProgress(decoder: PkgDecoder, percent: Int, recvBytes: Long, totalBytes: Long) {
-            // Locks the callback object, not the loader, so this does not serialize with the
-            // loader's own synchronized blocks.
-            synchronized(this) {
-                notifyProgress(percent, recvBytes, totalBytes)
+            with(loader) {
+                // Locks the callback object, not the loader, so this does not serialize with the
+                // loader's own synchronized blocks.
+                synchronized(this@DefaultDecodeCallback) {
+                    notifyProgress(percent, recvBytes, totalBytes)
+                }
             }
         }
 
         override fun onData(decoder: PkgDecoder, fileInfo: FileInfo2, data: ByteArray, start: Int, end: Int) {
-            headerInfo?.writeChunk(fileInfo, data, start, end)
+            with(loader) {
+                headerInfo?.writeChunk(fileInfo, data, start, end)
+            }
         }
 
         override fun onHeader(decoder: PkgDecoder, totalSize: Int, header: Header) {
-            BdpLog.info(LOG_TAG, "DefaultDecodeCallback, onDecodeHeader")
-            synchronized(this) {
-                // Only the first header is accepted; a repeated header from a retry is logged and
-                // ignored.
-                if (loadState < 2) {
-                    loadState = 2
-                    headerInfo?.setHeader(header)
-                    notifyHeaderLoaded(header)
-                } else {
-                    BdpLog.info(LOG_TAG, "onDecodeHeader, already head Loaded", loadState)
+            with(loader) {
+                BdpLog.info(LOG_TAG, "DefaultDecodeCallback, onDecodeHeader")
+                synchronized(this) {
+                    // Only the first header is accepted; a repeated header from a retry is logged and
+                    // ignored.
+                    if (loadState < 2) {
+                        loadState = 2
+                        headerInfo?.setHeader(header)
+                        notifyHeaderLoaded(header)
+                    } else {
+                        BdpLog.info(LOG_TAG, "onDecodeHeader, already head Loaded", loadState)
+                    }
                 }
             }
         }
 
         override fun onFrameEnd(decoder: PkgDecoder, fileInfo: FileInfo2) {
-            headerInfo?.finishFile(fileInfo)
+            with(loader) {
+                headerInfo?.finishFile(fileInfo)
+            }
         }
 
         override fun onFrame(decoder: PkgDecoder, fileInfo: FileInfo2, data: ByteArray) {
-            headerInfo?.writeFile(fileInfo, data)
+            with(loader) {
+                headerInfo?.writeFile(fileInfo, data)
+            }
         }
 
         override fun onRequest(decoder: PkgDecoder, header: Header) {
-            BdpLog.info(
-                LOG_TAG,
-                "DefaultDecodeCallback, onDecodeFinished"
-            )
-            synchronized(this) {
-                // Finishing twice is ignored, so success or MD5 failure is reported once.
-                if (loadState < 3) {
-                    loadState = 3
-                    loadTimer.stop()
+            with(loader) {
+                BdpLog.info(
+                    LOG_TAG,
+                    "DefaultDecodeCallback, onDecodeFinished"
+                )
+                synchronized(this) {
+                    // Finishing twice is ignored, so success or MD5 failure is reported once.
+                    if (loadState < 3) {
+                        loadState = 3
+                        loadTimer.stop()
 
-                    val verifyResultMap = HashMap<String, Any>()
+                        val verifyResultMap = HashMap<String, Any>()
 
-                    var verifyMd5Result = MonitorReporter.verifyMd5(
-                        packageConfig.md5,
-                        pkgFile,
-                        verifyResultMap
-                    )
-                    if (verifyMd5Result) {
-                        notifyLoadSuccess()
+                        var verifyMd5Result = MonitorReporter.verifyMd5(
+                            packageConfig.md5,
+                            pkgFile,
+                            verifyResultMap
+                        )
+                        if (verifyMd5Result) {
+                            notifyLoadSuccess()
+                        } else {
+                            // A package that fails its MD5 check is deleted so it is not used again
+                            // from disk.
+                            FileUtil.deleteFile(pkgFile)
+                            notifyError(
+                                currentUrl,
+                                Message2.LoadErrorCode.PKG_MD5_ERROR,
+                                "md5 verify failed, $verifyResultMap"
+                            )
+                        }
                     } else {
-                        // A package that fails its MD5 check is deleted so it is not used again
-                        // from disk.
-                        FileUtil.deleteFile(pkgFile)
-                        notifyError(
-                            currentUrl,
-                            Message2.LoadErrorCode.PKG_MD5_ERROR,
-                            "md5 verify failed, $verifyResultMap"
+                           BdpLog.info(
+                                LOG_TAG,
+                            "DefaultDecodeCallback, onDecodeFinished, already finished",
+                            loadState
                         )
                     }
-                } else {
-                       BdpLog.info(
-                            LOG_TAG,
-                        "DefaultDecodeCallback, onDecodeFinished, already finished",
-                        loadState
-                    )
                 }
             }
         }
 
         override fun onError(decoder: PkgDecoder, errorCode: Message2, errMsg: String) {
-            BdpLog.error(LOG_TAG, "DefaultDecodeCallback, onDecodeFailed", errorCode.code, errMsg)
-            // The partial file is deleted before retrying or failing.
-            FileUtil.deleteFile(pkgFile)
-            var failUrl = currentUrl
-            if (TextUtils.isEmpty(failUrl)) {
-                failUrl = "Default failUrl, maybe decode local file failed."
-            }
-            // The index advances before the state check, even if loading already finished.
-            val nextUrl = nextPkgUrl()
-            synchronized(this) {
-                if (loadState < 3) {
-                    loadTimer.stop()
-                    // Retries with the next URL while one remains; only after the last URL fails
-                    // do listeners get onError.
-                    if (!TextUtils.isEmpty(nextUrl)) {
-                        notifyRetry(errorCode, errMsg, failUrl, nextUrl)
-                        loadWithUrl(nextUrl)
-                    } else {
-                        notifyError(failUrl, errorCode, errMsg)
+            with(loader) {
+                BdpLog.error(LOG_TAG, "DefaultDecodeCallback, onDecodeFailed", errorCode.code, errMsg)
+                // The partial file is deleted before retrying or failing.
+                FileUtil.deleteFile(pkgFile)
+                var failUrl = currentUrl
+                if (TextUtils.isEmpty(failUrl)) {
+                    failUrl = "Default failUrl, maybe decode local file failed."
+                }
+                // The index advances before the state check, even if loading already finished.
+                val nextUrl = nextPkgUrl()
+                synchronized(this) {
+                    if (loadState < 3) {
+                        loadTimer.stop()
+                        // Retries with the next URL while one remains; only after the last URL fails
+                        // do listeners get onError.
+                        if (!TextUtils.isEmpty(nextUrl)) {
+                            notifyRetry(errorCode, errMsg, failUrl, nextUrl)
+                            loadWithUrl(nextUrl)
+                        } else {
+                            notifyError(failUrl, errorCode, errMsg)
+                        }
                     }
                 }
             }

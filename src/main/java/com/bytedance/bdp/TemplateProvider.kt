@@ -85,7 +85,7 @@ abstract class TemplateProvider : ApiInvokeHandler2 {
             }
             templateData?.let { data ->
                 Permission(data, groupId, cardConfig.cardId, extras).also {
-                    it.setUri(uri)
+                    it.uri = uri
                 }
             }.also {
                 if (it == null) BdpLog.warn("TemplateProvider", "[${getName()}] loadTemplateByCardConfig fail due to getTemplateData null")

@@ -7,7 +7,7 @@ import org.json.JSONException;
  * produced the event.
  */
 public interface TransferListener {
-    void onError(PkgDecoder decoder, PkgMessage message, String error);
+    void onError(PkgDecoder decoder, Message2 message, String error);
 
     /**
      * May throw to reject a malformed request header.
@@ -16,14 +16,14 @@ public interface TransferListener {
 
     void onHeader(PkgDecoder decoder, int status, Header header);
 
-    void onFrame(PkgDecoder decoder, FileInfo fileInfo, byte[] data);
+    void onFrame(PkgDecoder decoder, FileInfo2 fileInfo, byte[] data);
 
-    void onFrameEnd(PkgDecoder decoder, FileInfo fileInfo);
+    void onFrameEnd(PkgDecoder decoder, FileInfo2 fileInfo);
 
     /**
      * Only the range from offset for length bytes of data is valid.
      */
-    void onData(PkgDecoder decoder, FileInfo fileInfo, byte[] data, int offset, int length);
+    void onData(PkgDecoder decoder, FileInfo2 fileInfo, byte[] data, int offset, int length);
 
     void onProgress(PkgDecoder decoder, int progress, long current, long total);
 }

@@ -10,9 +10,9 @@ class PoiInfo : Serializable {
     @JvmField
     var title: String? = null
     @JvmField
-    var name: String? = null
+    var name: String = ""
     @JvmField
-    var address: String? = null
+    var address: String = ""
     @JvmField
     var distance: Int = -1
     @JvmField
