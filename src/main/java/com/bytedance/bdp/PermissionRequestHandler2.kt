@@ -1,9 +1,8 @@
 package com.bytedance.bdp
 
 import com.tt.miniapp.jsbridge.AppEnvironment
-import com.tt.miniapp.permission.PermissionCallback
 import com.tt.miniapp.permission.PermissionHelper
-import com.tt.miniapp.permission.PermissionManager
+import com.tt.miniapp.permission.PermissionsManager
 import com.tt.miniapp.util.UrlUtils
 import com.tt.miniapphost.HostInstanceHolder
 import java.util.HashMap
@@ -30,7 +29,7 @@ class PermissionRequestHandler2(context: AbstractProvider) : BasePermissionHandl
                 false
             } else {
                 // A null appId becomes "", which matches only if the list holds an empty string.
-                val mpid: String = (context as AbstractProvider).appContext.appId ?: ""
+                val mpid: String = context.getAppInfo()?.getAppId() ?: ""
                 mpIds.contains(mpid)
             }
         }
@@ -96,7 +95,7 @@ class PermissionRequestHandler2(context: AbstractProvider) : BasePermissionHandl
         needAuthSystemPermissions: Set<String>,
         action: PermissionsResultAction
     ) {
-        PermissionManager.getInstance().requestPermissions(
+        PermissionsManager.getInstance().requestSystemPermissions(
             getContext().currentActivity,
             needAuthSystemPermissions,
             SystemPermissionCallback(action)
@@ -104,12 +103,12 @@ class PermissionRequestHandler2(context: AbstractProvider) : BasePermissionHandl
     }
 
     class SystemPermissionCallback(val action: PermissionsResultAction) :
-        PermissionCallback() {
-        override fun onPermissionGranted() {
+        PermissionsResultAction() {
+        override fun onGranted() {
             action.onGranted()
         }
 
-        override fun onPermissionDenied(deniedPermission: String?) {
+        override fun onDenied(deniedPermission: String?) {
             action.onDenied(deniedPermission)
         }
     }

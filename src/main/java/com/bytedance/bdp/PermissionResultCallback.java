@@ -1,14 +1,13 @@
 package com.bytedance.bdp;
 
 import com.tt.miniapp.permission.PermissionHelper;
-import com.tt.miniapp.permission.PermissionResultAction;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.util.ResourceUtil;
 
 /**
  * Final stage of the media permission flow. Every path answers the responder exactly once.
  */
-class PermissionResultCallback extends PermissionResultAction {
+class PermissionResultCallback extends PermissionsResultAction {
     final PermissionCallback callback;
 
     PermissionResultCallback(PermissionCallback callback) {

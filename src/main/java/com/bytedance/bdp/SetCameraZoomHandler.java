@@ -6,7 +6,7 @@ import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.component.nativeview.camera.Camera;
 import com.tt.miniapp.permission.PermissionHelper;
 import com.tt.miniapp.permission.SystemPermissionCallback;
-import com.tt.miniapp.permission.SystemPermissionManager;
+import com.tt.miniapp.permission.PermissionsManager;
 import com.tt.miniapp.webbridge.WebBridgeHandler;
 import com.tt.miniapphost.AppbrandContextHolder;
 
@@ -43,7 +43,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
             public void onGranted(LinkedHashMap<Integer, String> linkedHashMap) {
                 HashSet<String> hashSet = new HashSet<>();
                 hashSet.add("android.permission.CAMERA");
-                SystemPermissionManager.getInstance().requestPermissions(activity, hashSet, new SystemPermissionCallback() {
+                PermissionsManager.getInstance().requestSystemPermissions(activity, hashSet, new PermissionsResultAction() {
 
                     @Override
                     public void onDenied(String permission) {

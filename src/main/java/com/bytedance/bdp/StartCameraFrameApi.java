@@ -6,7 +6,7 @@ import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.component.nativeview.camera.Camera;
 import com.tt.miniapp.permission.PermissionHelper;
 import com.tt.miniapp.permission.PermissionsResultAction;
-import com.tt.miniapp.permission.SystemPermissionManager;
+import com.tt.miniapp.permission.PermissionsManager;
 import com.tt.miniapp.webbridge.WebBridgeHandler;
 import com.tt.miniapphost.AppbrandContext;
 
@@ -44,7 +44,7 @@ public class StartCameraFrameApi extends WebBridgeHandler {
                 HashSet<String> systemPermission = new HashSet<>();
                 systemPermission.add("android.permission.CAMERA");
                 // 此处不需要申请 sdcard 权限
-                SystemPermissionManager.getInstance().requestPermissions(activity, systemPermission, new PermissionsResultAction() {
+                PermissionsManager.getInstance().requestSystemPermissions(activity, systemPermission, new PermissionsResultAction() {
                     @Override
                     public void onDenied(String noAuthorizedPermission) {
                         // System-level denial uses the same code 104 as app-level denial, so
