@@ -100,6 +100,11 @@ public final class RequestHeaders implements Parcelable {
         return headers;
     }
 
+    @NotNull
+    public List<Header> getHeaderList() {
+        return headers;
+    }
+
     /**
      * Replaces rather than merges; Header objects are shared with the source, not copied.
      */
@@ -141,6 +146,11 @@ public final class RequestHeaders implements Parcelable {
         public Header(@NotNull String name, @NotNull String value) {
             this.name = name;
             this.value = value;
+        }
+
+        @NotNull
+        public String getKey() {
+            return name;
         }
     }
 }
