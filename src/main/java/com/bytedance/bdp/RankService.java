@@ -56,7 +56,7 @@ public class RankService extends BaseRankService {
             // below.
             Task task = Task.fromFunction(new TaskFunction() {
                 @Override
-                public Object invoke() {
+                public Object execute() {
                     String requestResult = NetManager.getInst().request(request).getStringBody();
                     AppBrandLogger.info("RankServiceImpl", "requestResult = " + requestResult);
                     return requestResult;

@@ -19,7 +19,7 @@ import com.tt.miniapphost.entity.HostInfo;
  * Runs one ranking request, chosen by action, and returns the response body as a string; any other
  * action returns an empty string.
  */
-class RankServiceTask implements ResultTask {
+class RankServiceTask implements TaskFunction {
     final RankService host;
     final String action;
     final JSONObject params;

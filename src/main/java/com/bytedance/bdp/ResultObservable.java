@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 public class ResultObservable<T> extends Task {
 
     private Releasable src;
-    private ValueSource<T> asyncSrc;
+    private TaskFunction<T> asyncSrc;
     private TaskRunnable<T> subscriber;
 
     ResultObservable(Releasable src) {
         this.src = src;
     }
 
-    ResultObservable(ValueSource<T> asyncSrc) {
+    ResultObservable(TaskFunction<T> asyncSrc) {
         this.asyncSrc = asyncSrc;
     }
 

@@ -22,7 +22,7 @@ class ScreenOrientationApi(context: AbstractProvider) : AbsOrientationApi(contex
             Task.fromFunction { pageHolder.queryScreenOrientation() }
                     .setStartAction(ThreadPools.defaults())
                     .setDisposeAction(ThreadPools.longIO())
-                    .subscribeWith(object : TaskCallbacks.NoSuccessCallback<Int>() {
+                    .subscribeWith(object : Callback2.NoSuccessCallback<Int>() {
                         override fun onResult(value: Int?) {
                             // A null orientation from the activity is reported as failure code 2
                             // with an empty message.
@@ -78,7 +78,7 @@ class ScreenOrientationApi(context: AbstractProvider) : AbsOrientationApi(contex
         Task.fromAction { pageHolder.applyScreenOrientation(code) }
                 .setStartAction(ThreadPools.defaults())
                 .setDisposeAction(ThreadPools.longIO())
-                .subscribeWith(object : TaskCallbacks.NoResultCallback<Unit?>() {
+                .subscribeWith(object : Callback2.NoResultCallback<Unit?>() {
                     override fun onSuccess() {
                         callback.onSuccess()
                     }

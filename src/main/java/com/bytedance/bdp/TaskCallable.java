@@ -3,12 +3,12 @@ package com.bytedance.bdp;
 import java.util.concurrent.Callable;
 
 public class TaskCallable<V> implements Callable<V> {
-    private Task<V> task;
+    private TaskFunction<V> task;
 
     /**
      * Raw Task type, so the caller must pass a task whose result matches V.
      */
-    public TaskCallable( Task task)
+    public TaskCallable( TaskFunction<V> task)
     {
         this.task = task;
     }
@@ -18,7 +18,7 @@ public class TaskCallable<V> implements Callable<V> {
      */
     public TaskCallable( final Releasable releasable)
     {
-        this.task = new Task<V>()
+        this.task = new TaskFunction<V>()
         {
             @Override
             public V execute()

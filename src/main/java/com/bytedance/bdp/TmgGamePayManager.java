@@ -184,7 +184,7 @@ public class TmgGamePayManager {
         // The network request runs on the IO pool, so payCallback is called from that thread.
         Task.fromFunction(new TaskFunction() {
             @Override
-            public Object apply() {
+            public Object execute() {
                 try {
                     String response = NetManager.getInstance().request(getOrderRequestUrl(TmgGamePayManager.this, params)).getBody();
                     AppBrandLogger.info("TmgGamePayManager", "game pay result == ", response);
