@@ -339,12 +339,14 @@ public abstract class ApiErrorFactory2 {
         if (result.isNativeException() && result.getThrowable() != null) {
             return buildErrorResult(result.getThrowable());
         }
-        int errCode = INTERNAL_ERROR;
         if (result.isUserAuthDeny()) {
-            errCode = 10200;
-        } else if (result.isSystemAuthDeny()) {
-            errCode = 10201;
-        } else if (result.isUserCancel()) {
+            return buildAuthDenyResult();
+        }
+        if (result.isSystemAuthDeny()) {
+            return buildSystemAuthDenyResult();
+        }
+        int errCode = INTERNAL_ERROR;
+        if (result.isUserCancel()) {
             errCode = 10502;
         } else if (result.isAppBackground()) {
             errCode = 10500;
@@ -353,4 +355,26 @@ public abstract class ApiErrorFactory2 {
     }
 
     public void postResult(@NotNull ApiResult result) { callbackResult(result); }
+
+    /** Answers that the parameter has a value the API can't take. */
+    public void callbackInvalidParam(@NotNull String param) {
+        callbackResult(invalidValue(getApiName(), param));
+    }
+
+    /** The user refused the app the permission (errNo 10200). */
+    @NotNull
+    public ApiResult buildAuthDenyResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "auth deny", 10200).build();
+    }
+
+    /** The system refused the permission (errNo 10201). */
+    @NotNull
+    public ApiResult buildSystemAuthDenyResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "system auth deny", 10201).build();
+    }
+
+    @NotNull
+    public ApiResult buildAuthDeniedResult() { return buildAuthDenyResult(); }
+    @NotNull
+    public ApiResult buildSystemAuthDeniedResult() { return buildSystemAuthDenyResult(); }
 }

@@ -4,7 +4,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 
 class ResetApi(apiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) : ResetApiHandler(apiRuntime, apiInfoEntity) {
-    override fun handleApi(apiInvokeInfo: ApiRequestEntity) {
+    override fun handleInvoke(apiInvokeInfo: ApiRequestEntity) {
         // The cast throws if the service is not a PermissionApi, before any reset happens.
         val permissionManager = apiRuntime.getService(PermissionService::class.java) as PermissionApi
         ResetHelper.reset()

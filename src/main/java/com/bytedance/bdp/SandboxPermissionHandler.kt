@@ -74,7 +74,7 @@ class SandboxPermissionHandler(sandboxAppApiRuntime: AppContext) : ApiHandlerBas
             }
 
             val installedPermissionScopes = LinkedHashMap<Int, String>()
-            permissionRequest.requestAuthorization(api.getActivity(), authScopes, installedPermissionScopes, object : MapResultCallback {
+            permissionRequest.requestAuthorization(api.getApiName(), authScopes, installedPermissionScopes, object : MapResultCallback {
                 override fun onMapAdded(result: LinkedHashMap<Int, String>?) {
                     val keys0 = result?.keys
                     if (keys0 != null) {

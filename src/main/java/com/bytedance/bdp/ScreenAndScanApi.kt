@@ -115,7 +115,7 @@ class ScreenAndScanApi : NetworkStateEvent {
                     .getInst()
                     .getCurrentActivity()
                 if (activity == null) {
-                    listener.handleResult(OperateResult.internalError("activity is null"))
+                    listener.handleResult(BaseOperateResult.internalError("activity is null"))
                     return
                 }
 
@@ -126,19 +126,19 @@ class ScreenAndScanApi : NetworkStateEvent {
                     } else {
                         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
-                    listener.handleResult(OperateResult.ok())
+                    listener.handleResult(BaseOperateResult.ok())
                 }
             } else {
                 val iActivityLife = AppbrandApplication.getInst().getActivityLife()
                 if (iActivityLife == null) {
-                    listener.handleResult(OperateResult.internalError("iActivityLife is null"))
+                    listener.handleResult(BaseOperateResult.internalError("iActivityLife is null"))
                     return
                 }
 
                 handler = AppbrandContext.mainHandler
                 runnable = Runnable {
                     iActivityLife.setKeepScreenOn(local)
-                    listener.handleResult(OperateResult.ok())
+                    listener.handleResult(BaseOperateResult.ok())
                 }
             }
 

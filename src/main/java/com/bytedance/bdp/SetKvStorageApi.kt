@@ -15,11 +15,11 @@ class SetKvStorageApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                 // 2 fails with 21100 and a fixed text. Any other ordinal publishes nothing.
                 when(failType.ordinal) {
                     1 -> publishResult(ApiResult.ApiResultBuilder.ApiResultFactory.createFail(
-                            apiName, "${operateResult.message() ?: ""}", 21101).create())
+                            apiName, "${operateResult.message() ?: ""}", 21101).build())
                     0 -> publishResult(ApiResult.ApiResultBuilder.ApiResultFactory.createFail(
-                            apiName, "${operateResult.message() ?: ""}", 20000).create())
+                            apiName, "${operateResult.message() ?: ""}", 20000).build())
                     2 -> publishResult(ApiResult.ApiResultBuilder.ApiResultFactory.createFail(
-                            apiName, "requestResult is null", 21100).create())
+                            apiName, "requestResult is null", 21100).build())
                 }
             }
 

@@ -46,7 +46,7 @@ class ShowActionSheetApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnti
                     sendResult(ApiResult.ApiResultBuilder.ApiResultFactory.create(apiName, String.format("User canceled, nothing choose."), 21101).build())
                 } else {
                     // ok -- return selected index
-                    sendSuccess(ChooseApiBase.ChooseResult.create().setIndex(index).build())
+                    sendResult(ChooseApiBase.ChooseResult.create().setIndex(index).build())
                 }
             }
         }
@@ -58,17 +58,17 @@ class ShowActionSheetApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnti
         val result: BaseOperateResult
         // Without a current activity no sheet is shown and an error is sent; on success the result
         // comes later through the callback.
-        val activity = (apiContext.getService(ReadyStateEvent::class.java).provider as AbstractProvider).getCurrentActivity()
+        val activity = apiContext.getCurrentActivity()
         if (activity != null) {
             val loadingPlugin: LoadingDialogProvider = PluginManager.getInstance().getService(LoadingDialogProvider::class.java)
             loadingPlugin.showActionSheet(activity, title, itemListString, callback)
             result = BaseOperateResult.ok()
         } else {
-            result = BaseOperateResult.fail("Activity is null, can't get current activity")
+            result = BaseOperateResult.internalError("Activity is null, can't get current activity")
         }
 
-        if (!result.isOk) {
-            sendResult(buildError(result))
+        if (!result.isOk()) {
+            sendResult(buildResult(result))
         }
     }
 }
