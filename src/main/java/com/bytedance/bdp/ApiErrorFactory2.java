@@ -377,4 +377,7 @@ public abstract class ApiErrorFactory2 {
     public ApiResult buildAuthDeniedResult() { return buildAuthDenyResult(); }
     @NotNull
     public ApiResult buildSystemAuthDeniedResult() { return buildSystemAuthDenyResult(); }
+
+    @NotNull
+    public final ApiInfoEntity getApiInfo() { return getApiInfoEntity(); }
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray
 
 class StorageKeysApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity)  : CallbackApiBase(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun buildResult(apiInvokeInfo: ApiInvokeInfo): ApiResult {
+    override fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         // The false argument is passed straight to queryStorageStats; keys are copied in their
         // returned order.
         val statsParams = getContext().getService(AbstractDataApi2::class.java).queryStorageStats(false)
@@ -21,7 +21,7 @@ class StorageKeysApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEnt
             keysArray.put(k)
         }
 
-        return callbackData(CallbackParamBuilder.create()
+        return makeOkResult(CallbackParamBuilder.create()
                 .durationMs(durationMs)
                 .expireMs(expireMs)
                 .keys(keysArray)
