@@ -9,7 +9,7 @@ open class ChooseAddressApi(context: BaseContext) : AppBaseContextHandler<BaseCo
     /**
      * Public API for choose address.
      */
-    fun chooseAddress(addressId: String, listener: OperateResultHandler<ChooseAddressEntity, EmptyResult>) {
+    fun chooseAddress(addressId: String, listener: OperateResultHandler<ChooseAddressEntity, ChooseAddressFailType>) {
         // check activity
         val activity = context.currentActivity
                 ?: listener.onFailure(EnumErrorResult.FACTORY.internalError("Activity is null, can't get current activity")).run { return }

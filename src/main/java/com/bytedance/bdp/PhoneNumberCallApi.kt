@@ -29,7 +29,7 @@ internal class PhoneNumberCallApi(
                         .build().let { this@PhoneNumberCallApi.callbackData(it) }
                 }
 
-                override fun onFailure(failType: ChooseAddressFailType, operateResult: EnumErrorResult) {
+                override fun onBusinessError(failType: ChooseAddressFailType, operateResult: EnumErrorResult<ChooseAddressEntity, ChooseAddressFailType>) {
                     // The failure type is matched by ordinal, so reordering ChooseAddressFailType
                     // changes which message is sent.
                     when (failType.ordinal) {
@@ -44,7 +44,7 @@ internal class PhoneNumberCallApi(
                         // code 21101.
                         1 -> this@PhoneNumberCallApi.callbackResult(
                             ApiResult.Builder.createFail(
-                                this@PhoneNumberCallApi.getApiName(), String.format("%s", operateResult.getErrorMessage()),
+                                this@PhoneNumberCallApi.getApiName(), String.format("%s", operateResult.errMsg),
                                 21101
                             ).build()
                         )
