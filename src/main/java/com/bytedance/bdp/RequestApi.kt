@@ -5,13 +5,13 @@ import com.bytedance.bdp.appbase.base.BaseContext
 import com.bytedance.bdp.appbase.service.protocol.request.entity.ActionListener
 import com.bytedance.bdp.appbase.service.protocol.request.entity.QueryListener
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestAction
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestData
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestListener
+import com.bytedance.bdp.appbase.service.protocol.request.entity.CloseSocketParams
+import com.bytedance.bdp.appbase.service.protocol.request.entity.OperateCallback
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestParams
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestQuery
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestSettings
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestTask
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestUpdate
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SendMessageParams
 
 /**
  * Requests are created first, then addressed by integer id for sending, updating, cancelling and
@@ -26,8 +26,8 @@ abstract class RequestApi(context: BaseContext) : AppBaseContextHandler<BaseCont
     /**
      * The listener may be null, in which case no response callback is requested.
      */
-    abstract fun sendRequest(requestId: Int, data: RequestData, listener: RequestListener?)
-    abstract fun sendUpdate(requestId: Int, update: RequestUpdate, listener: RequestListener?)
+    abstract fun sendRequest(requestId: Int, data: CloseSocketParams, listener: OperateCallback?)
+    abstract fun sendUpdate(requestId: Int, update: SendMessageParams, listener: OperateCallback?)
     /**
      * Cancels the request with the given id; the message travels with the cancellation.
      */

@@ -1,11 +1,12 @@
 package com.bytedance.bdp
 
+import com.bytedance.bdp.appbase.service.protocol.request.entity.CloseSocketParams
+import com.bytedance.bdp.appbase.service.protocol.request.entity.OperateCallback
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SendMessageParams
+
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketCloseParams
-import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketOperateCallback
-import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketSendParams
 
 internal class SocketOperateApi(
     sandboxAppApiRuntime: SandboxAppApiRuntime,
@@ -20,14 +21,14 @@ internal class SocketOperateApi(
                 val socketTaskId = socketTaskArgs.socketTaskId
                 // Native buffers are resolved against this call's buffer context before sending,
                 // so they belong to this invocation.
-                val reqParams = SocketSendParams(
+                val reqParams = SendMessageParams(
                     socketTaskArgs.data,
                     NativeBufferUtil.convert(
                         socketTaskArgs.nativeBuffers,
                         apiInvokeInfo.getBufferContext()
                     )
                 )
-                requestApi.sendUpdate(socketTaskId, reqParams, object: SocketOperateCallback {
+                requestApi.sendUpdate(socketTaskId, reqParams, object: OperateCallback {
                     override fun onFail(reason: String) {
                         // Send failures use code 21100 and carry the reason after the "send fail:"
                         // prefix.
@@ -46,8 +47,8 @@ internal class SocketOperateApi(
             "close" -> {
                 val socketTaskId = socketTaskArgs.socketTaskId
                 // The close code and reason are passed through as given, with no range check.
-                val reqParams = SocketCloseParams(socketTaskArgs.code, socketTaskArgs.reason)
-                requestApi.sendRequest(socketTaskId, reqParams, object: SocketOperateCallback {
+                val reqParams = CloseSocketParams(socketTaskArgs.code, socketTaskArgs.reason)
+                requestApi.sendRequest(socketTaskId, reqParams, object: OperateCallback {
                     override fun onFail(reason: String) {
                         // Close failures use code 21101, which keeps them apart from send
                         // failures.
