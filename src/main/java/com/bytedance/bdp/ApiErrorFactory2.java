@@ -345,10 +345,11 @@ public abstract class ApiErrorFactory2 {
         if (result.isSystemAuthDeny()) {
             return buildSystemAuthDenyResult();
         }
-        int errCode = INTERNAL_ERROR;
         if (result.isUserCancel()) {
-            errCode = 10502;
-        } else if (result.isAppBackground()) {
+            return buildCancelResult();
+        }
+        int errCode = INTERNAL_ERROR;
+        if (result.isAppBackground()) {
             errCode = 10500;
         }
         return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), result.describe(), errCode).build();
@@ -380,4 +381,10 @@ public abstract class ApiErrorFactory2 {
 
     @NotNull
     public final ApiInfoEntity getApiInfo() { return getApiInfoEntity(); }
+
+    /** The user cancelled (errNo 10502). */
+    @NotNull
+    public ApiResult buildCancelResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "user cancel", 10502).build();
+    }
 }

@@ -22,6 +22,6 @@ class PermissionCallbackApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity
         // Read after execute returns, so an error only counts if onError ran synchronously during
         // execute.
         val error = this.error
-        return if (error == null) buildSuccess() else buildFailure(error)
+        return if (error == null) buildOkResult() else buildErrorResult(error)
     }
 }

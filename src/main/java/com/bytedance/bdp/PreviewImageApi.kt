@@ -48,7 +48,7 @@ class PreviewImageApi(
                     // message through, and any other code becomes an unknown error.
                     when (code) {
                         3 -> {
-                            callbackFailed(extraMsg)
+                            callbackFail(extraMsg)
                         }
                         5 -> {
                             reportNoValidFiles()

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Adds no members; behaviour comes entirely from AbstractCloseStateApi.
  */
-class SandboxApiHandler6(
-    sandboxAppApiRuntime: AppContext,
+internal class SandboxApiHandler6(
+    sandboxAppApiRuntime: SandboxAppApiRuntime,
     apiInfoEntity: ApiInfoEntity
 ) : AbstractCloseStateApi(sandboxAppApiRuntime, apiInfoEntity)

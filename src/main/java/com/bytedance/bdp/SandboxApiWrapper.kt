@@ -5,4 +5,4 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Adds no behaviour of its own over AbstractAppInstalledApi.
  */
-class SandboxApiWrapper(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : AbstractAppInstalledApi(sandboxAppApiRuntime, apiInfoEntity)
+class SandboxApiWrapper(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractAppInstalledApi(sandboxAppApiRuntime, apiInfoEntity)

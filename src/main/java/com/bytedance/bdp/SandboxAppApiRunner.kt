@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Adds nothing to HostMethodApi.
  */
-class SandboxAppApiRunner(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
+class SandboxAppApiRunner(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     HostMethodApi(sandboxAppApiRuntime, apiInfoEntity) {
 
 }

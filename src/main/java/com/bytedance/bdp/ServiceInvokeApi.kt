@@ -9,7 +9,7 @@ class ServiceInvokeApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity
      * Shows a dialog with the parsed colours and border style, then maps the outcome to an ok or
      * fail callback.
      */
-    override fun doInvoke(paramParser: ColorCpApi.ColorParams, apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleColor(paramParser: ColorCpApi.ColorParams, apiInvokeInfo: ApiInvokeInfo) {
         getContext().getService(AbsPopupApi::class.java).showDialog(paramParser.color, paramParser.selectedColor, paramParser.backgroundColor, paramParser.borderStyle, object : TaskCallback2 {
             override fun onSuccess() {
                 callbackOk()

@@ -5,4 +5,4 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Declares no behaviour of its own; everything comes from AbstractSendEventApi.
  */
-class ShowEncourageCardAsyncHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractSendEventApi(sandboxAppApiRuntime, apiInfoEntity)
+internal class ShowEncourageCardAsyncHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractSendEventApi(sandboxAppApiRuntime, apiInfoEntity)

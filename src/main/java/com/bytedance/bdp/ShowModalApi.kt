@@ -7,14 +7,14 @@ class ShowModalApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: Ap
     override fun invoke(paramParser: AbsShowModalApi.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         // Only the popup service's callback decides the outcome; no callback is sent from here
         // until it reports back.
-        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, paramParser.animation, object : TaskCallback {
-            override fun onComplete() {
+        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, paramParser.animation, object : TaskCallback2 {
+            override fun onSuccess() {
                 callbackOk()
             }
 
             // The status code is dropped; only the message reaches the caller.
-            override fun onResult(result: CodeMessage) {
-                callbackFailure(result.message)
+            override fun onFailed(statusCode: Int, errorMsg: String) {
+                callbackFailure(errorMsg)
             }
         })
     }

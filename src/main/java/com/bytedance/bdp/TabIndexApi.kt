@@ -9,7 +9,7 @@ class TabIndexApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: Api
      * Calls setLoading with the given index and a fixed true flag; only the failure message is
      * forwarded and the code is dropped.
      */
-    override fun handleRequest(paramParser: ContextServiceHandler.IndexArgument, apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleWithArgument(paramParser: ContextServiceHandler.IndexArgument, apiInvokeInfo: ApiInvokeInfo) {
         with(apiContext) {
             val popupApi = getService(AbsPopupApi::class.java)
             popupApi.setLoading(paramParser.index,true, object : TaskCallback2{
