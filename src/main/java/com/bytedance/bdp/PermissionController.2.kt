@@ -2,6 +2,8 @@ package com.bytedance.bdp
 
 import android.Manifest
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.bytedance.bdp.pluginapp.R
@@ -67,7 +69,7 @@ class AppInstaller(private val context: AbstractProvider) {
             callback?.onIndex(7)
             return
         }
-        AppNetFacade.getAsync(getContext().getContext(), url, null, object : ResponseCallback {
+        AppNetFacade.getAsync(getContext().getAppContext(), url, null, object : ResponseCallback {
             override fun onResponse(response: BdpResponse?) {
                 // Any non-success response, parse error or unknown errcode ends in 12; 40001 maps
                 // to 13 and 40007 to 1.
@@ -231,7 +233,7 @@ class AppInstaller(private val context: AbstractProvider) {
             if (callbacks != null) {
                 when (resultCode) {
                     5, 9 -> {
-                        UiUtils.ToastHelper.showToast(getContext().getContext(), getContext().getContext().getString(R.string.bdpapp_m_added_desktop), 0)
+                        UiUtils.ToastHelper.showToast(getContext().getAppContext(), getContext().getAppContext().getString(R.string.bdpapp_m_added_desktop), 0)
                         EventReporter.reportResult(getContext(), "success", "", EventReporter.appTypeName(request.getAppType()), "apk")
                     }
                     11 -> {
@@ -296,7 +298,7 @@ class AppInstaller(private val context: AbstractProvider) {
         }
 
         private fun requestStoragePermission(controller: AppInstaller, action: PermissionsResultAction) {
-            val permissionGranted = PermissionChecker.getInstance().hasPermission(controller.context.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val permissionGranted = ContextCompat.checkSelfPermission(controller.context.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             if (permissionGranted) {
                 action.onGranted()
             } else {
@@ -319,7 +321,7 @@ class AppInstaller(private val context: AbstractProvider) {
             }
             val param = JSONObject()
             param.put("guid", path)
-            param.put("app_name", controller.context.getAppInfoProvider().getAppName())
+            param.put("app_name", controller.context.getAppInfo()?.getAppName())
             param.put("pkg_name", request.getUrl())
             param.put("download_url", path)
             param.put("target_version", request.getType())

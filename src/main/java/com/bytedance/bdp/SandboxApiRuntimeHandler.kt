@@ -3,6 +3,6 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Adds nothing to BaseApiHandler; it only binds it to a SandboxAppApiRuntime.
+ * The rename API (rename and renameSync): all its work is in ApiRenameHandler.
  */
-class SandboxApiRuntimeHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity)
+class SandboxApiRuntimeHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : ApiRenameHandler(sandboxAppApiRuntime, apiInfoEntity)

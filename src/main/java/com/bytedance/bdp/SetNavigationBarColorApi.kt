@@ -7,9 +7,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 /**
  * 设置导航栏前景色与背景色
  */
-class SetNavigationBarColorApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : NavigationBarColorApi(sandboxAppApiRuntime, apiInfoEntity) {
+class SetNavigationBarColorApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : NavigationBarColorHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun invoke(paramParser: ColorParams, apiInvokeInfo: ApiInvokeInfo) {
+    override fun handle(paramParser: ColorParams, apiInvokeInfo: ApiInvokeInfo) {
         try {
             // parseColor throws on a malformed string, and the catch below turns that into an
             // invalid parameter result.
