@@ -3,7 +3,7 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 
 /**
- * Popup and page-chrome operations; every one reports completion through a TaskCallback instead of
+ * Popup and page-chrome operations; every one reports completion through a TaskCallback2 instead of
  * a return value.
  */
 abstract class AbsPopupApi(context: ApiContext) : AppBaseContextHandler<ApiContext>(context) {

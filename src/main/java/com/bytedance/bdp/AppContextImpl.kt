@@ -134,6 +134,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(NavigationApi::class.java, NavigationApiImpl(this))
         registerService(SubscribeMessageService::class.java, SubscribeMessageHandler(this))
         registerService(ShortcutService::class.java, DesktopShortcutHandler(this))
+        registerService(SubPackageLoader::class.java, SubPackageServiceImpl(this))
     }
 
     /**

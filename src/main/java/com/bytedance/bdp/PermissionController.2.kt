@@ -2,6 +2,8 @@ package com.bytedance.bdp
 
 import android.Manifest
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.bytedance.bdp.pluginapp.R
@@ -12,9 +14,9 @@ import org.json.JSONObject
 
 /**
  * Installs run one at a time through InstallQueue; pendingRequest is the one in flight and
- * installing gates finishRequest.
+ * installing gates checkPendingInstall.
  */
-class PermissionController(private val context: AbstractProvider) {
+class AppInstaller(private val context: AbstractProvider) {
     private var installing: Boolean = false
     private var pendingRequest: MicroAppInfo? = null
     private val requestMap: HashMap<String, MicroAppInfo> = HashMap()
@@ -28,7 +30,7 @@ class PermissionController(private val context: AbstractProvider) {
      * Does nothing unless installing is set and a request is in flight; reports success only for
      * status 9, otherwise cancel, then hands the status to the queue.
      */
-    fun finishRequest() {
+    fun checkPendingInstall() {
         if (installing && pendingRequest != null) {
             val status = computeInstallStatus(pendingRequest!!)
             if (status == 9) {
@@ -67,7 +69,7 @@ class PermissionController(private val context: AbstractProvider) {
             callback?.onIndex(7)
             return
         }
-        AppNetFacade.getAsync(getContext().getContext(), url, null, object : ResponseCallback {
+        AppNetFacade.getAsync(getContext().getAppContext(), url, null, object : ResponseCallback {
             override fun onResponse(response: BdpResponse?) {
                 // Any non-success response, parse error or unknown errcode ends in 12; 40001 maps
                 // to 13 and 40007 to 1.
@@ -91,7 +93,7 @@ class PermissionController(private val context: AbstractProvider) {
                                 if (request.getUrl() != data.getString("application_id")) {
                                     callback?.onIndex(14)
                                 }
-                                callback?.onIndex(checkInstallStatus(this@PermissionController, request))
+                                callback?.onIndex(checkInstallStatus(this@AppInstaller, request))
                                 return
                             }
                             40001 -> callback?.onIndex(13)
@@ -231,7 +233,7 @@ class PermissionController(private val context: AbstractProvider) {
             if (callbacks != null) {
                 when (resultCode) {
                     5, 9 -> {
-                        UiUtils.ToastHelper.showToast(getContext().getContext(), getContext().getContext().getString(R.string.bdpapp_m_added_desktop), 0)
+                        UiUtils.ToastHelper.showToast(getContext().getAppContext(), getContext().getAppContext().getString(R.string.bdpapp_m_added_desktop), 0)
                         EventReporter.reportResult(getContext(), "success", "", EventReporter.appTypeName(request.getAppType()), "apk")
                     }
                     11 -> {
@@ -267,9 +269,9 @@ class PermissionController(private val context: AbstractProvider) {
              */
             override fun onIndex(statusCode: Int) {
                 if (statusCode == 10 || statusCode == 11) {
-                    requestStoragePermission(this@PermissionController, object : PermissionsResultAction() {
+                    requestStoragePermission(this@AppInstaller, object : PermissionsResultAction() {
                         override fun onGranted() {
-                            createShortcut(this@PermissionController, request, resultCallback)
+                            createShortcut(this@AppInstaller, request, resultCallback)
                         }
 
                         override fun onDenied(permission: String) {
@@ -291,12 +293,12 @@ class PermissionController(private val context: AbstractProvider) {
     }
 
     companion object {
-        private fun checkInstallStatus(controller: PermissionController, request: MicroAppInfo): Int {
+        private fun checkInstallStatus(controller: AppInstaller, request: MicroAppInfo): Int {
             return controller.computeInstallStatus(request)
         }
 
-        private fun requestStoragePermission(controller: PermissionController, action: PermissionsResultAction) {
-            val permissionGranted = PermissionChecker.getInstance().hasPermission(controller.context.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        private fun requestStoragePermission(controller: AppInstaller, action: PermissionsResultAction) {
+            val permissionGranted = ContextCompat.checkSelfPermission(controller.context.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             if (permissionGranted) {
                 action.onGranted()
             } else {
@@ -311,7 +313,7 @@ class PermissionController(private val context: AbstractProvider) {
          * A null path reports 7 and returns false; otherwise the shortcut request goes out
          * asynchronously and its outcome arrives through the adapter.
          */
-        private fun createShortcut(controller: PermissionController, request: MicroAppInfo, callback: InstallCallback?): Boolean {
+        private fun createShortcut(controller: AppInstaller, request: MicroAppInfo, callback: InstallCallback?): Boolean {
             val path = request.getPath()
             if (path == null) {
                 callback?.onResult(request, 7)
@@ -319,13 +321,14 @@ class PermissionController(private val context: AbstractProvider) {
             }
             val param = JSONObject()
             param.put("guid", path)
-            param.put("app_name", controller.context.getAppInfoProvider().getAppName())
+            param.put("app_name", controller.context.getAppInfo()?.getAppName())
             param.put("pkg_name", request.getUrl())
             param.put("download_url", path)
             param.put("target_version", request.getType())
             val extra = JSONObject()
             extra.put("product_type", "shortcut_apk")
             param.put("extra", extra)
+            controller.installing = true
             controller.context.getService<AbstractJsApi>(AbstractJsApi::class.java).invokeAsync(InvokeOptions.from(param), FailureCallbackAdapter(controller, request, callback))
             return true
         }
