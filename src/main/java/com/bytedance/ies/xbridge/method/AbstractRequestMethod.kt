@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.method
 import com.bytedance.ies.xbridge.XBridgeMethod
 import com.bytedance.ies.xbridge.XBridgeParams
 import com.bytedance.ies.xbridge.XBridgePlatformType
-import com.bytedance.ies.xbridge.core.BaseXBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseXBridgeMethod
 import com.bytedance.ies.xbridge.request.BridgeParams
 import com.bytedance.ies.xbridge.request.BridgeResult
 

@@ -7,7 +7,7 @@ class EmptyResult : ResultModelBase() {
          * Ignores its argument and returns a new empty mutable map on every call.
          */
         @JvmStatic
-        fun toEmptyMap(data: EmptyResult): Map<String, Any> {
+        fun toMap(data: EmptyResult): Map<String, Any> {
             return mutableMapOf()
         }
     }

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.XBridgeMethod
 import com.bytedance.ies.xbridge.XBridgeParams
 import com.bytedance.ies.xbridge.XBridgePlatformType
 import com.bytedance.ies.xbridge.base.BaseXBridgeMethod
-import com.bytedance.ies.xbridge.common.model.EmptyResult
+import com.bytedance.ies.xbridge.model.EmptyResult
 import com.bytedance.ies.xbridge.storage.model.RemoveStorageParams
 
 /**
@@ -43,7 +43,7 @@ abstract class RemoveStorageItemMethod : BaseXBridgeMethod() {
         callback: XBridgeMethod.Callback,
         type: XBridgePlatformType
     ) {
-        val removeStorageParams = RemoveStorageParams.parse(params)
+        val removeStorageParams = RemoveStorageParams.fromParams(params)
         if (removeStorageParams != null) {
             execute(
                 removeStorageParams,

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.XBridgeMethod
 import com.bytedance.ies.xbridge.XBridgeParams
 import com.bytedance.ies.xbridge.XBridgePlatformType
 import com.bytedance.ies.xbridge.base.BaseXBridgeMethod
-import com.bytedance.ies.xbridge.common.model.EmptyResult
+import com.bytedance.ies.xbridge.model.EmptyResult
 import com.bytedance.ies.xbridge.storage.model.SetStorageParams
 import org.json.JSONException
 
@@ -46,7 +46,7 @@ abstract class SetStorageItemMethod : BaseXBridgeMethod() {
         callback: XBridgeMethod.Callback,
         type: XBridgePlatformType
     ) {
-        val setParams = SetStorageParams.parse(params)
+        val setParams = SetStorageParams.fromParams(params)
         if (setParams != null) {
             execute(
                 setParams,

@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.XBridgeMethod
 import com.bytedance.ies.xbridge.XBridgeParams
 import com.bytedance.ies.xbridge.XBridgePlatformType
 import com.bytedance.ies.xbridge.appinfo.result.AppInfoResult
-import com.bytedance.ies.xbridge.method.BaseXBridgeMethod
+import com.bytedance.ies.xbridge.base.BaseXBridgeMethod
 import com.bytedance.ies.xbridge.params.AppInfoParams
 
 abstract class BaseAppInfoMethod : BaseXBridgeMethod() {

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.appinfo.result
 
-import com.bytedance.ies.xbridge.provider.model.ResultModelBase
+import com.bytedance.ies.xbridge.model.ResultModelBase
 
 class AppInfoResult : ResultModelBase() {
     var appName: String? = null

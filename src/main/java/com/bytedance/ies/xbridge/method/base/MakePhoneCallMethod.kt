@@ -5,7 +5,7 @@ import com.bytedance.ies.xbridge.XBridgeParams
 import com.bytedance.ies.xbridge.XBridgePlatformType
 import com.bytedance.ies.xbridge.base.BaseXBridgeMethod
 import com.bytedance.ies.xbridge.method.model.MakePhoneCallParams
-import com.bytedance.ies.xbridge.model.results.EmptyResult
+import com.bytedance.ies.xbridge.model.EmptyResult
 
 /**
  * make phone call
@@ -46,7 +46,7 @@ abstract class MakePhoneCallMethod : BaseXBridgeMethod() {
             }
 
             override fun onSuccess(result: EmptyResult, msg: String) {
-                onSuccess(callback, EmptyResult.ResultMapper.toMap(result), msg)
+                onSuccess(callback, EmptyResult.toMap(result), msg)
             }
         }, type)
     }

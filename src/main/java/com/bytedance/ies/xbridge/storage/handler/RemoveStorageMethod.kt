@@ -2,7 +2,7 @@ package com.bytedance.ies.xbridge.storage.handler
 
 import android.content.Context
 import com.bytedance.ies.xbridge.XBridgePlatformType
-import com.bytedance.ies.xbridge.model.results.EmptyResult
+import com.bytedance.ies.xbridge.model.EmptyResult
 import com.bytedance.ies.xbridge.storage.RemoveStorageItemMethod
 import com.bytedance.ies.xbridge.storage.model.RemoveStorageParams
 import com.bytedance.ies.xbridge.storage.utils.StorageUtils

@@ -3,7 +3,7 @@ package com.bytedance.ies.xbridge.storage.handler
 import android.content.Context
 import com.bytedance.ies.xbridge.ValueType
 import com.bytedance.ies.xbridge.XBridgePlatformType
-import com.bytedance.ies.xbridge.model.results.EmptyResult
+import com.bytedance.ies.xbridge.model.EmptyResult
 import com.bytedance.ies.xbridge.storage.SetStorageItemMethod
 import com.bytedance.ies.xbridge.storage.model.SetStorageParams
 import com.bytedance.ies.xbridge.storage.utils.StorageUtils

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xbridge.storage.model
 
-import com.bytedance.ies.xbridge.model.results.ResultModelBase
+import com.bytedance.ies.xbridge.model.ResultModelBase
 
 /**
  * Get Storage Result

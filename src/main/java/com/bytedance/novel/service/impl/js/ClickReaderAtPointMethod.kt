@@ -14,7 +14,7 @@ import com.bytedance.novel.proguard.ReaderUtils
  * forwarding the tap to the pager.
  */
 class ClickReaderAtPointMethod : BaseXBridgeMethod() {
-    override fun getAccess(): XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
+    override val access: XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
 
     override fun handle(
         params: XBridgeParams,
@@ -46,5 +46,5 @@ class ClickReaderAtPointMethod : BaseXBridgeMethod() {
         onSuccess(callback, map, "success")
     }
 
-    override fun getName(): String = "novel.clickReaderAtPoint"
+    override val name: String = "novel.clickReaderAtPoint"
 }

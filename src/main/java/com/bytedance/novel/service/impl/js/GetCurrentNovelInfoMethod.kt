@@ -17,7 +17,7 @@ import org.json.JSONObject
  * flat map.
  */
 class GetCurrentNovelInfoMethod : BaseXBridgeMethod() {
-    override fun getAccess(): XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
+    override val access: XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
 
     @Throws(JSONException::class)
     override fun handle(
@@ -66,5 +66,5 @@ class GetCurrentNovelInfoMethod : BaseXBridgeMethod() {
         onSuccess(callback, map, "success")
     }
 
-    override fun getName(): String = "getCurrentNovelInfo"
+    override val name: String = "getCurrentNovelInfo"
 }

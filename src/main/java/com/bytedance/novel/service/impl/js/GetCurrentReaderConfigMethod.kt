@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Reports the bottom safe distance of the reader, in density-independent units, for the web page.
  */
 class GetCurrentReaderConfigMethod : BaseXBridgeMethod() {
-    override fun getAccess(): XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
+    override val access: XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
 
     @Throws(JSONException::class)
     override fun handle(
@@ -53,5 +53,5 @@ class GetCurrentReaderConfigMethod : BaseXBridgeMethod() {
         onSuccess(callback, map, "success")
     }
 
-    override fun getName(): String = "novel.getCurrentReaderConfig"
+    override val name: String = "novel.getCurrentReaderConfig"
 }

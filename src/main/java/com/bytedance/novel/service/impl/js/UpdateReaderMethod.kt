@@ -11,7 +11,7 @@ import com.bytedance.novel.proguard.NovelLogger
  * Lets JS ask the reader to refresh; with no container it does nothing but still reports success.
  */
 class UpdateReaderMethod : BaseXBridgeMethod() {
-    override fun getAccess(): XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
+    override val access: XBridgeMethod.Access = XBridgeMethod.Access.PRIVATE
 
     override fun handle(
         params: XBridgeParams,
@@ -25,5 +25,5 @@ class UpdateReaderMethod : BaseXBridgeMethod() {
         onSuccess(callback, map, "success")
     }
 
-    override fun getName(): String = "novel.updateReader"
+    override val name: String = "novel.updateReader"
 }

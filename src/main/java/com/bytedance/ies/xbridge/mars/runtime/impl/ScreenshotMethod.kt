@@ -22,8 +22,6 @@ import java.io.IOException
 
 class ScreenshotMethod : ScreenshotMethodBase() {
 
-    companion object
-
     /**
      * Capture and compression run on a ThreadService worker rather than the calling thread, so the
      * callback is invoked from that worker.
@@ -43,7 +41,7 @@ class ScreenshotMethod : ScreenshotMethodBase() {
         type: XBridgePlatformType
     ) {
         // 检测上下文
-        val context = contextProviderFactory?.get(Context::class.java)
+        val context = getContextProviderFactory()?.get(Context::class.java)
         if (context == null) {
             // All failures raised here use code 0 and are told apart only by their message.
             callback.onFailure(0, "context is null")
@@ -66,7 +64,7 @@ class ScreenshotMethod : ScreenshotMethodBase() {
             }
             ScreenShotUtils.captureActivity(activity)
         } else {
-            val webview = contextProviderFactory?.get(WebView::class.java)
+            val webview = getContextProviderFactory()?.get(WebView::class.java)
             if (webview == null) {
                 callback.onFailure(0, "webview is null")
                 return

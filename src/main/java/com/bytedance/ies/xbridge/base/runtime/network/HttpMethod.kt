@@ -1,0 +1,8 @@
+package com.bytedance.ies.xbridge.base.runtime.network
+
+enum class HttpMethod {
+    GET,
+    POST,
+    PUT,
+    DELETE
+}
