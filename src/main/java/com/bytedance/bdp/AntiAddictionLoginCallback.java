@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapp.game.health.ui.AbsDialog;
-import com.tt.miniapp.manager.LoginManager;
+import com.tt.miniapp.manager.AppInfoManager;
 import com.tt.miniapp.manager.UserInfo2;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.minigame.R$string;
@@ -13,7 +13,7 @@ import com.tt.minigame.R$string;
  * Login listener for the anti-addiction dialog; success and unsupported login both dismiss the
  * dialog on the UI thread.
  */
-class AntiAddictionLoginCallback implements LoginManager.FavoriteLoginListener {
+class AntiAddictionLoginCallback implements AppInfoManager.FavoriteLoginListener {
     AntiAddictionLoginCallback(AntiAddictionDialogManager presenter, AbsDialog dialog, byte loginType, ResultCallback7 request, FragmentActivity activity, UserInfo2 session){
         this.presenter = presenter;
         this.dialog = dialog;

@@ -1,13 +1,11 @@
 package com.bytedance.bdp;
 
-import com.tt.miniapp.manager.FavoriteManager;
+import com.tt.miniapp.manager.AppInfoManager;
 
 /**
- * Maps each listener event to a different callback method: start calls onCancel, error calls
- * onStart, pause calls onSuccess, finish calls onFail, destroy calls onComplete. The pairing is by
- * position, not by name. The first constructor argument is ignored.
+ * Hands the login outcome to the picker callback. The first constructor argument is ignored.
  */
-class LoadCallbackAdapter implements FavoriteManager.FavoriteLoginListener {
+class LoadCallbackAdapter implements AppInfoManager.FavoriteLoginListener {
 
     final PickerResultHandler.PickerCallback onLoadCallback;
 
@@ -16,35 +14,35 @@ class LoadCallbackAdapter implements FavoriteManager.FavoriteLoginListener {
     }
 
     @Override
-    public void onStart() {
+    public void onLoginUnSupport() {
         if (this.onLoadCallback != null) {
             this.onLoadCallback.onCancel();
         }
     }
 
     @Override
-    public void onError(String str) {
+    public void onTriggerHostClientLogin(String str) {
         if (this.onLoadCallback != null) {
             this.onLoadCallback.onStart();
         }
     }
 
     @Override
-    public void onPause() {
+    public void onLoginSuccess() {
         if (this.onLoadCallback != null) {
             this.onLoadCallback.onSuccess();
         }
     }
 
     @Override
-    public void onFinish() {
+    public void onLoginFail() {
         if (this.onLoadCallback != null) {
             this.onLoadCallback.onFail();
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void onLoginWhenBackground() {
         if (this.onLoadCallback != null) {
             this.onLoadCallback.onComplete();
         }

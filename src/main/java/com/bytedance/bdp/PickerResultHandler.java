@@ -72,27 +72,27 @@ public class PickerResultHandler {
         this.listener = null;
         return AppInfoManager.handleLoginResult(requestCode, resultCode, intent, new AppInfoManager.FavoriteLoginListener() {
             @Override
-            public void onCancel() {
+            public void onLoginUnSupport() {
                 callback.onCancel();
             }
 
             @Override
-            public void onStart(String message) {
+            public void onTriggerHostClientLogin(String message) {
                 callback.onStart();
             }
 
             @Override
-            public void onSuccess() {
+            public void onLoginSuccess() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onFail() {
+            public void onLoginFail() {
                 callback.onFail();
             }
 
             @Override
-            public void onComplete() {
+            public void onLoginWhenBackground() {
                 callback.onComplete();
             }
         });

@@ -28,19 +28,19 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
             return "";
         }
         HashSet hashSet = new HashSet();
-        hashSet.add(PermissionHelper.Permission.CAMERA);
+        hashSet.add(PermissionHelper.PermissionConstants.CAMERA);
         // Two gates in order: the app-level camera permission first, then the Android system
         // permission; either denial fails the call with code 104.
-        PermissionHelper.requestPermissions(activity, hashSet, new LinkedHashMap(), new AuthResultCallback() {
+        PermissionHelper.requestPermissions(activity, hashSet, new LinkedHashMap(), new IndexedNameListener() {
 
             @Override
-            public void onDenied(LinkedHashMap<Integer, String> linkedHashMap) {
+            public void onAdded(LinkedHashMap<Integer, String> linkedHashMap) {
                 // Denial messages report the API name "insertCamera" rather than "setCameraZoom".
                 SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeFailMsg("insertCamera", "auth deny", 104));
             }
 
             @Override
-            public void onGranted(LinkedHashMap<Integer, String> linkedHashMap) {
+            public void onRemoved(LinkedHashMap<Integer, String> linkedHashMap) {
                 HashSet<String> hashSet = new HashSet<>();
                 hashSet.add("android.permission.CAMERA");
                 SystemPermissionManager.getInstance().requestPermissions(activity, hashSet, new SystemPermissionCallback() {

@@ -20,7 +20,7 @@ class FavoriteLoginListenerImpl implements AppInfoManager.FavoriteLoginListener 
     }
 
     @Override
-    public void onOpenFavorite() {
+    public void onLoginUnSupport() {
         // The pending-login flag is cleared first, so it is reset even if opening the schema below
         // throws.
         BdpCommonUtils.setFavoriteLoginPending(false);
@@ -48,17 +48,17 @@ class FavoriteLoginListenerImpl implements AppInfoManager.FavoriteLoginListener 
      * Cancel, logout and errors leave the guide widget untouched.
      */
     @Override
-    public void onCancel() {
+    public void onLoginFail() {
         // do nothing
     }
 
     @Override
-    public void onLogout() {
+    public void onLoginWhenBackground() {
         // do nothing
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onTriggerHostClientLogin(String errMsg) {
         // do nothing
     }
 }

@@ -22,7 +22,7 @@ public class PaymentBridge {
                 ThreadUtils2.execute(new Releasable() {
                     @Override
                     public void release() {
-                        AppbrandApplicationImpl.getInstance().getServices().get(BaseRequestHandler2.class).execute();
+                        AppbrandApplicationImpl.getInstance().getMiniAppContext().getService(BaseRequestHandler2.class).execute();
                     }
                 }, ThreadPools.defaultPool(), true);
                 break;

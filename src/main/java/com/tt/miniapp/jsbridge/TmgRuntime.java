@@ -63,7 +63,7 @@ public class TmgRuntime extends JsRuntime {
     public void run(JsScopedContext scope) {
         AppBrandLogger.info("tma_JsTMGRuntime", "run");
 
-        PreloadEventService preloadEventService = AppbrandApplicationImpl.getInstance().getServices().get(PreloadEventService.class);
+        PreloadEventService preloadEventService = AppbrandApplicationImpl.getInstance().getMiniAppContext().getService(PreloadEventService.class);
 
         // The two marks bracket engine setup so preload timing covers setupGame through the
         // debug-callback registration.

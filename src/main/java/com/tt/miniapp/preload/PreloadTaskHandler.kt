@@ -101,7 +101,7 @@ class PreloadTaskHandler(looper: Looper) {
         if (!cancelReported) {
             cancelReported = true
             val eventParams = PreloadEventService.EventParamsBuilder().param("task_name", taskName).param("tag", commandId).build()
-            val reportEventService = AppbrandApplicationImpl.getInst().serviceManager.getService(PreloadEventService::class.java)
+            val reportEventService = AppbrandApplicationImpl.getInst().miniAppContext.getService(PreloadEventService::class.java)
             reportEventService.sendEvent("cancel_preload", eventParams)
             AppBrandLogger.log("PreloadTaskHandler", "it is canceled because of launching")
         }

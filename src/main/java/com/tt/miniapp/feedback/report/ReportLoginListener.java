@@ -19,26 +19,26 @@ class ReportLoginListener implements AppInfoManager.FavoriteLoginListener {
     }
 
     @Override
-    public void onLoginUnsupported() {
+    public void onLoginUnSupport() {
         AppBrandLogger.logError("ReportFragment", "onLoginUnSupport:");
     }
 
     @Override
-    public void onLoginFailed(String message) {
+    public void onLoginFail() {
         // Only failure is recorded; cancel and dismiss leave the state as it was.
         this.fragment.loginFailed = true;
     }
 
     @Override
-    public void onLoginCancel() {
+    public void onLoginWhenBackground() {
     }
 
     @Override
-    public void onLoginDismissed() {
+    public void onTriggerHostClientLogin(String scene) {
     }
 
     @Override
-    public void onLoginSucceed() {
+    public void onLoginSuccess() {
         UserInfo2 userInfo2 = AppInfoManager.getUserInfo();
         boolean isLogin = userInfo2.isLogin;
         // A login success without a user id is logged and the pending action is dropped.

@@ -269,8 +269,8 @@ public class MoreGameManager extends ServiceBase {
 
     // 宿主特性列表中包含 __HiddenFixedMG 时不显示固定入口
     private static boolean isFixedEntranceHidden() {
-        List<String> features = AppEnvironment.getFeatureList();
-        return features != null && features.contains("__HiddenFixedMG");
+        org.json.JSONArray features = AppEnvironment.getFeatureList();
+        return features != null && features.toString().contains("\"__HiddenFixedMG\"");
     }
 
     /**
