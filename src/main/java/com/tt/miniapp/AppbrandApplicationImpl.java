@@ -149,4 +149,17 @@ public class AppbrandApplicationImpl {
             listener.onHide();
         }
     }
+
+    @Nullable
+    private volatile AppConfig appConfig;
+
+    /** The running app's own config, set by the launch once its package is read. */
+    @Nullable
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public void setAppConfig(@Nullable AppConfig appConfig) {
+        this.appConfig = appConfig;
+    }
 }

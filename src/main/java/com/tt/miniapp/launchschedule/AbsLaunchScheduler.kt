@@ -3,7 +3,7 @@ package com.tt.miniapp.launchschedule
 import com.bytedance.bdp.AccelerometerChangeEvent
 import com.bytedance.bdp.CheckUpdateResultBuilder
 import com.bytedance.bdp.FileApi
-import com.bytedance.bdp.MetaInfo
+import com.bytedance.bdp.AppConfig
 import com.bytedance.bdp.SandboxApi
 import com.bytedance.bdp.SandboxLazyApi
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
@@ -23,7 +23,7 @@ abstract class AbsLaunchScheduler(protected val mApp: AppbrandApplicationImpl) {
     /**
      * executed as app start
      */
-    protected open fun onLaunch(appInfo: AppInfoEntity, packageConfigs: Array<MetaInfo.PackageConfig>) {
+    protected open fun onLaunch(appInfo: AppInfoEntity, packageConfigs: Array<AppConfig.PackageConfig>) {
         // Clears the file cache at every launch, so overrides that skip super keep stale cached
         // files.
         mApp.appContext.getService(FileApi::class.java).clearCache()

@@ -4,7 +4,6 @@ import com.bytedance.bdp.AbstractProvider
 import com.bytedance.bdp.Header
 import com.bytedance.bdp.LoadListener
 import com.bytedance.bdp.Message2
-import com.bytedance.bdp.MetaInfo
 import com.bytedance.bdp.ResourceHandler
 import com.bytedance.bdp.TriggerType
 import com.bytedance.bdp.appbase.meta.impl.meta.PackageMetaUtil
@@ -163,12 +162,12 @@ class PreloadRuleManager(context: AbstractProvider) : AbsPreloadRuleManager(cont
      * from this callback.
      */
     class PreloadCallback : LoadListener {
-        override fun onHeaderReceived(packageConfig: MetaInfo.PackageConfig, headerInfo: Header) {
+        override fun onHeaderLoaded(packageConfig: com.bytedance.bdp.AppConfig.PackageConfig, headerInfo: Header) {
 
         }
 
-        override fun onDownloadSuccess(
-            packageConfig: MetaInfo.PackageConfig,
+        override fun onSuccess(
+            packageConfig: com.bytedance.bdp.AppConfig.PackageConfig,
             pkgFile: File,
             cancelled: Boolean,
             extra: String?,
@@ -177,12 +176,12 @@ class PreloadRuleManager(context: AbstractProvider) : AbsPreloadRuleManager(cont
 
         }
 
-        override fun onInstallSuccess(packageConfig: MetaInfo.PackageConfig, flag: Boolean, pkgFile: File, extra: String?) {
+        override fun onStart(packageConfig: com.bytedance.bdp.AppConfig.PackageConfig, flag: Boolean, pkgFile: File, extra: String?) {
 
         }
 
-        override fun onFail(
-            packageConfig: MetaInfo.PackageConfig?,
+        override fun onFailed(
+            packageConfig: com.bytedance.bdp.AppConfig.PackageConfig?,
             flag: Boolean,
             extra: String?,
             errCode: Message2,
@@ -192,7 +191,7 @@ class PreloadRuleManager(context: AbstractProvider) : AbsPreloadRuleManager(cont
         }
 
         override fun onRetry(
-            packageConfig: MetaInfo.PackageConfig,
+            packageConfig: com.bytedance.bdp.AppConfig.PackageConfig,
             errorCode: Message2,
             errorStr: String,
             extra: String?,
@@ -201,7 +200,7 @@ class PreloadRuleManager(context: AbstractProvider) : AbsPreloadRuleManager(cont
 
         }
 
-        override fun onProgress(packageConfig: MetaInfo.PackageConfig, speed: Int, download: Long, total: Long) {
+        override fun onProgress(packageConfig: com.bytedance.bdp.AppConfig.PackageConfig, speed: Int, download: Long, total: Long) {
         }
     }
 

@@ -78,13 +78,13 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
     ) :
         LoadListener {
         /**
-         * Keyed by package root: filled in onSubPkgLoadStart for network loads and stopped on
+         * Keyed by package root: filled in onStart for network loads and stopped on
          * success, failure or retry. A cached load never creates an entry.
          */
         private val perfTimings =
             HashMap<String, PerformanceService.PerformanceTiming>()
 
-        override fun onSubPkgLoadSuccess(
+        override fun onSuccess(
             packageConfig: AppConfig.PackageConfig,
             pkgFile: File,
             fromCache: Boolean,
@@ -93,7 +93,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
         ) {
             AppBrandLogger.i(
                 "MiniAppStreamLoaderServiceImpl",
-                "onSubPkgLoadSuccess",
+                "onSuccess",
                 fromCache,
                 pkgFile.absolutePath,
                 url,
@@ -157,7 +157,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             }
             // The caller's listener is notified after cleanup and reporting but before the preload
             // rule and async update managers.
-            listener.onSubPkgLoadSuccess(packageConfig, pkgFile, fromCache, url, elapsed)
+            listener.onSuccess(packageConfig, pkgFile, fromCache, url, elapsed)
 
             // 分包rule拉取加载触发
             this@MiniAppStreamLoaderServiceImpl.context.getService(
@@ -169,8 +169,8 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             ).notifyPkgLoadSuccess(packageConfig, pkgFile)
         }
 
-        override fun onSubPkgLoadStart(packageConfig: AppConfig.PackageConfig, fromCache: Boolean, pkgFile: File, url: String?) {
-            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onSubPkgLoadStart", fromCache, pkgFile.absolutePath, url)
+        override fun onStart(packageConfig: AppConfig.PackageConfig, fromCache: Boolean, pkgFile: File, url: String?) {
+            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onStart", fromCache, pkgFile.absolutePath, url)
             val preloadEventService =
                 context.getService(PreloadEventService::class.java)
             // The begin events are logged only for network loads, matching the success and failure
@@ -206,11 +206,11 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                         context.appInfo.status
                     ).build()
             )
-            listener.onSubPkgLoadStart(packageConfig, fromCache, pkgFile, url)
+            listener.onStart(packageConfig, fromCache, pkgFile, url)
             // 分包rule拉取加载触发
             context.getService(
                 AbsPreloadRuleManager::class.java
-            ).onSubPkgLoadStart(packageConfig.root)
+            ).onStart(packageConfig.root)
             // The timing object is created after the caller's listener has run, and it is stored
             // under the root so the success, failure or retry callback can stop it.
             if (!fromCache) {
@@ -223,7 +223,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
 
         }
 
-        override fun onSubPkgLoadFail(
+        override fun onFailed(
             packageConfig: AppConfig.PackageConfig?,
             fromCache: Boolean,
             url: String?,
@@ -261,7 +261,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             } catch (e: JSONException) {
                 AppBrandLogger.e("PkgDownloadHelper", "uploadDownloadInstallFailMpMonitor", e)
             }
-            listener.onSubPkgLoadFail(
+            listener.onFailed(
                 packageConfig,
                 fromCache,
                 url,
@@ -282,9 +282,9 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             }
         }
 
-        override fun onSubPkgLoadHeader(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
-            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onSubPkgLoadHeader")
-            listener.onSubPkgLoadHeader(packageConfig, headerInfo)
+        override fun onHeaderLoaded(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
+            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onHeaderLoaded")
+            listener.onHeaderLoaded(packageConfig, headerInfo)
             context.getService(
                 PreloadEventService::class.java
             ).logEvent(
@@ -293,18 +293,18 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             )
         }
 
-        override fun onSubPkgLoadProgress(packageConfig: AppConfig.PackageConfig, index: Int, loaded: Long, total: Long) {
-            listener.onSubPkgLoadProgress(packageConfig, index, loaded, total)
+        override fun onProgress(packageConfig: AppConfig.PackageConfig, index: Int, loaded: Long, total: Long) {
+            listener.onProgress(packageConfig, index, loaded, total)
         }
 
-        override fun onSubPkgLoadRetry(
+        override fun onRetry(
             packageConfig: AppConfig.PackageConfig,
             errorCode: Message2,
             errorStr: String,
             url: String?,
             nextUrl: String
         ) {
-            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onSubPkgLoadRetry", errorCode.code, errorStr, url)
+            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onRetry", errorCode.code, errorStr, url)
 
             //上报下载耗时，用于其余耗时观察
             val appInfo = context.appInfo
@@ -330,7 +330,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                 -2,
                 -2
             )
-            listener.onSubPkgLoadRetry(
+            listener.onRetry(
                 packageConfig,
                 errorCode,
                 errorStr,

@@ -4,7 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.bytedance.bdp.AppRuntimeBase;
+
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +20,7 @@ import java.util.Map;
  * opened (the launch schema's parameters, filled by BdpCommonUtils). Fields are set directly.
  * It is Parcelable, so the launch can hand it to the process that runs the app.
  */
-public class AppInfoEntity implements Parcelable {
+public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
     /** A mini app. */
     public static final int TYPE_APP = 1;
     /** A mini game. */
@@ -224,5 +228,29 @@ public class AppInfoEntity implements Parcelable {
         return "AppInfoEntity{appId=" + appId + ", appName=" + appName + ", type=" + type + ", version=" + version
                 + ", versionType=" + versionType + ", scene=" + scene + ", launchFrom=" + launchFrom
                 + ", startPage=" + startPage + "}";
+    }
+
+    @Override
+    public String getAppName() {
+        return appName;
+    }
+
+    @Override
+    public long getLaunchTime() {
+        return launchTime;
+    }
+
+    /** The launch's extra data, when it is a JSON object. */
+    @Nullable
+    @Override
+    public JSONObject getExtraParams() {
+        if (TextUtils.isEmpty(extra)) {
+            return null;
+        }
+        try {
+            return new JSONObject(extra);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

@@ -29,7 +29,7 @@ object PkgDownloadReporter {
             .apply {
                 // With no package list the count defaults to 1, so the package is reported as
                 // no_subpkg.
-                val subPackageCount = appInfo.appInfo?.packageConfigs?.size ?: 1
+                val subPackageCount = appInfo.getAppInfo()?.packageConfigs?.size ?: 1
                 put("request_type", triggerType.requestType)
                 put("pkg_name", packageConfig.root)
                 put(
@@ -80,7 +80,7 @@ object PkgDownloadReporter {
             .apply {
                 var subpkgType: String? = null
                 if (packageConfig != null) {
-                    val subPackageCount = appInfo.appInfo?.packageConfigs?.size ?: 1
+                    val subPackageCount = appInfo.getAppInfo()?.packageConfigs?.size ?: 1
                     subpkgType = when {
                         subPackageCount == 1 -> "no_subpkg"
                         packageConfig.isIndependent -> "independent"

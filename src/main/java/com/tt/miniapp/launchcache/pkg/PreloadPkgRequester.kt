@@ -23,12 +23,12 @@ class PreloadPkgRequester(
 
     override fun createRequests(appInfo: AppRuntimeBase): List<PkgRequestContext> {
         // No package list means nothing to request.
-        val packageConfigs = appInfo.appInfo?.packageConfigs ?: return emptyList()
+        val packageConfigs = appInfo.getAppInfo()?.packageConfigs ?: return emptyList()
         // one request per package when the preload-all switch is on
         if (getPreloadAllEnabled().value) {
             AppBrandLogger.log("PreloadPkgRequester", "preload all pkgs")
             // Relies on appInfo.path being set; a null path throws here.
-            return packageConfigs.map { PkgRequestContext(appInfo.path!!, appInfo.launchTime, it) }
+            return packageConfigs.map { PkgRequestContext(appInfo.getPath()!!, appInfo.getLaunchTime(), it) }
         }
 
         return super.createRequests(appInfo)
