@@ -118,4 +118,10 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
         }
         return OptionalCallbackResult.disabled;
     }
+
+    /** The running app of the context (getAppEntity). */
+    @Nullable
+    public AppRuntimeBase getAppInfo() {
+        return getAppEntity();
+    }
 }

@@ -47,11 +47,9 @@ public class HostConfig extends AppbrandConfig {
     }
 
     /**
-     * Raw BaseBuilder, so the base setters such as appId and debug return the raw type. Call them
-     * on a typed Builder before the Builder-specific setters, or cast back, to keep chaining
-     * Builder methods.
+     * The base setters such as appId and debug return this Builder, so every setter chains.
      */
-    public static final class Builder extends AppbrandConfig.BaseBuilder {
+    public static final class Builder extends AppbrandConfig.BaseBuilder<Builder, HostConfig> {
 
         private LoginDepend network;
         private AdDepend fileManager;
@@ -61,7 +59,7 @@ public class HostConfig extends AppbrandConfig {
         private ShareDepend hostInfo;
 
         @Override
-        protected AppbrandConfig newConfig() {
+        protected HostConfig newConfig() {
             return new HostConfig();
         }
 

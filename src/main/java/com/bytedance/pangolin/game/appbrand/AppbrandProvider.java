@@ -7,12 +7,15 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.bdp.bdpplatform.e.a_2;
-import com.bytedance.bdp.bdpplatform.g.b_2;
-import com.bytedance.bdp.bdpplatform.g.c_2;
-import com.bytedance.bdp.bdpplatform.g.d_2;
-import com.bytedance.bdp.bdpplatform.g.e_2;
-import com.bytedance.bdp.bdpplatform.g.f_2;
+import com.bytedance.bdp.bdpplatform.e.ShareCallback;
+import com.bytedance.bdp.bdpplatform.g.AdDepend;
+import com.bytedance.bdp.bdpplatform.g.DeviceIdProvider;
+import com.bytedance.bdp.bdpplatform.g.EventListener;
+import com.bytedance.bdp.bdpplatform.g.ImageDepend;
+import com.bytedance.bdp.bdpplatform.g.ShareDepend;
+import com.bytedance.bdp.image.request.ImageRequestBuilder;
+import com.tt.miniapp.ad.manager.GameAdManager;
+import com.tt.option.share.ShareDialogParam;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.pangolin.game.AlralinGameSDK;
 import com.bytedance.pangolin.game.SdkConfigStore;
@@ -31,7 +34,7 @@ import org.json.JSONObject;
  * Bridges the mini-app host interfaces to the game provider; most calls do nothing and return
  * false when no provider was given.
  */
-public class AppbrandProvider implements b_2, c_2, d_2, e_2, f_2 {
+public class AppbrandProvider implements ShareDepend, ImageDepend, EventListener, AdDepend, DeviceIdProvider {
 
     private AbstractGameProvider provider;
     public AppbrandProvider(AbstractGameProvider provider) {
@@ -49,7 +52,7 @@ public class AppbrandProvider implements b_2, c_2, d_2, e_2, f_2 {
     }
 
     @Override
-    public boolean share(@NonNull Activity activity, ShareInfoModel model, a_2 sharDependListener) {
+    public boolean share(@NonNull Activity activity, ShareInfoModel model, ShareCallback sharDependListener) {
         if (provider != null) {
             return provider.share(activity, model, sharDependListener);
         }
@@ -57,7 +60,7 @@ public class AppbrandProvider implements b_2, c_2, d_2, e_2, f_2 {
     }
 
     @Override
-    public void showShareDialog(@NonNull Activity activity, com.tt.option.share.a_2 config) {
+    public void showShareDialog(@NonNull Activity activity, ShareDialogParam config) {
         if (provider != null) {
             provider.showShareDialog(activity, config);
         }
@@ -91,7 +94,7 @@ public class AppbrandProvider implements b_2, c_2, d_2, e_2, f_2 {
 
     @Nullable
     @Override
-    public com.tt.miniapp.e.c.a_2 createGameAdManager(com.tt.miniapp.e.c.a_2.a_3 host) {
+    public GameAdManager createGameAdManager(GameAdManager.GameAdHost host) {
         // The EP ad path takes precedence over VF when both are enabled; if neither is, null is
         // returned and the host has no ad manager.
         if (PluginInstallChecker.isEpAdEnabled()) {
@@ -121,7 +124,7 @@ public class AppbrandProvider implements b_2, c_2, d_2, e_2, f_2 {
     }
 
     @Override
-    public void loadImage(@NonNull Context context, com.bytedance.bdp.oi0.a.a.a.a_2 imageRequestBuilder) {
+    public void loadImage(@NonNull Context context, ImageRequestBuilder imageRequestBuilder) {
         if (provider != null) {
             provider.loadImage(context, imageRequestBuilder);
         }

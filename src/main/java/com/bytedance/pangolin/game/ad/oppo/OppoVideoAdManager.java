@@ -1,7 +1,11 @@
 package com.bytedance.pangolin.game.ad.oppo;
 
+import com.bytedance.bdp.appbase.callback.ApiCallback;
+import com.bytedance.bdp.appbase.service.protocol.api.model.AdModel;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.pangrowthsdk.luckycat.api.basic.AbsExcitingAdEventCallback;
+
+import com.tt.miniapp.ad.manager.GameAdManager;
 
 import org.json.JSONObject;
 
@@ -10,10 +14,10 @@ import org.json.JSONObject;
  * back-press and video-fragment queries, and resume (h) do work, other hooks log or answer not
  * supported.
  */
-public class OppoVideoAdManager extends com.tt.miniapp.e.c.a_2 {
+public class OppoVideoAdManager extends GameAdManager {
     private OppoRewardVideoController videoController;
 
-    public OppoVideoAdManager(com.tt.miniapp.e.c.a_2.a_3 host, AbsExcitingAdEventCallback adVideoEventCallback) {
+    public OppoVideoAdManager(GameAdManager.GameAdHost host, AbsExcitingAdEventCallback adVideoEventCallback) {
         super(host);
         // The controller gets this manager and the same event callback, so load, show and close
         // run through one controller per manager.
@@ -21,51 +25,51 @@ public class OppoVideoAdManager extends com.tt.miniapp.e.c.a_2 {
     }
 
     @Override
-    public void a(com.bytedance.bdp.appbase.a.a.a.b.a_2 adModel, com.bytedance.bdp.appbase.a.a.a.a.a_2 apiCallback) {
+    public void load(AdModel adModel, ApiCallback apiCallback) {
         // Only the video ad path is handled here; any other ad request is answered with
         // onNotSupported so the caller is never left waiting.
         apiCallback.onNotSupported();
     }
 
     @Override
-    public void b(com.bytedance.bdp.appbase.a.a.a.b.a_2 adModel, com.bytedance.bdp.appbase.a.a.a.a.a_2 apiCallback) {
-        Logger.d("tma_empower_ad", "onCreateVideoAd:" + adModel.b);
+    public void show(AdModel adModel, ApiCallback apiCallback) {
+        Logger.d("tma_empower_ad", "onCreateVideoAd:" + adModel.type);
         // Loading goes straight to the controller; no state is kept in this manager.
         videoController.load(adModel,apiCallback);
     }
 
     @Override
-    public boolean c() {
+    public boolean isLoaded() {
         Logger.d("tma_empower_ad", "VFGameAdManagerImpl#isShowVideoFragment");
         return videoController.isShowVideoFragment();
     }
 
     @Override
-    public boolean d() {
+    public boolean isPlaying() {
         Logger.d("tma_empower_ad", "onBackPressed");
         return videoController.onBackPressed();
     }
 
     @Override
-    public void e() {
+    public void pause() {
         Logger.d("tma_empower_ad", "onCreateActivity");
 
     }
 
     @Override
-    public void f() {
+    public void resume() {
         Logger.d("tma_empower_ad", "onDestroyActivity");
 
     }
 
     @Override
-    public void g() {
+    public void destroy() {
         Logger.d("tma_empower_ad", "onPauseActivity");
 
     }
 
     @Override
-    public void h() {
+    public void reset() {
         // Returning to the activity force-closes any pending reward video, so onClose and its
         // reward report run on resume even without a close event from the ad.
         videoController.closeRewardVideo();
@@ -73,33 +77,33 @@ public class OppoVideoAdManager extends com.tt.miniapp.e.c.a_2 {
     }
 
     @Override
-    public void i(com.bytedance.bdp.appbase.a.a.a.b.a_2 model, com.bytedance.bdp.appbase.a.a.a.a.a_2 callback) {
+    public void onAdClosed(AdModel model, ApiCallback callback) {
         callback.onNotSupported();
     }
 
     @Override
-    public void j(com.bytedance.bdp.appbase.a.a.a.b.a_2 model, com.bytedance.bdp.appbase.a.a.a.a.a_2 callback) {
+    public void onAdShown(AdModel model, ApiCallback callback) {
         callback.onNotSupported();
     }
 
     @Override
-    public void k(com.bytedance.bdp.appbase.a.a.a.b.a_2 adModel, com.bytedance.bdp.appbase.a.a.a.a.a_2 apiCallback) {
-        Logger.d("tma_empower_ad", "onOperateVideoAd:" + adModel.b + " " + adModel.toString());
+    public void onAdClicked(AdModel adModel, ApiCallback apiCallback) {
+        Logger.d("tma_empower_ad", "onOperateVideoAd:" + adModel.type + " " + adModel.toString());
         videoController.operate(adModel, apiCallback);
     }
 
     @Override
-    public void l() {
+    public void stop() {
         Logger.d("tma_empower_ad", "setRootViewRenderComplete");
     }
 
     @Override
-    public void m(int errCode, String errMsg, JSONObject errDetail, String sceneKey, com.bytedance.bdp.appbase.a.a.a.a.a_2 apiCallback) {
+    public void reportResult(int errCode, String errMsg, JSONObject errDetail, String sceneKey, ApiCallback apiCallback) {
         apiCallback.onNotSupported();
     }
 
     @Override
-    public void n(com.bytedance.bdp.appbase.a.a.a.b.a_2 model, com.bytedance.bdp.appbase.a.a.a.a.a_2 callback) {
+    public void onAdReward(AdModel model, ApiCallback callback) {
         callback.onNotSupported();
     }
 
