@@ -24,7 +24,7 @@ public class InsertCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
                     InsertCanvasApi insertCanvasApi = InsertCanvasApi.this;
                     // Failures only reach the web view as a 2101 result, because the synchronous
                     // return value is already empty.
-                    insertCanvasApi.sendToWebView(ApiCallResult.Builder.createFail("insertCanvas", com.tt.frontendapiinterface.ErrorUtil.describe(e), 2101).build().toString());
+                    insertCanvasApi.sendToWebView(ApiCallResult.Builder.createFail("insertCanvas", com.tt.frontendapiinterface.ApiErrorUtils.describe(e), 2101).build().toString());
                 }
             }
         });

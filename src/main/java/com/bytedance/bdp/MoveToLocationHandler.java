@@ -4,7 +4,7 @@ import android.location.Location;
 import android.view.View;
 
 import com.tt.frontendapiinterface.ApiCallResult;
-import com.tt.frontendapiinterface.ErrorMessageUtils;
+import com.tt.frontendapiinterface.ApiErrorUtils;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.component.nativeview.map.Map;
 import com.tt.miniapp.permission.PermissionHelper;
@@ -97,7 +97,7 @@ public class MoveToLocationHandler extends WebBridgeHandler {
         } catch (Throwable e) {
             AppBrandLogger.d("tma_MoveToLocationHandler", e);
             return ApiCallResult.Builder.createFailWithCode(getApiName(),
-                    ErrorMessageUtils.fromThrowable(e), 207).build().toString();
+                    ApiErrorUtils.describe(e), 207).build().toString();
         }
     }
 

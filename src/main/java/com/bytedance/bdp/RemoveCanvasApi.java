@@ -33,13 +33,13 @@ public class RemoveCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
                         RemoveCanvasApi.this.render.getNativeViewManager().removeView(optInt, RemoveCanvasApi.this);
                     } catch (Exception e) {
                         RemoveCanvasApi removeCanvasApi = RemoveCanvasApi.this;
-                        removeCanvasApi.sendToWebView(ApiCallResult.Builder.createFail("removeCanvas", com.tt.frontendapiinterface.ErrorUtil.describe(e), 2101).build().toString());
+                        removeCanvasApi.sendToWebView(ApiCallResult.Builder.createFail("removeCanvas", com.tt.frontendapiinterface.ApiErrorUtils.describe(e), 2101).build().toString());
                     }
                 }
             });
             return "";
         } catch (JSONException e) {
-            return ApiCallResult.Builder.createFail("removeCanvas", com.tt.frontendapiinterface.ErrorUtil.describe(e), 2101).build().toString();
+            return ApiCallResult.Builder.createFail("removeCanvas", com.tt.frontendapiinterface.ApiErrorUtils.describe(e), 2101).build().toString();
         }
     }
 

@@ -78,4 +78,43 @@ public class PluginInstallChecker {
     public static boolean isOppoAdType() {
         return AdTypeUtils.getAdType() == AdSdkType.OPPO;
     }
+
+    private static volatile boolean initialized;
+
+    /** Sets up the ad SDK once; until then no ad path is enabled. */
+    public static synchronized void init(AlralinGameConfig gameConfig) {
+        if (!initialized && gameConfig != null) {
+            initAdSdk(gameConfig);
+            initialized = true;
+        }
+    }
+
+    /** The open ad SDK is in the app. */
+    public static boolean isAdSdkInstalled() {
+        return isClassPresent("com.bytedance.sdk.openadsdk.TTAdSdk");
+    }
+
+    /** The VF ad plugin is in the app. */
+    public static boolean isAdPluginInstalled() {
+        return isClassPresent("com.bykv.vk.openvk.TTVfSdk");
+    }
+
+    /** Reward videos go through the open ad SDK. */
+    public static boolean isEpAdEnabled() {
+        return initialized && isOpenAdType();
+    }
+
+    /** Reward videos go through the VF ad plugin. */
+    public static boolean isVfAdEnabled() {
+        return initialized && isOppoAdType();
+    }
+
+    private static boolean isClassPresent(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
 }

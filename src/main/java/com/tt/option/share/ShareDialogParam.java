@@ -1,0 +1,7 @@
+package com.tt.option.share;
+
+/**
+ * What the host's share panel is opened with.
+ */
+public class ShareDialogParam {
+}
