@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.tt.frontendapiinterface.JsBridge;
+import com.tt.miniapp.jsbridge.JsBridge;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.util.ImageUtil;
 import com.tt.miniapphost.AppBrandLogger;

@@ -16,35 +16,35 @@ class LoadCallbackAdapter implements AppInfoManager.FavoriteLoginListener {
     @Override
     public void onLoginUnSupport() {
         if (this.onLoadCallback != null) {
-            this.onLoadCallback.onCancel();
+            this.onLoadCallback.onLoginUnSupport();
         }
     }
 
     @Override
     public void onTriggerHostClientLogin(String str) {
         if (this.onLoadCallback != null) {
-            this.onLoadCallback.onStart();
+            this.onLoadCallback.onTriggerHostClientLogin();
         }
     }
 
     @Override
     public void onLoginSuccess() {
         if (this.onLoadCallback != null) {
-            this.onLoadCallback.onSuccess();
+            this.onLoadCallback.onLoginSuccess();
         }
     }
 
     @Override
     public void onLoginFail() {
         if (this.onLoadCallback != null) {
-            this.onLoadCallback.onFail();
+            this.onLoadCallback.onLoginFail();
         }
     }
 
     @Override
     public void onLoginWhenBackground() {
         if (this.onLoadCallback != null) {
-            this.onLoadCallback.onComplete();
+            this.onLoadCallback.onLoginWhenBackground();
         }
     }
 }

@@ -18,19 +18,19 @@ public class PickerResultHandler {
     public interface PickerCallback
     {
         @WorkerThread
-        void onStart();
+        void onTriggerHostClientLogin();
 
         @WorkerThread
-        void onCancel();
+        void onLoginUnSupport();
 
         @WorkerThread
-        void onSuccess();
+        void onLoginWhenBackground();
 
         @WorkerThread
-        void onFail();
+        void onLoginSuccess();
 
         @WorkerThread
-        void onComplete();
+        void onLoginFail();
     }
     /**
      * Replaces any pending callback and starts loading user info, which also reports to the
@@ -73,27 +73,27 @@ public class PickerResultHandler {
         return AppInfoManager.handleLoginResult(requestCode, resultCode, intent, new AppInfoManager.FavoriteLoginListener() {
             @Override
             public void onLoginUnSupport() {
-                callback.onCancel();
+                callback.onLoginUnSupport();
             }
 
             @Override
             public void onTriggerHostClientLogin(String message) {
-                callback.onStart();
+                callback.onTriggerHostClientLogin();
             }
 
             @Override
             public void onLoginSuccess() {
-                callback.onSuccess();
+                callback.onLoginSuccess();
             }
 
             @Override
             public void onLoginFail() {
-                callback.onFail();
+                callback.onLoginFail();
             }
 
             @Override
             public void onLoginWhenBackground() {
-                callback.onComplete();
+                callback.onLoginWhenBackground();
             }
         });
     }

@@ -162,4 +162,10 @@ public class AppbrandApplicationImpl {
     public void setAppConfig(@Nullable AppConfig appConfig) {
         this.appConfig = appConfig;
     }
+
+    /** The bridge the running app's scripts call through. */
+    @NotNull
+    public com.tt.miniapp.jsbridge.JsBridge getJsBridge() {
+        return getService(com.tt.miniapp.jsbridge.JsRuntimeManager.class).getJsBridge();
+    }
 }

@@ -26,8 +26,8 @@ public class TmgRuntime extends JsRuntime {
      * The loader is handed to heliumApp before initRuntime(), and the handler after it, because
      * the handler is only read back once initRuntime() has run.
      */
-    public TmgRuntime(HeliumApp heliumApp, JsRuntimeHost jsBridge) {
-        super(jsBridge);
+    public TmgRuntime(HeliumApp heliumApp, JsRuntimeConfig config) {
+        super(config);
         this.heliumApp = heliumApp;
         heliumApp.loader = this.loader;
         initRuntime();

@@ -279,11 +279,11 @@ class SubscribeMessageProcessor {
         internal inner class AuthLoginCallback(private val userInfo: UserInfo2)
             : PickerResultHandler.PickerCallback {
 
-            override fun onStart() {
+            override fun onTriggerHostClientLogin() {
                 AppBrandLogger.d("SubscribeMessageProcessor", "onTriggerHostClientLogin")
             }
 
-            override fun onCancel() {
+            override fun onLoginUnSupport() {
                 AppBrandLogger.i("SubscribeMessageProcessor", "onLoginUnSupport")
                 resultCallback?.onResult(
                     EnumErrorResult.EnumErrorResultBuilder(ResultType.ERROR_FEATURE_NOT_SUPPORTED)
@@ -292,23 +292,23 @@ class SubscribeMessageProcessor {
             }
 
             /**
-             * This callback is the one that reports and notifies the user update, despite its
-             * name; the others only end the request with an error.
+             * This callback is the one that reports and notifies the user update; the others only
+             * end the request with an error.
              */
-            override fun onFail() {
+            override fun onLoginSuccess() {
                 reportSubscriptions(list)
                 SubscribeEventHelper.onUserLogin()
                 service?.notifyUserUpdate(userInfo.userId)
             }
 
-            override fun onSuccess() {
+            override fun onLoginWhenBackground() {
                 AppBrandLogger.i("SubscribeMessageProcessor", "onLoginWhenBackground")
                 resultCallback?.onResult(
                     EnumErrorResult.FACTORY.customErrorWithMsg(ErrorType.LOGIN_DENY, "login when background")
                 )
             }
 
-            override fun onComplete() {
+            override fun onLoginFail() {
                 AppBrandLogger.i("SubscribeMessageProcessor", "onLoginFail")
                 resultCallback?.onResult(
                     EnumErrorResult.FACTORY.customError(ErrorType.LOGIN_DENY)

@@ -32,7 +32,7 @@ public class VolumeManager {
         return true;
     }
 
-    public void onAppReady() {
+    public void onGameReady() {
         VolumeData volumeData = this.volumeData;
         if (volumeData == null) {
             return;
