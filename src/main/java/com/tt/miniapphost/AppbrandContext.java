@@ -104,14 +104,15 @@ public final class AppbrandContext {
         return application;
     }
 
-    /** The host activity in front, null when none is. */
-    public Activity getCurrentActivity() {
-        return currentActivity.get();
+    /** The runtime's host activity in front, null when none is. */
+    public MiniappHostBase getCurrentActivity() {
+        Activity activity = currentActivity.get();
+        return activity instanceof MiniappHostBase ? (MiniappHostBase) activity : null;
     }
 
     /** The activity in front, else the Application. */
     public Context getCurrentContext() {
-        Activity activity = getCurrentActivity();
+        Activity activity = currentActivity.get();
         return activity != null ? activity : application;
     }
 

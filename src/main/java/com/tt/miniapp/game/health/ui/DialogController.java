@@ -108,7 +108,7 @@ public class DialogController {
         dialogRef = new WeakReference<>(dialog);
     }
 
-    public void bindDialogCallbacks(AbsDialog dialog, boolean cancelable, String typeStr, AbsDialog.ButtonListener listener, AbsDialog.ButtonListener listener2) {
+    public void bindDialogCallbacks(AbsDialog dialog, boolean cancelable, String typeStr, AbsDialog.OnButtonClickListener listener, AbsDialog.OnButtonClickListener listener2) {
         animator.bind(dialog, cancelable, typeStr, listener, listener2);
     }
 

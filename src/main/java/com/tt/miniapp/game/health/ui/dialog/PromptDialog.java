@@ -22,9 +22,9 @@ import com.tt.minigame.R;
  */
 public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListener {
 
-    private AbsDialog.ButtonListener leftCallback;
+    private AbsDialog.OnButtonClickListener leftCallback;
     private CharSequence content;
-    private AbsDialog.ButtonListener rightCallback;
+    private AbsDialog.OnButtonClickListener rightCallback;
     private CharSequence leftText;
     private CharSequence title;
     private CharSequence rightText;
@@ -56,12 +56,12 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
         return (PromptDialog) super.setDialogCallback(listener);
     }
 
-    public PromptDialog setLeftCallback(AbsDialog.ButtonListener listener) {
+    public PromptDialog setLeftCallback(AbsDialog.OnButtonClickListener listener) {
         leftCallback = listener;
         return this;
     }
 
-    public PromptDialog setRightCallback(AbsDialog.ButtonListener listener) {
+    public PromptDialog setRightCallback(AbsDialog.OnButtonClickListener listener) {
         rightCallback = listener;
         return this;
     }
@@ -97,7 +97,7 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
         // dismissing.
         if (R.id.btn_left == v.getId()) {
             if (leftCallback != null) {
-                leftCallback.onButtonClick(this);
+                leftCallback.onClick(this);
             } else {
                 dismissAllowingStateLoss();
             }
@@ -105,7 +105,7 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
         }
         if (R.id.btn_right == v.getId()) {
             if (rightCallback != null) {
-                rightCallback.onButtonClick(this);
+                rightCallback.onClick(this);
             } else {
                 dismissAllowingStateLoss();
             }
