@@ -45,7 +45,7 @@ class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
             "toolbarStyle",
             openMiniAppEntity.timeout.toString()
         )
-        var activity = AppbrandContext.getInst().getCurrentActivity()
+        var activity: android.app.Activity? = AppbrandContext.getInst().getCurrentActivity()
         if (activity == null) {
             activity = context.getCurrentActivity()
         }
@@ -108,7 +108,7 @@ class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
         } else openParams.launchFlag = launchflag
         openParams.closeAfterOpen = openSchemaEntity.isCloseAfter
         openParams.isInnerCall = true
-        var activity = AppbrandContext.getInst().getCurrentActivity()
+        var activity: android.app.Activity? = AppbrandContext.getInst().getCurrentActivity()
         if (activity == null) {
             activity = context.getCurrentActivity()
         }
