@@ -18,19 +18,19 @@ public class PickerResultHandler {
     public interface PickerCallback
     {
         @WorkerThread
-        void onStart();
+        void onTriggerHostClientLogin();
 
         @WorkerThread
-        void onCancel();
+        void onLoginUnSupport();
 
         @WorkerThread
-        void onSuccess();
+        void onLoginWhenBackground();
 
         @WorkerThread
-        void onFail();
+        void onLoginSuccess();
 
         @WorkerThread
-        void onComplete();
+        void onLoginFail();
     }
     /**
      * Replaces any pending callback and starts loading user info, which also reports to the
@@ -72,28 +72,28 @@ public class PickerResultHandler {
         this.listener = null;
         return AppInfoManager.handleLoginResult(requestCode, resultCode, intent, new AppInfoManager.FavoriteLoginListener() {
             @Override
-            public void onCancel() {
-                callback.onCancel();
+            public void onLoginUnSupport() {
+                callback.onLoginUnSupport();
             }
 
             @Override
-            public void onStart(String message) {
-                callback.onStart();
+            public void onTriggerHostClientLogin(String message) {
+                callback.onTriggerHostClientLogin();
             }
 
             @Override
-            public void onSuccess() {
-                callback.onSuccess();
+            public void onLoginSuccess() {
+                callback.onLoginSuccess();
             }
 
             @Override
-            public void onFail() {
-                callback.onFail();
+            public void onLoginFail() {
+                callback.onLoginFail();
             }
 
             @Override
-            public void onComplete() {
-                callback.onComplete();
+            public void onLoginWhenBackground() {
+                callback.onLoginWhenBackground();
             }
         });
     }
