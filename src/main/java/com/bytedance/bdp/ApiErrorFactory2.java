@@ -309,25 +309,50 @@ public abstract class ApiErrorFactory2 {
         public ApiCallbackData buildError(String apiName, String param) { return missing(apiName, param); }
     }
 
-    // Operation results.
+    // Answer for a feature the host does not provide (errNo 10301), under the names callers use.
 
-    /** Answer for an operation result: ok, or its description under a code for its kind. */
+    @NotNull
+    public ApiResult buildNotSupportedResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "feature is not supported in app", 10301).build();
+    }
+
+    @NotNull
+    public ApiResult buildNotSupported() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult buildUnsupportedResult() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult notSupportedResult() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult unavailableResult() { return buildNotSupportedResult(); }
+    @NotNull
+    public ApiResult buildDefaultResult() { return buildNotSupportedResult(); }
+
+    /** The answer for an operation's outcome, by its kind; the outcome's description is the message. */
     @NotNull
     public ApiResult buildResult(@NotNull BaseOperateResult result) {
         if (result.isOk()) {
             return buildOkResult();
         }
-        int code;
-        if (result.isUserAuthDeny() || result.isSystemAuthDeny() || result.isUserCancel()) {
-            code = 21101;
-        } else if (result.isAppBackground()) {
-            code = 21102;
-        } else if (result.isFeatureNotSupported()) {
-            code = 21103;
-        } else {
-            code = INTERNAL_ERROR;
+        if (result.isFeatureNotSupported()) {
+            return buildNotSupportedResult();
         }
-        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), result.describe(), code).build();
+        if (result.isNativeException() && result.getThrowable() != null) {
+            return buildErrorResult(result.getThrowable());
+        }
+        if (result.isUserAuthDeny()) {
+            return buildAuthDenyResult();
+        }
+        if (result.isSystemAuthDeny()) {
+            return buildSystemAuthDenyResult();
+        }
+        if (result.isUserCancel()) {
+            return buildCancelResult();
+        }
+        int errCode = INTERNAL_ERROR;
+        if (result.isAppBackground()) {
+            errCode = 10500;
+        }
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), result.describe(), errCode).build();
     }
 
     @NotNull
@@ -335,9 +360,36 @@ public abstract class ApiErrorFactory2 {
         return buildResult(result);
     }
 
-    /** Answer for a call the user refused to authorize. */
+    public void postResult(@NotNull ApiResult result) { callbackResult(result); }
+
+    /** Answers that the parameter has a value the API can't take. */
+    public void callbackInvalidParam(@NotNull String param) {
+        callbackResult(invalidValue(getApiName(), param));
+    }
+
+    /** The user refused the app the permission (errNo 10200). */
     @NotNull
     public ApiResult buildAuthDenyResult() {
-        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "auth deny", 21101).build();
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "auth deny", 10200).build();
+    }
+
+    /** The system refused the permission (errNo 10201). */
+    @NotNull
+    public ApiResult buildSystemAuthDenyResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "system auth deny", 10201).build();
+    }
+
+    @NotNull
+    public ApiResult buildAuthDeniedResult() { return buildAuthDenyResult(); }
+    @NotNull
+    public ApiResult buildSystemAuthDeniedResult() { return buildSystemAuthDenyResult(); }
+
+    @NotNull
+    public final ApiInfoEntity getApiInfo() { return getApiInfoEntity(); }
+
+    /** The user cancelled (errNo 10502). */
+    @NotNull
+    public ApiResult buildCancelResult() {
+        return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "user cancel", 10502).build();
     }
 }

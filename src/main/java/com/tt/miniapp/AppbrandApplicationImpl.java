@@ -149,4 +149,23 @@ public class AppbrandApplicationImpl {
             listener.onHide();
         }
     }
+
+    @Nullable
+    private volatile AppConfig appConfig;
+
+    /** The running app's own config, set by the launch once its package is read. */
+    @Nullable
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public void setAppConfig(@Nullable AppConfig appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    /** The bridge the running app's scripts call through. */
+    @NotNull
+    public com.tt.miniapp.jsbridge.JsBridge getJsBridge() {
+        return getService(com.tt.miniapp.jsbridge.JsRuntimeManager.class).getJsBridge();
+    }
 }

@@ -26,8 +26,8 @@ public class TmgRuntime extends JsRuntime {
      * The loader is handed to heliumApp before initRuntime(), and the handler after it, because
      * the handler is only read back once initRuntime() has run.
      */
-    public TmgRuntime(HeliumApp heliumApp, JsRuntimeHost jsBridge) {
-        super(jsBridge);
+    public TmgRuntime(HeliumApp heliumApp, JsRuntimeConfig config) {
+        super(config);
         this.heliumApp = heliumApp;
         heliumApp.loader = this.loader;
         initRuntime();
@@ -63,7 +63,7 @@ public class TmgRuntime extends JsRuntime {
     public void run(JsScopedContext scope) {
         AppBrandLogger.info("tma_JsTMGRuntime", "run");
 
-        PreloadEventService preloadEventService = AppbrandApplicationImpl.getInstance().getServices().get(PreloadEventService.class);
+        PreloadEventService preloadEventService = AppbrandApplicationImpl.getInstance().getMiniAppContext().getService(PreloadEventService.class);
 
         // The two marks bracket engine setup so preload timing covers setupGame through the
         // debug-callback registration.
