@@ -11,14 +11,14 @@ class ErrorListenerApi(
 ) : BaseApi2(sandboxAppApiRuntime, apiInfoEntity) {
 
     /**
-     * Each call registers one more listener on ErrorEventHost, and each registered listener
+     * Each call sets this API's listener on ErrorEventHost, and each registered listener
      * reports its events through this API's result channel.
      */
     override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
         service()
             .findService(ErrorEventHost::class.java)
-            .registerListener(object : ErrorEventHost.ErrorEventListener {
-                override fun onErrorWithCode(msg: String, errCode: Int) {
+            .setCallback(object : ErrorEventHost.ErrorEventListener {
+                override fun onProgress(msg: String, errCode: Int) {
                     val data = JSONObject()
 
                     try {
@@ -42,7 +42,7 @@ class ErrorListenerApi(
                     }
                 }
 
-                override fun onErrorWithMessage(errCode: Int, errMsg: String) {
+                override fun onFailedWithCode(errCode: Int, errMsg: String) {
                     val builder = BaseApi2.ResultBuilder.newBuilder()
                     builder.setErrCode(errCode)
                     sendCallback(
@@ -51,7 +51,7 @@ class ErrorListenerApi(
                             .build())
                 }
 
-                override fun onMessage(msg: String) {
+                override fun onFailed(msg: String) {
                     sendMessage(msg)
                 }
 
