@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Tells the modal's cancel listener, if one is set, when the dialog is cancelled.
  */
-class CancelListener implements DialogInterface.OnCancelListener {
+class ModalCancelListener implements DialogInterface.OnCancelListener {
   final ModalDialog holder;
 
-  CancelListener(ModalDialog modalDialog) {
+  ModalCancelListener(ModalDialog modalDialog) {
     this.holder = modalDialog;
   }
 
@@ -16,7 +16,7 @@ class CancelListener implements DialogInterface.OnCancelListener {
   public void onCancel(DialogInterface dialog) {
     // The field is read when the cancel happens, so a listener set after building still fires.
     if (this.holder.cancelListener != null) {
-      this.holder.cancelListener.onSuccess();
+      this.holder.cancelListener.onCancel();
     }
 
   }
