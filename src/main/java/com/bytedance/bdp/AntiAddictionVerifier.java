@@ -339,7 +339,7 @@ public class AntiAddictionVerifier {
         }
 
         // __error__ is 3 with no network and -2 when the request or its parsing throws.
-        if (!com.tt.miniapp.util.NetUtil.isNetworkAvailable(AntiAddictionManager.getInstance().getHost().getContext())) {
+        if (!com.bytedance.bdp.bdpbase.util.NetUtil.isNetworkAvailable(AntiAddictionManager.getInstance().getHost().getContext())) {
             return new JsonBuilder()
                     .put("__error__", 3)
                     .build();

@@ -24,7 +24,7 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
     private val serviceName: String = "RouterService"
 
     open fun openSchema(openSchemaEntity: OpenSchemaEntity, resultHandler: OperateResultHandler2<OpenSchemaResultCode>?) {
-        val authDialogHost: AuthDialogHost = PluginManager.getInst().getService(AuthDialogHost::class.java)
+        val authDialogHost: AuthDialogHost = PluginManager.getInst().getService(AuthDialogHost::class.java)!!
         if (authDialogHost.showTipDialog(context.getCurrentActivity()!!, openSchemaEntity.uri.buildUpon().toString())) {
             resultHandler?.handleResult(ApiResult3.success())
         } else {
@@ -93,50 +93,50 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
                         if (!TextUtils.isEmpty(appId) && !TextUtils.equals(appId, "null")) {
                             val appName = dataObject.optString("name")
                             if (!TextUtils.isEmpty(appName) && !TextUtils.equals(appName, "null")) {
-                                mAppInfo.setAppName(appName)
+                                mAppInfo.appName = appName
                             }
                             val icon = dataObject.optString("icon")
                             if (!TextUtils.isEmpty(icon) && !TextUtils.equals(icon, "null")) {
-                                mAppInfo.setAppId(icon)
+                                mAppInfo.appId = icon
                             }
 
                             val version = dataObject.optString("version")
                             // Every field from "state" down is copied only when a usable version
                             // is present; without one the parse ends with INVALID_VERSION.
                             if (!TextUtils.isEmpty(version) && !TextUtils.equals(version, "null")) {
-                                mAppInfo.setLaunchPath(version)
-                                mAppInfo.setLevel(dataObject.optInt("state"))
-                                mAppInfo.setMaxAge(dataObject.optInt("version_state"))
-                                mAppInfo.setIconUrl(dataObject.optString("ttid"))
-                                mAppInfo.setPriority(dataObject.optInt("open_location"))
-                                mAppInfo.setScheme(dataObject.optString("ttcode"))
-                                mAppInfo.setVersion(dataObject.optString("ttblackcode"))
+                                mAppInfo.launchPath = version
+                                mAppInfo.level = dataObject.optInt("state")
+                                mAppInfo.maxAge = dataObject.optInt("version_state")
+                                mAppInfo.iconUrl = dataObject.optString("ttid")
+                                mAppInfo.priority = dataObject.optInt("open_location")
+                                mAppInfo.scheme = dataObject.optString("ttcode")
+                                mAppInfo.version = dataObject.optString("ttblackcode")
                                 // Only the exact value 1 counts as enabled; a missing key defaults
                                 // to 0 and so to false.
-                                mAppInfo.setEnabled(dataObject.optInt("orientation", 0) == 1)
-                                mAppInfo.setSortIndex(dataObject.optInt("type"))
-                                mAppInfo.setExtraJson(dataObject.optString("domains"))
+                                mAppInfo.enabled = dataObject.optInt("orientation", 0) == 1
+                                mAppInfo.sortIndex = dataObject.optInt("type")
+                                mAppInfo.extraJson = dataObject.optString("domains")
                                 val md5 = dataObject.optString("md5")
-                                mAppInfo.setPageTitle(md5)
-                                mAppInfo.setNonce(dataObject.optString("min_jssdk"))
-                                mAppInfo.setOrderNo(dataObject.optInt("share_level"))
-                                mAppInfo.setPageUrl(dataObject.optString("extra"))
-                                mAppInfo.setQueryText(dataObject.optString("session"))
-                                mAppInfo.setReferer(dataObject.optString("gtoken"))
-                                mAppInfo.setSubtitle(dataObject.optString("roomid"))
-                                mAppInfo.setTag(dataObject.optString("timeline_server_url"))
-                                mAppInfo.setUserName(dataObject.optString("loading_bg"))
-                                mAppInfo.setVersionTime(dataObject.optLong("version_code"))
-                                mAppInfo.setFlags(dataObject.optInt("switch_bitmap"))
-                                mAppInfo.setCount(dataObject.optInt("need_update_setting"))
-                                mAppInfo.setTimestamp(dataObject.optLong("least_version_code"))
-                                mAppInfo.setExtras(dataObject.optJSONArray("ad"))
-                                mAppInfo.setFileArray(dataObject.optJSONArray("path"))
+                                mAppInfo.pageTitle = md5
+                                mAppInfo.nonce = dataObject.optString("min_jssdk")
+                                mAppInfo.orderNo = dataObject.optInt("share_level")
+                                mAppInfo.pageUrl = dataObject.optString("extra")
+                                mAppInfo.queryText = dataObject.optString("session")
+                                mAppInfo.referer = dataObject.optString("gtoken")
+                                mAppInfo.subtitle = dataObject.optString("roomid")
+                                mAppInfo.tag = dataObject.optString("timeline_server_url")
+                                mAppInfo.userName = dataObject.optString("loading_bg")
+                                mAppInfo.versionTime = dataObject.optLong("version_code")
+                                mAppInfo.flags = dataObject.optInt("switch_bitmap")
+                                mAppInfo.count = dataObject.optInt("need_update_setting")
+                                mAppInfo.timestamp = dataObject.optLong("least_version_code")
+                                mAppInfo.extras = dataObject.optJSONArray("ad")
+                                mAppInfo.fileArray = dataObject.optJSONArray("path")
                                 val version_state_json = dataObject.optString("version_state_json")
-                                mAppInfo.setEntryPage(dataObject.optString("ext_json"))
-                                mAppInfo.setErrorMessage(dataObject.optString("app_ext_json"))
-                                mAppInfo.setFallbackUrl(dataObject.optString("privacy_policy"))
-                                mAppInfo.setHash(dataObject.optString("ad_site_version"))
+                                mAppInfo.entryPage = dataObject.optString("ext_json")
+                                mAppInfo.errorMessage = dataObject.optString("app_ext_json")
+                                mAppInfo.fallbackUrl = dataObject.optString("privacy_policy")
+                                mAppInfo.hash = dataObject.optString("ad_site_version")
                                 // session tokens are left out of the log
                                 val loggedData = JSONObject(dataObject.toString())
                                 loggedData.remove("session")
@@ -144,20 +144,20 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
                                 AppBrandLogger.i("AppInfoHelper", "appMeta.dataObject ", loggedData.toString())
 
                                 val libraPath = dataObject.optJSONArray("libra_path")
-                                if (!TextUtils.isEmpty(mAppInfo.getPageUrl())) {
+                                if (!TextUtils.isEmpty(mAppInfo.pageUrl)) {
                                     // The "extra" field arrives encrypted and is replaced in place
                                     // by its plain text; decrypt uses the key and IV returned with
                                     // this same request.
-                                    mAppInfo.setPageUrl(FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getPageUrl()))
+                                    mAppInfo.pageUrl = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getPageUrl())
                                     // Checked again after decrypting, because the decrypted value
                                     // may be empty even when the ciphertext was not.
-                                    if (!TextUtils.isEmpty(mAppInfo.getPageUrl())) {
+                                    if (!TextUtils.isEmpty(mAppInfo.pageUrl)) {
                                         try {
-                                            val jsonString = mAppInfo.getPageUrl() ?: throw NullPointerException()
+                                            val jsonString = mAppInfo.pageUrl ?: throw NullPointerException()
                                             val extra = JSONObject(jsonString)
-                                            mAppInfo.setVersionCode(extra.optInt("is_inner"))
-                                            mAppInfo.setLoadType(extra.optInt("auth_pass", 0))
-                                            AppBrandLogger.i("AppInfoHelper", "appInfo.innertype  = ", mAppInfo.getVersionCode())
+                                            mAppInfo.versionCode = extra.optInt("is_inner")
+                                            mAppInfo.loadType = extra.optInt("auth_pass", 0)
+                                            AppBrandLogger.i("AppInfoHelper", "appInfo.innertype  = ", mAppInfo.versionCode)
                                         } catch (e: Exception) {
                                             AppBrandLogger.e("AppInfoHelper", "get extra error", e)
                                         }
@@ -166,26 +166,26 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
 
                                 // Each encrypted field is decrypted only when present, so absent
                                 // fields stay empty and are never passed to aesDecrypt.
-                                if (!TextUtils.isEmpty(mAppInfo.getScheme())) {
-                                    mAppInfo.setScheme(FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getScheme()))
-                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.ttSafeCode ", mAppInfo.getScheme())
+                                if (!TextUtils.isEmpty(mAppInfo.scheme)) {
+                                    mAppInfo.scheme = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getScheme())
+                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.ttSafeCode ", mAppInfo.scheme)
                                 }
 
-                                if (!TextUtils.isEmpty(mAppInfo.getVersion())) {
-                                    mAppInfo.setVersion(FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getVersion()))
-                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.ttBlackCode ", mAppInfo.getVersion())
+                                if (!TextUtils.isEmpty(mAppInfo.version)) {
+                                    mAppInfo.version = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getVersion())
+                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.ttBlackCode ", mAppInfo.version)
                                 }
 
-                                if (!TextUtils.isEmpty(mAppInfo.getExtraJson())) {
-                                    mAppInfo.setExtraJson(FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getExtraJson()))
-                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.domains ", mAppInfo.getExtraJson())
+                                if (!TextUtils.isEmpty(mAppInfo.extraJson)) {
+                                    mAppInfo.extraJson = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getExtraJson())
+                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.domains ", mAppInfo.extraJson)
                                 }
 
                                 // The "md5" value is stored as the page title and decrypted here;
                                 // the package array branch below needs it as plain text.
-                                if (!TextUtils.isEmpty(mAppInfo.getPageTitle())) {
-                                    mAppInfo.setPageTitle(FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getPageTitle()))
-                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.md5 ", mAppInfo.getPageTitle())
+                                if (!TextUtils.isEmpty(mAppInfo.pageTitle)) {
+                                    mAppInfo.pageTitle = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getPageTitle())
+                                    AppBrandLogger.i("AppInfoHelper", "mAppInfo.md5 ", mAppInfo.pageTitle)
                                 }
 
                                 var tempConfig: MutableList<AppConfig.PackageConfig>
@@ -197,17 +197,17 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
                                     // Both key and IV must be non-null here; a missing one throws,
                                     // and the generic catch turns it into UNKNOWN.
                                     tempConfig = AppMetaRequester.paresPackages(metaRequestResult.encryKey ?: throw NullPointerException(), metaRequestResult.encryIV ?: throw NullPointerException(), packages)
-                                } else if (mAppInfo.getFileArray() != null) {
-                                    val fileArray = mAppInfo.getFileArray()
-                                    if (fileArray != null && fileArray.length() > 0 && !TextUtils.isEmpty(mAppInfo.getPageTitle())) {
-                                        tempConfig = AppMetaRequester.paresPackageArray(mAppInfo.getFileArray() ?: throw NullPointerException(), mAppInfo.getPageTitle())
+                                } else if (mAppInfo.fileArray != null) {
+                                    val fileArray = mAppInfo.fileArray
+                                    if (fileArray != null && fileArray.length() > 0 && !TextUtils.isEmpty(mAppInfo.pageTitle)) {
+                                        tempConfig = AppMetaRequester.paresPackageArray(mAppInfo.fileArray ?: throw NullPointerException(), mAppInfo.pageTitle)
                                     } else {
                                         return@let Message2.Code.PARSE_ERROR
                                     }
                                 } else {
                                     return@let Message2.Code.PARSE_ERROR
                                 }
-                                mAppInfo.setPackageConfigs(tempConfig)
+                                mAppInfo.packageConfigs = tempConfig
                             } else {
                                 return@let Message2.Code.INVALID_VERSION
                             }
@@ -259,7 +259,7 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
         val launchFrom: MutableMap<String, Any> = HashMap()
         launchFrom["launch_from"] = "in_mp"
         // meta type 2 marks a mini game
-        val isGame = requestResultInfo.metaInfo.getSortIndex() == 2
+        val isGame = requestResultInfo.metaInfo.sortIndex == 2
         var startPagePath: String? = null
         // Games take their parameters from the URL-decoded query, while apps take them from the
         // part of startPage after "?". A parse failure in either case gives null, which becomes an
@@ -336,7 +336,7 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
     }
 
     open fun openMiniApp(openMiniAppEntity: OpenMiniAppEntity) {
-        val authDialogHost: AuthDialogHost = PluginManager.getInst().getService(AuthDialogHost::class.java)
+        val authDialogHost: AuthDialogHost = PluginManager.getInst().getService(AuthDialogHost::class.java)!!
         authDialogHost.showTipDialog(context.getCurrentActivity()!!, openMiniAppEntity.schema)
     }
 
