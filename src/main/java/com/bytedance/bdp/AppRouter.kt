@@ -148,7 +148,7 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
                                     // The "extra" field arrives encrypted and is replaced in place
                                     // by its plain text; decrypt uses the key and IV returned with
                                     // this same request.
-                                    mAppInfo.pageUrl = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getPageUrl())
+                                    mAppInfo.pageUrl = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.pageUrl)
                                     // Checked again after decrypting, because the decrypted value
                                     // may be empty even when the ciphertext was not.
                                     if (!TextUtils.isEmpty(mAppInfo.pageUrl)) {
@@ -167,24 +167,24 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
                                 // Each encrypted field is decrypted only when present, so absent
                                 // fields stay empty and are never passed to aesDecrypt.
                                 if (!TextUtils.isEmpty(mAppInfo.scheme)) {
-                                    mAppInfo.scheme = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getScheme())
+                                    mAppInfo.scheme = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.scheme)
                                     AppBrandLogger.i("AppInfoHelper", "mAppInfo.ttSafeCode ", mAppInfo.scheme)
                                 }
 
                                 if (!TextUtils.isEmpty(mAppInfo.version)) {
-                                    mAppInfo.version = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getVersion())
+                                    mAppInfo.version = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.version)
                                     AppBrandLogger.i("AppInfoHelper", "mAppInfo.ttBlackCode ", mAppInfo.version)
                                 }
 
                                 if (!TextUtils.isEmpty(mAppInfo.extraJson)) {
-                                    mAppInfo.extraJson = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getExtraJson())
+                                    mAppInfo.extraJson = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.extraJson)
                                     AppBrandLogger.i("AppInfoHelper", "mAppInfo.domains ", mAppInfo.extraJson)
                                 }
 
                                 // The "md5" value is stored as the page title and decrypted here;
                                 // the package array branch below needs it as plain text.
                                 if (!TextUtils.isEmpty(mAppInfo.pageTitle)) {
-                                    mAppInfo.pageTitle = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.getPageTitle())
+                                    mAppInfo.pageTitle = FileUtil.aesDecrypt(metaRequestResult.encryKey, metaRequestResult.encryIV, mAppInfo.pageTitle)
                                     AppBrandLogger.i("AppInfoHelper", "mAppInfo.md5 ", mAppInfo.pageTitle)
                                 }
 
