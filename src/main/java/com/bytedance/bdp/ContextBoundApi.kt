@@ -1,8 +1,7 @@
 package com.bytedance.bdp
 
-import com.bytedance.bdp.appbase.base.BaseContext
 
 /**
  * Adds nothing over ContextApiBase beyond binding the context.
  */
-class ContextBoundApi(context: BaseContext) : ContextApiBase(context)
+class ContextBoundApi(context: AbstractProvider) : ContextApiBase(context)
