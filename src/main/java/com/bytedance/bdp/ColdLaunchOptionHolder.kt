@@ -15,7 +15,7 @@ open class ColdLaunchOptionHolder(context: AbstractProvider) : AppBaseContextHan
      * option.
      */
     @Synchronized
-    fun initLaunchOption(coldLaunchOption: ColdLaunchOption?) {
+    open fun initLaunchOption(coldLaunchOption: ColdLaunchOption?) {
         if (this.coldLaunchOption != null) {
             return
         }
@@ -26,13 +26,13 @@ open class ColdLaunchOptionHolder(context: AbstractProvider) : AppBaseContextHan
             return
         }
 
-        var schemeEntity = getAppContext().createComponent().getMicroSchemaEntity()
+        var schemeEntity = getContext().createComponent().getMicroSchemaEntity()
         if (schemeEntity != null) {
             // Defaults when the scheme lacks a field: launch source "" and entrance form "0".
             val launchFrom = schemeEntity.getLaunchFrom() ?: ""
             val launchSchema = LaunchSchemeUtil.toJsonString(schemeEntity)
-            val entranceForm = schemeEntity.getEntranceForm() ?: "0"
-            val schemeRawQuery = schemeEntity.getSchemeExtra()
+            val entranceForm = schemeEntity.getQueryParams()?.get("entrance_form")?.toString() ?: "0"
+            val schemeRawQuery = schemeEntity.getQueryParams()
             val subScene: String
             if (schemeRawQuery != null) {
                 subScene = schemeRawQuery.get("sub_scene")?.toString() ?: ""
@@ -40,7 +40,7 @@ open class ColdLaunchOptionHolder(context: AbstractProvider) : AppBaseContextHan
                 subScene = ""
             }
             val launchSchemaInfo = LaunchSchemeUtil.toJsonObject(schemeEntity)
-            val mpShareTicketInfo = schemeEntity.getShareTicketInfo()
+            val mpShareTicketInfo = schemeEntity.getExtraMap()
             val groupId = mpShareTicketInfo?.get("group_id")
             val shareGroupID: String
             // A non-string group_id is treated as absent.
@@ -70,7 +70,7 @@ open class ColdLaunchOptionHolder(context: AbstractProvider) : AppBaseContextHan
      * Returns a fresh copy so callers cannot change the held option.
      */
     @Synchronized
-    fun getColdLaunchOption(): ColdLaunchOption {
+    open fun getColdLaunchOption(): ColdLaunchOption {
         val launchOption = coldLaunchOption
         if (launchOption == null) {
             // Reaching here means the option was read before initLaunchOption; a default is

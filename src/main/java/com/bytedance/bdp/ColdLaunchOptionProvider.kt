@@ -2,13 +2,12 @@ package com.bytedance.bdp
 
 import android.text.TextUtils
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.BdpAppContext
 
-class ColdLaunchOptionProvider(context: ApiContext) : ColdLaunchOptionHolder(context) {
+class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHolder(context) {
 
     override fun onLaunchOptionReady(coldLaunchOption: ColdLaunchOption) {
         val appInfo = AppbrandApplicationImpl.getInst().getAppInfo()
-        val context: BdpAppContext? = AppbrandApplicationImpl.getInst().getAppConfig()
+        val context: AppConfig? = AppbrandApplicationImpl.getInst().getAppConfig()
         // With no app info or config the option is left untouched and isValid is not set to true.
         if (appInfo == null || context == null) {
             return
@@ -21,7 +20,7 @@ class ColdLaunchOptionProvider(context: ApiContext) : ColdLaunchOptionHolder(con
             // An empty start page, or one not among the app's pages, falls back to the config's
             // entry path.
             if (TextUtils.isEmpty(path) || !BdpCommonUtils.isPagePathInAppPages(path)) {
-                path = context.entryPath
+                path = context.entryPage
             }
             // "page?query" is split into the page path and its query
             val split: Array<String> = path.split("\\?".toRegex()).toTypedArray()
