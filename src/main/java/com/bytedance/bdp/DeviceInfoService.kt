@@ -11,7 +11,7 @@ import com.bytedance.bdp.appbase.base.BaseContext
 import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.bdpbase.util.BindUtil
 import com.bytedance.bdp.bdpbase.util.UnitUtil
-import com.bytedance.bdp.core.registry.BdpManager
+import com.bytedance.bdp.g3.registry.PluginManager
 import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
@@ -59,7 +59,7 @@ class DeviceInfoService(context: BaseContext) : AppBaseContextHandler<BaseContex
     @get:AnyThread
     val provider: DeviceIdProvider = object : DeviceIdProvider {
         override fun getScreenInfo(): DeviceIdProvider.ScreenInfo {
-            val context = context.getContext()
+            val context = context.getAppContext()
 
             //分辨率(W*H)
             val width: Int = ceil(BindUtil.getScreenWidth(context).toDouble() / BindUtil.getScreenHeight(context)).toInt()
@@ -82,11 +82,11 @@ class DeviceInfoService(context: BaseContext) : AppBaseContextHandler<BaseContex
 
 
         override fun getDensityDpi(): Int {
-            return BindUtil.getDensityDpi(context.getContext())
+            return BindUtil.getDensityDpi(context.getAppContext())
         }
 
         override fun getWifiSignalLevel(): Int {
-            val wifiManager = context.getContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
+            val wifiManager = context.getAppContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wifiManager.connectionInfo
             val rssi = wifiInfo.rssi
             // Maps RSSI in dBm to bars. For example, -60 gives 3 and -90 gives 1. Positive values
@@ -115,9 +115,9 @@ class DeviceInfoService(context: BaseContext) : AppBaseContextHandler<BaseContex
         }
 
         override fun getLanguage(): String? {
-            val localeHelper = LocaleHelper.getInstance()
-            val context = context.getContext()
-            // This throws if no LocaleHelper instance exists, even though the helper is not used
+            val localeHelper = LocaleManager.getInstance()
+            val context = context.getAppContext()
+            // This throws if no LocaleManager instance exists, even though the helper is not used
             // afterwards.
             Objects.requireNonNull(localeHelper)
             context.applicationContext
@@ -149,7 +149,7 @@ class DeviceInfoService(context: BaseContext) : AppBaseContextHandler<BaseContex
         }
 
         override fun getHostAppId(): String? {
-            val appConfig2 = BdpManager.getInst().getService(MiniAppInfoProvider2::class.java)
+            val appConfig2 = PluginManager.getInstance().getService(MiniAppInfoProvider2::class.java)
             val hostInfo = appConfig2.launchParams
             // This cast throws if the provider returns a different host info type.
             return (hostInfo as AppConfig2).appId

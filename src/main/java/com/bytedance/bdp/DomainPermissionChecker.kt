@@ -23,7 +23,7 @@ class DomainPermissionChecker(context: ApiContext) : AbstractPermissionChecker(c
    */
   override fun isDomainAllowed(type: String, url: String): Boolean {
     if (type == "appids") {
-      val isLocked: Boolean? = (getContext() as ApiContext).appEntity.appInfo?.isLocked
+      val isLocked: Boolean? = getContext().appEntity?.getAppInfo()?.isLocked
       // Throws if appInfo is null, since isLocked is then null.
       if (isLocked!!) {
         return true
@@ -32,13 +32,13 @@ class DomainPermissionChecker(context: ApiContext) : AbstractPermissionChecker(c
 
     var result = false
 
-    val bdpContext = (getContext() as ApiContext).appEntity
+    val bdpContext = getContext().appEntity
     AppBrandLogger.debug("BdpPermissionHelper", "isSafeDomain =  url ", url)
     // The check only runs for a non-preview app, or for a debug build, and only when
     // PermissionDialogHost agrees; any other case falls to the else branch and allows the URL.
-    if (bdpContext != null && (!bdpContext.isPreview || bdpContext.isDebug) &&
+    if (bdpContext != null && (!bdpContext.isPreview() || bdpContext.isDebug()) &&
         PluginManager.getInstance().getService(PermissionDialogHost::class.java)
-            .checkPermission(!bdpContext.isPreview || bdpContext.isDebug, type, url)
+            .checkPermission(!bdpContext.isPreview() || bdpContext.isDebug(), type, url)
     ) {
       // An empty type skips every rule and allows the URL.
       if (!TextUtils.isEmpty(type)) {
@@ -55,7 +55,7 @@ class DomainPermissionChecker(context: ApiContext) : AbstractPermissionChecker(c
           AppBrandLogger.debug("BdpPermissionHelper", "no url ")
           MpMonitor.report(bdpContext, "mp_start_error", 1011, errorInfo)
         } else {
-          val domainMap: ArrayMap<String, List<String>>? = bdpContext.appInfo.appPaths
+          val domainMap: ArrayMap<String, List<String>>? = bdpContext.getAppInfo()?.appPaths
           // A null or empty appPaths map is reported once, after the error info is built, and the
           // URL is denied.
           if (domainMap != null && !domainMap.isEmpty()) {
