@@ -7,7 +7,7 @@ class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHold
 
     override fun onLaunchOptionReady(coldLaunchOption: ColdLaunchOption) {
         val appInfo = AppbrandApplicationImpl.getInst().getAppInfo()
-        val context: AppConfig? = AppbrandApplicationImpl.getInst().getAppConfig()
+        val context: com.tt.miniapp.AppConfig? = AppbrandApplicationImpl.getInst().getAppConfig()
         // With no app info or config the option is left untouched and isValid is not set to true.
         if (appInfo == null || context == null) {
             return
@@ -20,7 +20,7 @@ class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHold
             // An empty start page, or one not among the app's pages, falls back to the config's
             // entry path.
             if (TextUtils.isEmpty(path) || !BdpCommonUtils.isPagePathInAppPages(path)) {
-                path = context.entryPage
+                path = context.getPagePaths().firstOrNull() ?: ""
             }
             // "page?query" is split into the page path and its query
             val split: Array<String> = path.split("\\?".toRegex()).toTypedArray()
