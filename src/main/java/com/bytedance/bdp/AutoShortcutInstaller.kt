@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.manager.ForeBackgroundManager
+import com.tt.miniapp.manager.ForegroundManager
 import com.tt.miniapp.storage.AppbrandPreferences
 import com.tt.miniapphost.AppBrandLogger
 import com.tt.miniapphost.AppbrandContext
@@ -35,7 +35,7 @@ class AutoShortcutInstaller(private val context: Context, private val appId: Str
     private var autoList: JSONArray? = null
 
     // 监听App切换事件
-    private var appListener: ForeBackgroundManager.MiniAppListener? = null
+    private var appListener: ForegroundManager.ForegroundListener? = null
 
     // 0:未知 1:正在执行 2:暂停 3:已经执行完毕
     @Volatile
@@ -130,7 +130,7 @@ class AutoShortcutInstaller(private val context: Context, private val appId: Str
             // cannot reach this thread again.
             1001 -> {
                 setState(3)
-                AppbrandApplicationImpl.getInst().getForeBackgroundManager().unregisterListener(appListener)
+                appListener?.let { AppbrandApplicationImpl.getInst().getForegroundManager().removeListener(it) }
                 timer?.cancel()
                 timer = null
                 handler?.removeCallbacksAndMessages(null)
@@ -268,15 +268,13 @@ class AutoShortcutInstaller(private val context: Context, private val appId: Str
                         finishHandler.sendMessage(Message.obtain(finishHandler, 1001))
                         return
                     } else {
-                        // Uses the top-level AutoShortcutTimer class, not the inner one the
-                        // restart path builds.
-                        val timer = com.bytedance.bdp.AutoShortcutTimer(installer.triggerDuration.toLong(), installer.pollingPeriod.toLong())
+                        val timer = installer.AutoShortcutTimer(installer.triggerDuration.toLong(), installer.pollingPeriod.toLong())
                         installer.timer = timer
                         timer.start()
                         // 注册前后台切换监听
                         installer.appListener = AutoInstallTimerListener(installer)
                         val appImpl = AppbrandApplicationImpl.getInst()
-                        appImpl.getForeBackgroundManager().registerListener(installer.appListener)
+                        appImpl.getForegroundManager().addListener(installer.appListener!!)
                         installer.setState(1)
                         return
                     }

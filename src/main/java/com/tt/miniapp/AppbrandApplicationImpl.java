@@ -168,4 +168,16 @@ public class AppbrandApplicationImpl {
     public com.tt.miniapp.jsbridge.JsBridge getJsBridge() {
         return getService(com.tt.miniapp.jsbridge.JsRuntimeManager.class).getJsBridge();
     }
+
+    @Nullable
+    private volatile com.tt.miniapp.manager.ForegroundManager foregroundManager;
+
+    /** Whether the app is in front, and the listeners of that. */
+    @NotNull
+    public synchronized com.tt.miniapp.manager.ForegroundManager getForegroundManager() {
+        if (foregroundManager == null) {
+            foregroundManager = new com.tt.miniapp.manager.ForegroundManager(this);
+        }
+        return foregroundManager;
+    }
 }
