@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.Nullable;
 
 import com.tt.miniapp.offlinezip.OfflineZipManager;
-import com.tt.miniapp.preferences.AppbrandPreferences;
+import com.tt.miniapp.storage.AppbrandPreferences;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.AppbrandServiceImpl;
 import com.tt.miniapphost.HostServices;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bytedance.bdp.LocalTestSettings;
 import com.tt.miniapp.R;
 import com.tt.miniapp.StatusBarHelper;
-import com.tt.miniapp.preferences.AppbrandPreferences;
+import com.tt.miniapp.storage.AppbrandPreferences;
 import com.tt.miniapp.view.AppbrandSwitch;
 import com.tt.miniapp.view.swipeback.SwipeBackActivity;
 import com.tt.miniapphost.util.ResourceUtil;
