@@ -26,7 +26,7 @@ public class AppListApi extends AsyncApiHandler {
         } else {
             appListProvider.requestAppList(apiInvokeInfo.getParamJson().toString(), new AppListProvider.ApiCallback() {
                 @Override
-                public void onFailure(Integer code, String msg) {
+                public void onFail(Integer code, String msg) {
                     // Only these three failure messages map to dedicated results; any other
                     // message falls through to the generic 21103 branch, so matching is exact and
                     // case-sensitive.

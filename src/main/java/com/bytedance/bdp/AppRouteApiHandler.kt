@@ -16,9 +16,8 @@ abstract class AppRouteApiHandler(
             callbackError(parser.parseError)
             return
         }
-        // The cast throws ClassCastException unless the concrete subclass is a
-        // MiniAppWebViewApiHandler.
-        val handler: MiniAppWebViewApiHandler = this as MiniAppWebViewApiHandler
+        // The cast throws ClassCastException unless the concrete subclass is a SandboxAppApi.
+        val handler: SandboxAppApi = this as SandboxAppApi
         var pageType = parser.type
         val isCloseAppPage = parser.closeApp
         // Defaults apply when parameters are absent: type "appblock" and closeApp false.
@@ -26,7 +25,7 @@ abstract class AppRouteApiHandler(
             .handleAppBlockPage(pageType, isCloseAppPage)
         // Reports completion right after the block-page request is handed off, without waiting for
         // its outcome.
-        handler.notifyFinished()
+        handler.callbackOk()
         return
     }
 
@@ -36,8 +35,6 @@ abstract class AppRouteApiHandler(
         var closeApp: Boolean = false
 
         init {
-            // validate runs before any parameter is read.
-            invokeInfo.validate()
             pageType(invokeInfo)
             closeApp(invokeInfo)
         }
