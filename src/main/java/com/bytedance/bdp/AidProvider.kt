@@ -5,12 +5,10 @@ package com.bytedance.bdp
  * and this device's id.
  */
 class AidProvider(
-        private val aid: String?,
+        val aid: String?,
         val appName: String?,
         val channel: String?,
-        val versionCode: String?,
-        val updateVersionCode: String?,
+        val version: String?,
+        val updateVersion: String?,
         val deviceId: String?
-) {
-    fun getAid(): String? = aid
-}
+)

@@ -152,6 +152,8 @@ class AppContextImpl : BaseLynxContext {
     private class MiniAppRuntime : AppRuntimeBase() {
         override fun isValid(): Boolean = getMicroSchemaEntity() != null
 
+        override fun getAppId(): String? = getMicroSchemaEntity()?.getAppId()
+
         override fun getExtraParams(): JSONObject? = getMicroSchemaEntity()?.getExtraMap()?.let { JSONObject(it) }
     }
 

@@ -12,8 +12,8 @@ class AppInfoApi3(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity
     val appInfoService = getContext().getService(AppInfoProvider::class.java)
     val deviceInfoService = getContext().getService(DeviceInfoProvider::class.java)
 
-    val appInfo = appInfoService.appInfo
-    val userInfo = appInfoService.userInfo2
+    val appInfo = appInfoService.getAppInfo()
+    val userInfo = appInfoService.getUserInfo2()
     val deviceInfo = deviceInfoService.deviceInfo
     val deviceFulInfo = deviceInfoService.provider
 
@@ -25,7 +25,7 @@ class AppInfoApi3(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity
         .setUpdateVersion(appInfo.updateVersion)
         .setUid(userInfo.uid)
         .setLogin(userInfo.login)
-        .setDid(deviceFulInfo.did)
+        .setDid(deviceFulInfo.deviceId())
         .setOsVersion(deviceInfo.osVersion)
         .setHostSession((userInfo.hostSession ?: ""))
         .setDevicePlatform(deviceInfo.osName)

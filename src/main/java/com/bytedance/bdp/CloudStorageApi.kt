@@ -21,11 +21,11 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
         userRelation: UserRelation,
         listener: OperateResultHandler<JSONObject, ErrorType>
     ) {
-        // A missing appInfo yields a null aId, which the emptiness check below treats the same as
-        // an empty string.
-        val aId = AppbrandContext.getInst().appInfo?.aid
-        val appId = getContext().appContext.appId
-        val session = getContext().get(MiniAppInfoProvider::class.java).scene
+        // A missing host aid is null, which the emptiness check below treats the same as an empty
+        // string.
+        val aId = getContext().getService(AppInfoProvider::class.java).getAppInfo().aid
+        val appId = getContext().getAppEntity()?.getAppId()
+        val session = getContext().get(MiniAppInfoProvider::class.java).getScene()
 
         // This check is what makes the !! on the next call safe; TextUtils.isEmpty is true for
         // both null and "".
@@ -102,9 +102,9 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
         keyList: JSONArray,
         listener: OperateResultHandler<JSONObject, ErrorType>
     ) {
-        val aId = AppbrandContext.getInst().appInfo?.aid
-        val appId = getContext().appContext.appId
-        val session = getContext().get(MiniAppInfoProvider::class.java).scene
+        val aId = getContext().getService(AppInfoProvider::class.java).getAppInfo().aid
+        val appId = getContext().getAppEntity()?.getAppId()
+        val session = getContext().get(MiniAppInfoProvider::class.java).getScene()
 
         if (TextUtils.isEmpty(aId) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(session)) {
             val errMsg = String.format("session = %s aId = %s appId = %s", session, aId, appId)
@@ -159,9 +159,9 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
         keyList: JSONArray,
         listener: OperateResultHandler2<ErrorType>
     ) {
-        val aId = AppbrandContext.getInst().appInfo?.aid
-        val appId = getContext().appContext.appId
-        val session = getContext().get(MiniAppInfoProvider::class.java).scene
+        val aId = getContext().getService(AppInfoProvider::class.java).getAppInfo().aid
+        val appId = getContext().getAppEntity()?.getAppId()
+        val session = getContext().get(MiniAppInfoProvider::class.java).getScene()
 
         if (TextUtils.isEmpty(aId) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(session)) {
             val errMsg = String.format("session = %s aId = %s appId = %s", session, aId, appId)
@@ -218,9 +218,9 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
         kvDataList: JSONArray,
         listener: OperateResultHandler2<ErrorType>
     ) {
-        val aId = AppbrandContext.getInst().appInfo?.aid
-        val appId = getContext().appContext.appId
-        val session = getContext().get(MiniAppInfoProvider::class.java).scene
+        val aId = getContext().getService(AppInfoProvider::class.java).getAppInfo().aid
+        val appId = getContext().getAppEntity()?.getAppId()
+        val session = getContext().get(MiniAppInfoProvider::class.java).getScene()
 
         if (TextUtils.isEmpty(aId) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(session)) {
             val errMsg = String.format("session = %s aId = %s appId = %s", session, aId, appId)
