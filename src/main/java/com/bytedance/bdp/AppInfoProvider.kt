@@ -47,7 +47,7 @@ open class AppInfoProvider(context: BaseContext): AppBaseContextHandler<BaseCont
                 detail.userId,
                 detail.secUid,
                 detail.sessionId,
-                detail.isLogin,
+                detail.loggedIn,
         )
     }
 }
