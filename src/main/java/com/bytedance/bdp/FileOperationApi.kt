@@ -21,15 +21,15 @@ abstract class FileOperationApi(
         }
         val fileApi = getAppContext().getService(FileApi::class.java)
         // A null filePath is sent as "".
-        val response: GetFileInfoResponse = fileApi.createResponse(GetFileInfoRequest(paramParser.filePath ?: "", PathType.FILE, null))
+        val response: GetFileInfoResult = fileApi.createResponse(GetFileInfoRequest(paramParser.filePath ?: "", PathType.FILE, null))
         // The branches depend on the result's enum ordinal: 0 success, 4 not found, 9 not
         // permitted, anything else permission denied. Reordering that enum changes which reply is
         // sent.
-        when (response.result.ordinal) {
+        when (response.type.ordinal) {
             0 -> {
                 var size = 0L
                 var createTime = 0L
-                val fileInfoList = response.getFileInfoList()
+                val fileInfoList = response.fileInfoList
                 // Only the first entry is read. A null list reports 0 for both size and
                 // createTime.
                 val info = fileInfoList?.get(0)
