@@ -4,7 +4,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
 class ClearCacheApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
-        ClearCacheApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
+        BaseContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         // Retrieved and cast but not used; the cast throws if the service has another type.

@@ -8,16 +8,16 @@ import org.json.JSONException
 class ClearStorageApi(
         runtime: SandboxAppApiRuntime,
         info: ApiInfoEntity
-) : AbstractClearStorageApiHandler(runtime, info) {
+) : BaseUiApi(runtime, info) {
 
     @Throws(JSONException::class)
-    override fun invokeClearStorage(invokeInfo: ApiInvokeInfo): ApiResult {
+    override fun invoke(invokeInfo: ApiInvokeInfo): ApiResult {
         // Any unsuccessful clear maps to code 21101 with a fixed message. The underlying cause is
         // not passed on.
         val allowed = getAppContext().getService(AbstractDataApi2::class.java).clearStorage(false).isSuccess()
         if (!allowed) {
             return ApiResult.ApiResultBuilder.ApiResultFactory.createFail(getApiName(), "clear storage fail", 21101).build()
         }
-        return success()
+        return buildOkResult()
     }
 }
