@@ -1,3 +1,5 @@
+@file:JvmName("AuthResultUtilsKt")
+
 package com.bytedance.bdp
 
 import com.tt.miniapp.view.CheckItemView
