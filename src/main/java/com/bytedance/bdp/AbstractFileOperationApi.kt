@@ -18,19 +18,19 @@ abstract class AbstractFileOperationApi(sandboxAppApiRuntime: AppContext, apiInf
             return paramParser.errorResult
         }
 
-        // This cast throws ClassCastException if a subclass is not a CopyFileApiHandler.
-        val api = this as CopyFileApiHandler
+        // This cast throws ClassCastException if a subclass is not a SandboxApiHandler5.
+        val api = this as SandboxApiHandler5
         val srcPath = paramParser.srcPath
         var errorResult: ApiResult? = null
         if (srcPath != null) {
             val destPath = paramParser.destPath
             if (destPath != null) {
-                val fileService = api.getContext().getService(FileService::class.java)
+                val fileService = api.getContext().getService(FileApi::class.java)
                 val request = CopyFileRequest(srcPath, destPath)
-                // Only checks the service cast; the copy itself goes through FileOperator, not the
+                // Only checks the service cast; the copy itself goes through FileOperations, not the
                 // service.
-                Objects.requireNonNull(fileService as FileServiceImpl)
-                val response = FileOperator.copyFile(request)
+                Objects.requireNonNull(fileService as SaveFileOperateHandler)
+                val response = FileOperations.copyFile(request)
                 // Branch on the position of the result type in its enum
                 when (response.type.ordinal) {
                     // Ordinal 0 is the only success case.
@@ -41,7 +41,7 @@ abstract class AbstractFileOperationApi(sandboxAppApiRuntime: AppContext, apiInf
                         val e = response.getThrowable()
                         if (e != null) {
                             BdpLog.errorThrow("ApiCopyFileHandler", e)
-                            errorResult = api.buildNativeExceptionResult(ThrowableUtil.getStackTraceString(e, 1, 5))
+                            errorResult = api.buildNativeExceptionResult(ThrowableUtil.getStackTrace(e, 1, 5))
                             if (errorResult != null) {
                                 return errorResult
                             }

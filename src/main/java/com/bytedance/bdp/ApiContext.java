@@ -119,8 +119,7 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
         return OptionalCallbackResult.disabled;
     }
 
-    /** The running app of the context (getAppEntity). */
-    @Nullable
+    /** The running app (see getAppEntity); a platform type for Kotlin callers. */
     public AppRuntimeBase getAppInfo() {
         return getAppEntity();
     }

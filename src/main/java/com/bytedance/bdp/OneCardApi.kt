@@ -9,10 +9,10 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
      * instance.
      */
     private val realHandler: ApiRuntimeImpl by lazy {
-        ApiRuntimeImpl(context, DefaultApiHelper())
+        ApiRuntimeImpl(context, DefaultApiHandlerGenerator())
     }
 
-    override fun getHandler(): ApiRuntime {
+    override fun getApiRuntime(): ApiRuntime {
         return realHandler
     }
 
@@ -25,9 +25,9 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
         realHandler.setApiPreHandlers(*nodes.toTypedArray())
     }
 
-    override fun registerGenerator(apiHandlerGenerator: ApiInterceptor) {
+    override fun registerInterceptors(apiHandlerGenerator: ApiInterceptor) {
         realHandler.setApiHandlerGenerator(object : ApiInterceptor {
-            override fun intercept(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? {
+            override fun resolve(apiInvokeInfo: ApiRequestEntity): ApiErrorFactory? {
                 val handler = realHandler
                 // The two verify-task APIs are handled here; any other name falls through to the
                 // supplied generator, which may return null.
@@ -40,7 +40,7 @@ class OneCardApi(context: BaseContext, private val oneCardApiEntity: OneCardApiE
                     }
                     else -> null
                 }
-                return node ?: apiHandlerGenerator.intercept(apiInvokeInfo)
+                return node ?: apiHandlerGenerator.resolve(apiInvokeInfo)
             }
         })
     }

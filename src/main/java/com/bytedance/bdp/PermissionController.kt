@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.service.shortcut.processer.DeviceProcess
 import com.bytedance.bdp.appbase.service.shortcut.processer.FeatureProcess
 import com.bytedance.bdp.appbase.service.shortcut.processer.PermissionProcess
 import com.bytedance.bdp.appbase.service.shortcut.processer.ProcessInstall
-import com.bytedance.bdp.bdpbase.util.StackUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 import com.tt.miniapphost.AppBrandLogger
 
 /**
@@ -36,7 +36,7 @@ class PermissionController : AbstractProcessChain {
     constructor(context: ApiContext, config: RequestConfig, looper: Looper) : super(context, config, looper)
 
     @Synchronized
-    fun getProcessState(): Int {
+    fun getState(): Int {
         return processState
     }
 
@@ -45,8 +45,10 @@ class PermissionController : AbstractProcessChain {
         processState = state
     }
 
-    override fun setCallback(cb: AbstractProcessChain.ResultCallback?) {
-        super.setCallback(cb)
+    override var callback: AbstractProcessChain.ResultCallback?
+        get() = super.callback
+        set(cb) {
+        super.callback = cb
         // The start runs at once; the 3000 ms timeout is cancelled by handleResult if a result
         // comes first.
         sendMessageDelayed(1000, 0L)
@@ -105,7 +107,7 @@ class PermissionController : AbstractProcessChain {
         // results are grouped by their declaration order
         when (result.ordinal) {
             0, 1, 2, 3, 7, 8, 9, 10, 11 -> {
-                val detail = if (obj is Throwable) StackUtil.getStackInfo(obj, 0, 5) else ""
+                val detail = if (obj is Throwable) ThrowableUtil.getStackTrace(obj, 0, 5) else ""
                 ShortcutEventReporter.reportResult(context, "fail", "${result.desc}$detail", ShortcutEventReporter.getSource(request.code), "shortcut")
                 // Other failures fall back to a direct shortcut install; a user cancel or timeout
                 // does not.
@@ -141,7 +143,7 @@ class PermissionController : AbstractProcessChain {
 
     companion object {
         @JvmStatic
-        fun setFinished(controller: PermissionController, finished: Boolean) {
+        fun setDialogShowing(controller: PermissionController, finished: Boolean) {
             controller.isFinished = finished
         }
     }

@@ -4,10 +4,10 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
 class ShowModalApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbsShowModalApi(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun handleRequest(paramParser: AbsShowModalApi.ShowModalParamParser, apiInvokeInfo: ApiInvokeInfo) {
+    override fun invoke(paramParser: AbsShowModalApi.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         // Only the popup service's callback decides the outcome; no callback is sent from here
         // until it reports back.
-        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, paramParser.animation, object : PopupTaskCallback {
+        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, paramParser.animation, object : TaskCallback2 {
             override fun onSuccess() {
                 callbackOk()
             }
