@@ -8,9 +8,9 @@ import android.os.Looper
  */
 object ConfigManager {
 
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
-    fun getMainHandler(): Handler = mainHandler
+    fun getMainHandler(): Handler = handler
 }
