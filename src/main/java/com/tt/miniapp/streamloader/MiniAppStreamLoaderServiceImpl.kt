@@ -111,8 +111,8 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             //清理launch_cache
             val context = appContext.applicationContext
             // Throws if the app id is null, before any cache cleanup or listener call runs.
-            val appId = appInfo.appId!!
-            val launchTime = appInfo.launchTime
+            val appId = appInfo.getAppId()!!
+            val launchTime = appInfo.getLaunchTime()
             LaunchCache.factory.run {
                 getCacheAppIdDir(context, appId).apply {
                     // If the lock is held elsewhere, cleanup is skipped for this load and nothing
@@ -162,7 +162,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             // 分包rule拉取加载触发
             this@MiniAppStreamLoaderServiceImpl.context.getService(
                 AbsPreloadRuleManager::class.java
-            ).onSubPkgLoadEnd(packageConfig.root)
+            ).onRootDisabled(packageConfig.root)
             //分包预下载--分包加载成功触发
             AppbrandApplicationImpl.getInstance().getService(
                 AsyncUpdateManager::class.java
@@ -203,14 +203,14 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                     .put("pkg_type", if (fromCache) 2 else 0)
                     .put(
                         "meta_type",
-                        context.appInfo.status
+                        context.appInfo.getStatus()
                     ).build()
             )
             listener.onStart(packageConfig, fromCache, pkgFile, url)
             // 分包rule拉取加载触发
             context.getService(
                 AbsPreloadRuleManager::class.java
-            ).onStart(packageConfig.root)
+            ).onRootEnabled(packageConfig.root)
             // The timing object is created after the caller's listener has run, and it is stored
             // under the root so the success, failure or retry callback can stop it.
             if (!fromCache) {
@@ -278,7 +278,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                 // 分包rule拉取加载触发
                 context.getService(
                     AbsPreloadRuleManager::class.java
-                ).onSubPkgLoadEnd(packageConfig.root)
+                ).onRootDisabled(packageConfig.root)
             }
         }
 
