@@ -59,7 +59,7 @@ class AppContextImpl : BaseLynxContext {
         // same type.
         registerService(SandboxLazyApi::class.java, ApiDispatchModule(this))
         registerService(MiniAppInfoProvider::class.java, DeviceInfoApi(this))
-        registerService(RequestApi::class.java, SandboxApiHandler7(this))
+        registerService(RequestApi::class.java, DefaultSocketApi(this))
         registerService(ActivityLifecycleHandler::class.java, ActivityCallbackManager(this))
         registerService(LoginCallback2::class.java, HostAppLoginHandler(this))
         registerService(AppInfoProvider::class.java, HostInfoProvider2(this))

@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
-import com.bytedance.bdp.appbase.service.protocol.request.entity.CreateSocketRequest
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketEventCallback
 import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketRequestState
-import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketStateCallback
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketTaskParams
 import com.tt.miniapphost.AppBrandLogger
 
 class CreateSocketTaskApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) :
@@ -24,7 +24,7 @@ class CreateSocketTaskApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiIn
             val requestApi = getServiceManager().getService(
                 RequestApi::class.java
             )
-            val requestEntity = CreateSocketRequest(
+            val requestEntity = SocketTaskParams(
                 paramParser.url,
                 paramParser.data,
                 paramParser.array,
@@ -32,7 +32,7 @@ class CreateSocketTaskApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiIn
             )
             // The call returns at once with the task id and URL. Every later open, message or
             // close arrives here and goes out as an onSocketTaskStateChange event.
-            val requestInfo = requestApi.createRequest(requestEntity, object : SocketStateCallback {
+            val requestInfo = requestApi.createRequest(requestEntity, object : SocketEventCallback {
                 override fun onStateChanged(state: SocketRequestState) {
                     // errMsg starts as the ok text; the close branches overwrite it with the
                     // reason.
@@ -94,7 +94,7 @@ class CreateSocketTaskApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiIn
 
                         else -> builder
                     }
-                    val socketResult: ApiCallbackData = inner.build()
+                    val socketResult = inner.build()
                     val stateEvent =
                         ApiRequestEntity.Builder.create(
                             getRuntime(),
@@ -108,7 +108,7 @@ class CreateSocketTaskApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiIn
             wrapResult(
                 AbstractSocketApi.ResultBuilder.create()
                     .setSocketTaskId(requestInfo.taskId)
-                    .setUrl(requestInfo.url)
+                    .setUrl(paramParser.url)
                     .build()
             )
         }

@@ -7,10 +7,10 @@ import com.bytedance.bdp.appbase.service.protocol.request.entity.QueryListener
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestAction
 import com.bytedance.bdp.appbase.service.protocol.request.entity.CloseSocketParams
 import com.bytedance.bdp.appbase.service.protocol.request.entity.OperateCallback
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestParams
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketEventCallback
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketTaskParams
+import com.bytedance.bdp.appbase.service.protocol.request.entity.SocketTaskResult
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestQuery
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestSettings
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestTask
 import com.bytedance.bdp.appbase.service.protocol.request.entity.SendMessageParams
 
 /**
@@ -22,7 +22,7 @@ abstract class RequestApi(context: BaseContext) : AppBaseContextHandler<BaseCont
     /**
      * Returns the task whose id is used by the id-based calls below.
      */
-    abstract fun createRequest(request: RequestParams, settings: RequestSettings?): RequestTask
+    abstract fun createRequest(request: SocketTaskParams, settings: SocketEventCallback?): SocketTaskResult
     /**
      * The listener may be null, in which case no response callback is requested.
      */
