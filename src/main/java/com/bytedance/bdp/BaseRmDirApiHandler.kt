@@ -45,7 +45,7 @@ abstract class BaseRmDirApiHandler(context: SandboxAppApiRuntime, apiInfoEntity:
             // A throwable is logged and its stack text goes into the message. Without one, the
             // stack part is empty.
             11 -> {
-                fsResult.throwable?.apply {
+                fsResult.error?.apply {
                     BdpLog.e("ApiRmDirHandler", this)
                     return buildRmDirFail(ThrowableUtil.getStackTrace(this, 1, 5))
                 }

@@ -28,7 +28,7 @@ class BatchGetStorageApi(
                 "${paramParser.extra}"
             )
         }, object : ApiResultHandler<JSONObject, FailType>(this@BatchGetStorageApi) {
-            override fun onFailure(failType: FailType, operateResult: EnumErrorResult) {
+            override fun onBusinessError(failType: FailType, operateResult: EnumErrorResult<JSONObject, FailType>) {
                 // Branches on the fail type's declaration order, so reordering FailType's
                 // constants changes which error code is reported; any ordinal other than 0 to 2
                 // sends no response.
@@ -37,7 +37,7 @@ class BatchGetStorageApi(
                         respond(
                             ApiResultBuilder.ApiResultFactory.create(
                                 apiName,
-                                String.format("%s", operateResult.errorMessage ?: ""),
+                                String.format("%s", operateResult.errMsg ?: ""),
                                 20000
                             ).build()
                         )
@@ -46,7 +46,7 @@ class BatchGetStorageApi(
                         respond(
                             ApiResultBuilder.ApiResultFactory.create(
                                 apiName,
-                                String.format("%s", operateResult.errorMessage ?: ""),
+                                String.format("%s", operateResult.errMsg ?: ""),
                                 21101
                             ).build()
                         )
@@ -66,7 +66,7 @@ class BatchGetStorageApi(
             }
 
             override fun onSuccess(result: JSONObject) {
-                respondSuccess(JsonResultData(result))
+                respondSuccess(CallbackResult(result))
             }
 
         })

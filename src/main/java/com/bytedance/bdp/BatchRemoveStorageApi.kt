@@ -13,13 +13,13 @@ class BatchRemoveStorageApi(
     sandboxAppApiRuntime: SandboxAppApiRuntime,
     apiInfoEntity: ApiInfoEntity
 ) : KeyListApiBase(sandboxAppApiRuntime, apiInfoEntity) {
-    override fun handleRequest(
+    override fun handleKeyList(
         paramParser: KeyListApiBase.KeyListParams,
         apiInvokeInfo: ApiInvokeInfo
     ) {
         val api = runtime.getService(AbstractJsonApi::class.java)
         api.handleSimple(paramParser.keyList, object : ApiResultHandler<JSONObject, FailType>(this@BatchRemoveStorageApi) {
-            override fun onFailure(failType: FailType, operateResult: EnumErrorResult) {
+            override fun onBusinessError(failType: FailType, operateResult: EnumErrorResult<JSONObject, FailType>) {
                 // Depends on FailType's declaration order; ordinals outside 0 to 2 produce no
                 // response.
                 when (failType.ordinal) {
@@ -27,7 +27,7 @@ class BatchRemoveStorageApi(
                         respond(
                             ApiResultBuilder.ApiResultFactory.create(
                                 apiName,
-                                String.format("%s", operateResult.errorMessage ?: ""),
+                                String.format("%s", operateResult.errMsg ?: ""),
                                 20000
                             ).build()
                         )
@@ -36,7 +36,7 @@ class BatchRemoveStorageApi(
                         respond(
                             ApiResultBuilder.ApiResultFactory.create(
                                 apiName,
-                                String.format("%s", operateResult.errorMessage ?: ""),
+                                String.format("%s", operateResult.errMsg ?: ""),
                                 21101
                             ).build()
                         )
@@ -54,7 +54,7 @@ class BatchRemoveStorageApi(
             }
 
             override fun onSuccess(result: JSONObject) {
-                respondSuccess(JsonResultData(result))
+                respondSuccess(CallbackResult(result))
             }
 
         })

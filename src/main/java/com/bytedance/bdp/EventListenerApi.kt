@@ -12,17 +12,17 @@ class EventListenerApi(
 ) {
   /**
    * Asks the context handler for the settings result; on success it is returned as authSetting, on
-   * failure the message is passed to callbackFailed.
+   * failure the message is passed to callbackFail.
    */
   override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
     context.getService(AbstractContextHandler::class.java)
         .handle(object : ApiCallback5 {
-          override fun onFailed(extraMsg: String) {
-            callbackFailed(extraMsg)
+          override fun onResult(extraMsg: String) {
+            callbackFail(extraMsg)
           }
 
-          override fun onSuccess(result: JSONObject) {
-            makeOkResult(AbstractSettingApi.SettingBuilder.create()
+          override fun onResult(result: JSONObject) {
+            callbackOk(AbstractSettingApi.AuthSettingBuilder.create()
                 .setAuthSetting(result)
                 .build())
           }

@@ -11,7 +11,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
  */
 class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : BaseCpApi(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun handleAction(paramParser: BaseCpApi.CpParamParser, apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleAction(paramParser: BaseCpApi.ParsedParams, apiInvokeInfo: ApiInvokeInfo) {
         val name = paramParser.name
         val idCardNumber = paramParser.idCardNumber
 
@@ -19,7 +19,7 @@ class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity
         // invalid parameters.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCardNumber)) {
             // name or idCardNumber is empty
-            replyInvalidParams(BaseCpApi.CallbackParamBuilder.create().setErrCode(2001).build())
+            replyInvalidParams(BaseCpApi.VerifyResultBuilder.create().setErrCode(2001).build())
             return
         }
         val facialRecognitionManager: RemoteApiHandler = getRuntime().getService(RemoteApiHandler::class.java)
@@ -28,11 +28,11 @@ class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity
             override fun onResult(errCode: Int, msg: String) {
                 // Every reply below carries this payload, so the caller always sees the raw host
                 // code and message.
-                val callbackResult: SandboxJsonObject = BaseCpApi.CallbackParamBuilder.create().setErrCode(errCode).setVerifyResult(msg).build()
+                val callbackResult: CallbackResult = BaseCpApi.VerifyResultBuilder.create().setErrCode(errCode).setVerifyResult(msg).build()
                 // maps the host's result code to the API result
                 when (errCode) {
                     0 -> {
-                        replySuccess(callbackResult)
+                        callbackOk(callbackResult)
                     }
                     1001 -> {
                         val format = java.lang.String.format("no permission")
@@ -85,7 +85,7 @@ class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity
                         replyResult(ApiResult.ApiResultBuilder.ApiResultFactory.createWithCode(getApiName(), format, 10301).setCallbackResult(callbackResult).build())
                     }
                     else -> {
-                        replyUnknownError("startFacialRecognitionVerify")
+                        callbackUnknownError("startFacialRecognitionVerify")
                     }
                 }
 
