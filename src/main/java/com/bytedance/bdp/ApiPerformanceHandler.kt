@@ -21,6 +21,6 @@ class ApiPerformanceHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoE
         Objects.requireNonNull(getContext().getService(PerformanceApi::class.java) as PerformanceApiImpl)
         val base: ServiceBase = AppbrandApplicationImpl.getInst().getService(PerformanceService::class.java)
         val performanceTimingArray = (base as PerformanceService).performanceTimingArray
-        return callbackOk(builder.setTimings(performanceTimingArray).build())
+        return buildOkResult(builder.setTimings(performanceTimingArray).build())
     }
 }

@@ -1243,10 +1243,10 @@ public class BdpCommonUtils {
                 handlerBase = new ShareMenuVisibilityApi(runtime, FrontEndApis.hideShareMenuApi);
                 break;
             case "saveImageToPhotosAlbum":
-                handlerBase = new SaveImageToPhotosAlbumApi(runtime, FrontEndApis.saveImageToPhotosAlbumApi);
+                handlerBase = new ReadFileApi(runtime, FrontEndApis.saveImageToPhotosAlbumApi);
                 break;
             case "operateBgAudio":
-                handlerBase = new OperateBgAudioApi(runtime, FrontEndApis.operateBgAudioApi);
+                handlerBase = new OperateBackgroundAudioApi(runtime, FrontEndApis.operateBgAudioApi);
                 break;
             case "addShortcut":
                 handlerBase = new AddShortcutApi(runtime, FrontEndApis.addShortcutApi);
@@ -1279,7 +1279,7 @@ public class BdpCommonUtils {
                 handlerBase = new RequestWXH5PaymentApi(runtime, FrontEndApis.requestWXH5PaymentApi);
                 break;
             case "createDownloadTask":
-                handlerBase = new CreateDownloadTaskApi(runtime, FrontEndApis.createDownloadTaskApi);
+                handlerBase = new SandboxApiHandler7(runtime, FrontEndApis.createDownloadTaskApi);
                 break;
             case "getStorageInfo":
                 handlerBase = new StorageKeysApi(runtime, FrontEndApis.getStorageInfoApi);
@@ -1342,7 +1342,7 @@ public class BdpCommonUtils {
                 handlerBase = new StringEventApiHandler(runtime, FrontEndApis.getClipboardDataApi);
                 break;
             case "createFollowButton":
-                handlerBase = new CreateFollowButtonApi(runtime, FrontEndApis.createFollowButtonApi);
+                handlerBase = new CreateFollowButtonApiHandler(runtime, FrontEndApis.createFollowButtonApi);
                 break;
             case "readFile":
                 handlerBase = new ApiReadFileHandler(runtime, FrontEndApis.readFileApi);
@@ -1375,7 +1375,7 @@ public class BdpCommonUtils {
                 handlerBase = new IndexTextApi(runtime, FrontEndApis.setTabBarBadgeApi);
                 break;
             case "hostLogin":
-                handlerBase = new HostLoginApi(runtime, FrontEndApis.hostLoginApi);
+                handlerBase = new LoginApiHandler(runtime, FrontEndApis.hostLoginApi);
                 break;
             case "readdirSync":
                 handlerBase = new ApiReadDirHandler(runtime, FrontEndApis.readdirSyncApi);
@@ -1528,13 +1528,13 @@ public class BdpCommonUtils {
                 handlerBase = new CheckFollowStateApi(runtime, FrontEndApis.checkFollowStateApi);
                 break;
             case "setTabBarItem":
-                handlerBase = new SetTabBarItemApi(runtime, FrontEndApis.setTabBarItemApi);
+                handlerBase = new ApiSelectIndexHandler(runtime, FrontEndApis.setTabBarItemApi);
                 break;
             case "getAppInfoSync":
                 handlerBase = new GetAppInfoSyncApi(runtime, FrontEndApis.getAppInfoSyncApi);
                 break;
             case "operateDxppTask":
-                handlerBase = new OperateDxppTaskApi(runtime, FrontEndApis.operateDxppTaskApi);
+                handlerBase = new CpAdApi(runtime, FrontEndApis.operateDxppTaskApi);
                 break;
             case "operateInnerDownloadTask":
                 handlerBase = new OperateInnerDownloadTaskApi(runtime, FrontEndApis.operateInnerDownloadTaskApi);
@@ -1558,7 +1558,7 @@ public class BdpCommonUtils {
                 handlerBase = new Base64ToTempFileApiHandler(runtime, FrontEndApis.base64ToTempFilePathSyncApi);
                 break;
             case "setUserCloudStorage":
-                handlerBase = new SetUserCloudStorageApi(runtime, FrontEndApis.setUserCloudStorageApi);
+                handlerBase = new SetKvStorageApi(runtime, FrontEndApis.setUserCloudStorageApi);
                 break;
             case "setMenuButtonVisibility":
                 handlerBase = new SetMenuButtonVisibilityApi(runtime, FrontEndApis.setMenuButtonVisibilityApi);
@@ -1600,7 +1600,7 @@ public class BdpCommonUtils {
                 handlerBase = new SubscribeApiHandler(runtime, FrontEndApis.getBackgroundAudioContextApi);
                 break;
             case "createInnerDownloadTask":
-                handlerBase = new CreateDownloadTaskApi(runtime, FrontEndApis.createInnerDownloadTaskApi);
+                handlerBase = new SandboxApiHandler7(runtime, FrontEndApis.createInnerDownloadTaskApi);
                 break;
             case "operateDownloadTask":
                 handlerBase = new OperateInnerDownloadTaskApi(runtime, FrontEndApis.operateDownloadTaskApi);
@@ -1714,7 +1714,7 @@ public class BdpCommonUtils {
                 handlerBase = new CompressImageApi(runtime, FrontEndApis.compressImageApi);
                 break;
             case "openSetting":
-                handlerBase = new OpenSettingApi(runtime, FrontEndApis.openSettingApi);
+                handlerBase = new EventListenerApi(runtime, FrontEndApis.openSettingApi);
                 break;
             case "getTimingSettings":
                 handlerBase = new GetTimingSettingsApi(runtime, FrontEndApis.getTimingSettingsApi);
