@@ -96,7 +96,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(PreloadEventService::class.java, PreloadEventServiceImpl(this))
         registerService(ResourceHandler::class.java, MiniAppStreamLoaderServiceImpl(this))
         registerService(AbsSandboxApiHandler30::class.java, SandboxApiHandler30(this))
-        registerService(AbstractDataApi2::class.java, SandboxApiHandler31(this))
+        registerService(AbstractDataApi2::class.java, StorageApiHandler(this))
         registerService(FileOperationContext::class.java, SandboxApiHandler32(this))
         registerService(KeepScreenOnApi::class.java, SandboxApiHandler33(this))
         registerService(ListenerFlag::class.java, SandboxApiHandler34(this))

@@ -43,8 +43,8 @@ abstract class RemoveStorageApiHandler(context: ApiContext, apiInfoEntity: ApiIn
             return it
         }
 
-        val storageManager = apiContext().getService(StorageManager::class.java)
-        if (storageManager.remove(parser.key!!)) {
+        val storageManager = apiContext().getService(StorageBase::class.java)
+        if (storageManager.removeItem(parser.key!!) != null) {
             return buildSuccessResult()
         }
         // When the removal fails, the result is built with code 0 and includes the key in its

@@ -88,7 +88,7 @@ open class SetStorageApi(
             return errorResult
         }
 
-        val storageModule = getRuntime().getService(StorageManager::class.java)
+        val storageModule = getRuntime().getService(StorageBase::class.java)
         // A false return from setItem becomes a set-storage failure naming the key.
         return if (storageModule.setItem(paramParser.key, paramParser.data, paramParser.dataType)) {
             buildSuccessResult()

@@ -6,4 +6,4 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
  * Adds nothing; all behavior comes from RemoveStorageApiHandler.
  */
 class SimpleApi(apiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) :
-    RemoveStorageApiHandler(contextService = apiRuntime, apiInfoEntity = apiInfoEntity)
+    RemoveStorageApiHandler(apiRuntime, apiInfoEntity)

@@ -10,7 +10,7 @@ import kotlin.math.ceil
 /****
  * 缓存相关API.
  */
-class StorageApiHandler(context: ApiContext) : AbstractDataApi2(context) {
+class StorageApiHandler(context: AbstractProvider) : AbstractDataApi2(context) {
     /**
      * Formats a byte count as megabytes: whole multiples print without a decimal (2097152 gives
      * "2"), anything else gets one decimal place (1572864 gives "1.5", 512 gives "0.0").
