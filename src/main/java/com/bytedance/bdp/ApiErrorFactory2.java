@@ -284,6 +284,7 @@ public abstract class ApiErrorFactory2 {
         public static ApiCallbackData paramRequired(String apiName, String param) { return missing(apiName, param); }
         public static ApiCallbackData paramTypeError(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public static ApiCallbackData paramTypeInvalid(String apiName, String param, String type) { return wrongType(apiName, param, type); }
+        public static ApiCallbackData invalidParam(String apiName, String param, String type) { return wrongType(apiName, param, type); }
     }
 
     /** The parameter errors as an object, reached as Companion, INSTANCE or instance. */

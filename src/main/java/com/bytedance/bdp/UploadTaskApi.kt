@@ -1,37 +1,35 @@
 package com.bytedance.bdp
 
-import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiErrorInfo
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 
 abstract class UploadTaskApi(
   apiContext : ApiContext,
   apiInfoEntity: ApiInfoEntity
-) : BaseProtocolApiHandler(apiContext, apiInfoEntity) {
+) : BaseApiHandler4(apiContext, apiInfoEntity) {
 
   // applies the requested operation to the upload task
-  public final override fun handle(requestEntity: ApiRequestEntity) {
+  public final override fun handleInvoke(requestEntity: ApiRequestEntity) {
     val paramParser = ParamParser(requestEntity)
     val error = paramParser.error
     if (error != null) {
-      reportError(error)
+      callbackResult(error)
       return
     }
-    // This cast requires every concrete subclass to also implement UploadTaskHandler.
-    val handler = (this as UploadTaskHandler)
-    val requestApi = handler.getApiRuntime().getService(RequestApi::class.java)
+    val requestApi = getApiRuntime().getService(RequestApi::class.java)
     // These non-null assertions hold because the parser leaves error null only when both fields
     // were set.
     val uploadTaskId = paramParser.uploadTaskId!!
     val operationType = paramParser.operationType!!
     requestApi.notifyError(uploadTaskId, operationType)
-    handler.finish()
+    callbackOk()
   }
 
   inner class ParamParser(requestEntity: ApiRequestEntity) {
     val uploadTaskId: Int?
     val operationType : String?
-    var error: ApiErrorInfo? = null
+    var error: ApiResult? = null
 
     /**
      * Both params are checked in order. If both are bad, the operationType error overwrites the

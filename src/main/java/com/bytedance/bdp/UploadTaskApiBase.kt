@@ -16,13 +16,11 @@ abstract class UploadTaskApiBase(appContext: AppContext, apiInfoEntity: ApiInfoE
         if (error != null) {
             callback(error)
         } else {
-            // The cast assumes every subclass is an OperateUploadTaskApi; any other subclass
-            // throws ClassCastException once parameters pass.
-            val api = this as OperateUploadTaskApi
-            val uploadTaskService = api.getServiceRegistry().getService(UploadTaskService::class.java)
+            // The request service runs the operation on the task.
+            val requestApi = getApiRuntime().getService(RequestApi::class.java)
             // 参数校验通过时两者均不为空
-            uploadTaskService.operateUploadTask(paramParser.uploadTaskId!!, paramParser.operationType!!)
-            api.onSuccess()
+            requestApi.notifyError(paramParser.uploadTaskId!!, paramParser.operationType!!)
+            callbackOk()
         }
     }
 
