@@ -6,7 +6,7 @@ import com.bytedance.bdp.appbase.base.AppBaseContextHandler
  * Popup and page-chrome operations; every one reports completion through a TaskCallback2 instead of
  * a return value.
  */
-abstract class AbsPopupApi(context: AbstractProvider) : AppBaseContextHandler<AbstractProvider>(context) {
+abstract class AbsPopupApi(context: ApiContext) : AppBaseContextHandler<ApiContext>(context) {
     abstract fun showToast(bdpIcon: Int, icon: String?, message: String?, customIconPath: String?, callback: TaskCallback2)
 
     abstract fun setLoading(icon: Int, show: Boolean, callback: TaskCallback2)

@@ -356,6 +356,11 @@ public abstract class ApiErrorFactory2 {
         return ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), result.describe(), errCode).build();
     }
 
+    @NotNull
+    public ApiResult buildEnumResult(@NotNull BaseOperateResult result) {
+        return buildResult(result);
+    }
+
     public void postResult(@NotNull ApiResult result) { callbackResult(result); }
 
     /** Answers that the parameter has a value the API can't take. */

@@ -25,7 +25,7 @@ class GetConnectedWifiApiHandler constructor(
 
         // This is read only after the enabled check, so an off radio is reported as 21100 rather
         // than as an invalid SSID.
-        val wifiInfo = compassMonitorService.connectedWifiInfo
+        val wifiInfo = compassMonitorService.getConnectedWifiInfo()
         if (!wifiInfo.hasValidSsid()) {
             callbackResult(
                 ApiResult.ApiResultBuilder.ApiResultFactory.createFail(
@@ -39,7 +39,7 @@ class GetConnectedWifiApiHandler constructor(
         callbackOk(ConnectedWifiApiBase.ConnectedWifiResultBuilder.create()
             .ssid(wifiInfo.ssid)
             .bssid(wifiInfo.bssid)
-            .secure(wifiInfo.isSecure)
+            .secure(wifiInfo.secure)
             .signalStrength(wifiInfo.signalStrength)
             .build()
         )

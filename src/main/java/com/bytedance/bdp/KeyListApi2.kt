@@ -4,8 +4,8 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
-internal class KeyListApi2 constructor( sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : AbstractKeyListContextApi(sandboxAppApiRuntime, apiInfoEntity) {
-	override fun invoke(paramParser:AbstractKeyListContextApi.ParamParser, apiInvokeInfo:ApiInvokeInfo) {
+internal class KeyListApi2 constructor( sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : KeyListApiBase(sandboxAppApiRuntime, apiInfoEntity) {
+	override fun handleKeyList(paramParser:KeyListApiBase.KeyListParams, apiInvokeInfo:ApiInvokeInfo) {
 		val service = getApiRuntime().getService(AbstractJsonApi::class.java)
 		// Each typed failure maps to its own error code: server errors 20000, empty response
 		// 21100, invalid appId 21101.
@@ -13,11 +13,11 @@ internal class KeyListApi2 constructor( sandboxAppApiRuntime: AppContext, apiInf
 				paramParser.keyList,
 				object : EnumOperateResultHandler<ErrorType>(this@KeyListApi2) {
 					// Success carries no data; the caller only gets an ok result.
-					override fun onOperateSuccess() {
+					override fun onSuccess() {
 							callbackOk()
 						}
 
-					override fun onBusinessFail(failType: ErrorType, operateResult:ApiResult3) {
+					override fun onBusinessError(failType: ErrorType, operateResult:ApiResult3<ErrorType>) {
 								// This when must cover every ErrorType it receives; an added
 								// ErrorType value needs a branch here.
 								when (failType) {

@@ -15,14 +15,14 @@ import com.tt.miniapphost.AppbrandApplication
 import com.tt.miniapphost.AppbrandContext
 import com.tt.miniapphost.HostInstanceHolder
 import com.tt.miniapphost.entity.AppInfoEntity
-import com.tt.miniapphost.entity.MicroSchemaEntity
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 import com.tt.miniapphost.process.data.CrossProcessDataEntity
 import com.tt.miniapphost.util.UIUtils
 import com.tt.miniapphost.util.UriUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
+class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
 
     private val logTag ="MiniAppBdpRouteServiceImpl"
 
@@ -45,7 +45,7 @@ class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
             "toolbarStyle",
             openMiniAppEntity.timeout.toString()
         )
-        var activity = AppbrandContext.getInst().getCurrentActivity()
+        var activity: android.app.Activity? = AppbrandContext.getInst().getCurrentActivity()
         if (activity == null) {
             activity = context.getCurrentActivity()
         }
@@ -108,7 +108,7 @@ class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
         } else openParams.launchFlag = launchflag
         openParams.closeAfterOpen = openSchemaEntity.isCloseAfter
         openParams.isInnerCall = true
-        var activity = AppbrandContext.getInst().getCurrentActivity()
+        var activity: android.app.Activity? = AppbrandContext.getInst().getCurrentActivity()
         if (activity == null) {
             activity = context.getCurrentActivity()
         }
@@ -158,7 +158,7 @@ class MiniAppRouteServiceImpl(context: ApiContext) : AppRouter(context) {
     override fun navigateToMiniApp(navigateToMiniAppEntity: NavigateToMiniAppEntity,
                                    navigateMiniAppListener: OperateResultHandler2<NavigateResultCode>) {
         val appId = navigateToMiniAppEntity.appId
-        val hostInstanceHolder: HostInstanceHolder = AppbrandApplication.getInst()
+        val hostInstanceHolder = AppbrandApplication.getInst()
         val appInfoEntity = hostInstanceHolder.getAppInfo()
         // Games may only navigate when they are explicitly unrestricted.
         if (appInfoEntity != null && appInfoEntity.isGame() && !appInfoEntity.isNavigateUnrestricted())

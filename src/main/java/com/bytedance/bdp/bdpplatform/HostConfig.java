@@ -1,6 +1,6 @@
 package com.bytedance.bdp.bdpplatform;
 
-import com.bytedance.bdp.bdpplatform.depend.AdDepend;
+import com.bytedance.bdp.bdpplatform.g.AdDepend;
 import com.bytedance.bdp.bdpplatform.g.DeviceIdProvider;
 import com.bytedance.bdp.bdpplatform.g.EventListener;
 import com.bytedance.bdp.bdpplatform.g.ImageDepend;
@@ -22,15 +22,15 @@ public class HostConfig extends AppbrandConfig {
 
     private ShareDepend hostInfo;
 
-    public LoginDepend getNetwork() {
+    public LoginDepend getLoginDepend() {
         return network;
     }
 
-    public AdDepend getFileManager() {
+    public AdDepend getAdDepend() {
         return fileManager;
     }
 
-    public EventListener getMonitor() {
+    public EventListener getEventListener() {
         return monitor;
     }
 
@@ -38,20 +38,18 @@ public class HostConfig extends AppbrandConfig {
         return storage;
     }
 
-    public ImageDepend getRouter() {
+    public ImageDepend getImageDepend() {
         return router;
     }
 
-    public ShareDepend getHostInfo() {
+    public ShareDepend getShareDepend() {
         return hostInfo;
     }
 
     /**
-     * Raw BaseBuilder, so the base setters such as appId and debug return the raw type. Call them
-     * on a typed Builder before the Builder-specific setters, or cast back, to keep chaining
-     * Builder methods.
+     * The base setters such as appId and debug return this Builder, so every setter chains.
      */
-    public static final class Builder extends AppbrandConfig.BaseBuilder {
+    public static final class Builder extends AppbrandConfig.BaseBuilder<Builder, HostConfig> {
 
         private LoginDepend network;
         private AdDepend fileManager;
@@ -61,7 +59,7 @@ public class HostConfig extends AppbrandConfig {
         private ShareDepend hostInfo;
 
         @Override
-        protected AppbrandConfig newConfig() {
+        protected HostConfig newConfig() {
             return new HostConfig();
         }
 
