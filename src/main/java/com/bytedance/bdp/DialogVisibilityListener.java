@@ -1,6 +1,6 @@
 package com.bytedance.bdp;
 
-public final class DialogVisibilityListener implements DialogHolder.VisibilityListener {
+public final class DialogVisibilityListener implements AppForegroundMonitor.VisibilityListener {
   final PermissionController controller;
 
   DialogVisibilityListener(PermissionController controller) {

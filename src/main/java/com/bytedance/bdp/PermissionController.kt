@@ -89,7 +89,7 @@ class PermissionController : AbstractProcessChain {
             }
             1001 -> {
                 // At timeout, a shortcut that is already installed still counts as success.
-                val processResult = if (ShortcutStatusChecker.check(context.appContext, request.callback).installed) ProcessResult.INSTALL_SUCCESS else ProcessResult.TIME_OUT
+                val processResult = if (ShortcutUtil.getShortcutState(context.appContext, request.callback).exist) ProcessResult.INSTALL_SUCCESS else ProcessResult.TIME_OUT
                 handleResult(processResult, null)
             }
             1003 -> release()

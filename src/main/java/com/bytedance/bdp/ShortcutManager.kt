@@ -48,7 +48,7 @@ class ShortcutManager(val context: ApiContext) {
      */
     fun requestShortcut(request: RequestConfig, callback: ShortcutInstallCallback?) {
         ShortcutQueryChain(context, request, handlerThread.looper).apply {
-            callback = object : AbstractProcessChain.ResultCallback() {
+            this.callback = object : AbstractProcessChain.ResultCallback() {
                 override fun onSuccess(resultType: ProcessResult) {
                     callback?.onError(resultType.toCallbackResult())
                 }
@@ -89,7 +89,7 @@ class ShortcutManager(val context: ApiContext) {
          * entry. Then moves on to the next request even when no list was found.
          */
         private fun notifyCallbacks(request: RequestConfig, result: ProcessResult) {
-            ShortcutUtils.identify(request.callback).let { tag ->
+            (request.callback?.id ?: "").let { tag ->
                 synchronized(this) { pendingCallbacks.remove(tag) }
             }?.run {
                 forEach { callback ->
@@ -147,7 +147,7 @@ class ShortcutManager(val context: ApiContext) {
         }
 
         private fun addCallback(request: RequestConfig, callback: ShortcutInstallCallback?) {
-            val identify = ShortcutUtils.identify(request.callback)
+            val identify = request.callback?.id ?: ""
             synchronized(this) {
                 // An existing list means the same entity is already queued; only the callback is
                 // added and no second request is offered. A null callback still queues the request
@@ -182,7 +182,7 @@ class ShortcutManager(val context: ApiContext) {
             pendingHandle?.let {
                 // Op 4 is enqueued through the service with no callback, so it goes through the
                 // same one-at-a-time queue. The handle is cleared so it is cancelled only once.
-                enqueue(RequestConfig(op = 4, callback = it), null)
+                enqueue(RequestConfig(4, it), null)
                 pendingHandle = null
             }
         }
@@ -195,28 +195,27 @@ class ShortcutManager(val context: ApiContext) {
                 return
             }
         }
-        dialog = createShortcutDialog(context, object : ShortcutDialogCallback {
-            override fun onAddShortcut(callback: ShortcutInstallCallback?) {
+        dialog = ShortcutDialogFactory.createShortcutDialog(context, object : ShortcutDialogFactory.ShortcutDialogListener {
+            // Opening the shortcut settings leaves the request pending until the app is back.
+            override fun onItemSelected(position: Int) {
                 this@ShortcutManager.shortcutPending = true
-                // The dialog's add action is reported through onError with the SUCCESS code.
-                callback?.onError(ShortcutInstallCallback.ShortcutError.SUCCESS)
             }
 
-            override fun onCancel() {
+            override fun onConfirm() {
             }
         })
     }
 
     private fun registerBackgroundListener() {
-        context.getService(LifecycleService::class.java).addListener(object : LifecycleService.Listener {
-            override fun onForeground() {
+        context.getService(ActivityLifecycleHandler::class.java).addListener(object : ActivityLifecycleHandler.AbstractLifecycleListener() {
+            override fun onActivityResumed(activity: android.app.Activity) {
                  if (shortcutPending) {
                      shortcutPending = false
                      cancelPendingShortcut()
                  }
             }
 
-            override fun onBackground() {
+            override fun onActivityPaused(activity: android.app.Activity) {
                 AppBrandLogger.info(tag, "onBackground")
             }
         })
