@@ -10,26 +10,26 @@ class SaveFileApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: Api
     override fun execute(params: RequestParams, invokeInfo: ApiInvokeInfo): ApiResult {
         // A null tempFilePath is rejected before any file access is attempted.
         if (params.tempFilePath == null) {
-            return buildIllegalTempFilePath("tempFilePath")
+            return ApiErrorFactory2.invalidValue(apiName, "tempFilePath")
         } else {
             val tempFilePath = params.tempFilePath
             // A null filePath is sent as an empty string.
             var result = sandboxAppApiRuntime.getProvider(FileApi::class.java).openStream(
                 SaveFileRequest(params.filePath ?: "", tempFilePath!!))
             // the save result status is matched by its ordinal
-            when (result.status.ordinal) {
+            when (result.type.ordinal) {
                 0 -> {
-                    val saveFilePath = result.savedFilePath
-                    val savedFileResult = CallbackParamBuilder.create().setSavedFilePath(saveFilePath).build()
+                    val saveFilePath = result.getSavedFilePath()
+                    val savedFileResult = CallbackResult().put("savedFilePath", saveFilePath)
                     return makeOkResult(savedFileResult)
                 }
                 1 -> {
-                    return buildIllegalTempFilePath("tempFilePath")
+                    return ApiErrorFactory2.invalidValue(apiName, "tempFilePath")
                 }
                 2 -> {
                     // An empty path leaves the message suffix off; otherwise the path follows
                     // after a space.
-                    return buildReadPermissionDenied(apiName,
+                    return permissionDenied(apiName,
                         if (TextUtils.isEmpty(tempFilePath)) "" else " $tempFilePath")
                 }
                 3 -> {
@@ -41,14 +41,14 @@ class SaveFileApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: Api
                         21102).build()
                 }
                 4 -> {
-                    return buildNoSuchFile(apiName,
+                    return noSuchFile(apiName,
                         if (TextUtils.isEmpty(tempFilePath)) "" else " $tempFilePath")
                 }
                 5 -> {
                     // Prefers the path reported in the result and falls back to the requested
                     // filePath.
-                    val missingPath = result.tempFilePath ?: params.filePath
-                    return buildNoSuchFile(apiName,
+                    val missingPath = result.getTempFilePath() ?: params.filePath
+                    return noSuchFile(apiName,
                         if (TextUtils.isEmpty(missingPath)) "" else " $missingPath")
                 }
                 // Ordinal 6 means the user directory size limit was exceeded; the call fails with
@@ -67,7 +67,7 @@ class SaveFileApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: Api
                 else -> {
                     // Ordinals 7 to 10 and any others are reported as a read-permission denial on
                     // the temp file.
-                    return buildReadPermissionDenied(apiName,
+                    return permissionDenied(apiName,
                         if (TextUtils.isEmpty(tempFilePath)) "" else " $tempFilePath")
                 }
             }

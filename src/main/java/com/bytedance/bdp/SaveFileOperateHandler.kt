@@ -12,7 +12,7 @@ import java.io.File
  * Holds the save, delete, cache and file-info operations, each turning its request into a
  * FileTaskType result rather than throwing.
  */
-class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
+internal class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
     public override fun openStream(request: SaveFileRequest): SaveFileResult {
         val tempFilePath = request.tempFilePath
         var result: SaveFileResult
@@ -20,7 +20,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
             result = SaveFileResult(FileTaskType.PARAM_ERROR)
         } else {
             val appbrandApplication = AppbrandApplicationImpl.getInst()
-            val fileOperator = appbrandApplication.getMiniAppContext().getContextHandler(FileOperator::class.java)
+            val fileOperator = appbrandApplication.getMiniAppContext().getService(FileOperator::class.java)
             // Access is checked on the given path before it is turned into a real file path.
             if (!fileOperator.hasFile(tempFilePath)) { // 无权限访问临时路径
                 result = SaveFileResult(FileTaskType.READ_PERMISSION_DENIED)
@@ -71,7 +71,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
 
                         } else {
                             val appbrandApplication1 = AppbrandApplicationImpl.getInst()
-                            val fileApi = appbrandApplication1.getMiniAppContext().getContextHandler(FileApi::class.java)
+                            val fileApi = appbrandApplication1.getMiniAppContext().getService(FileApi::class.java)
                             // The size limit counts the incoming file plus what is already in the
                             // root dir.
                             if (!fileApi.isCacheValid(tempFile.length())) {
@@ -94,7 +94,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
                                 } catch (e: Exception) {
                                     AppBrandLogger.error("SaveFileOperateHandler", e)
                                     result = SaveFileResult(FileTaskType.FAIL)
-                                    result.setError(e)
+                                    result.error = e
                                 }
 
                             }
@@ -114,7 +114,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
             result = BaseResult(FileTaskType.PARAM_ERROR)
         } else {
             val appbrandApplication = AppbrandApplicationImpl.getInst()
-            val fileOperator = appbrandApplication.getMiniAppContext().getContextHandler(FileOperator::class.java)
+            val fileOperator = appbrandApplication.getMiniAppContext().getService(FileOperator::class.java)
             // A path that is not present is reported as WRITE_PERMISSION_DENIED, before the file
             // itself is checked.
             if (!fileOperator.isPathExists(filePath)) {
@@ -136,7 +136,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
                     } catch (e: Exception) {
                         AppBrandLogger.error("CommandDeleteFileHandler", e)
                         result = BaseResult(FileTaskType.FAIL)
-                        result.setError(e)
+                        result.error = e
                     }
                 }
             }
@@ -152,7 +152,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
         return if (appInfo == null) {
             false
         } else {
-            val rootDir = getAppContext().getContextHandler(FileOperator::class.java).rootDir
+            val rootDir = getContext().getService(FileOperator::class.java).getRootDir()
             if (rootDir != null && rootDir.exists() && rootDir.isDirectory) {
                 // Only the direct children's lengths are summed; the contents of subdirectories
                 // are not counted.
@@ -169,7 +169,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
     }
 
     override fun clearCache() {
-        val currentContextTempDir = getAppContext().getContextHandler(FileOperator::class.java).cacheDir
+        val currentContextTempDir = getContext().getService(FileOperator::class.java).getCacheDir()
         if (!currentContextTempDir.exists() || currentContextTempDir.listFiles() == null) return
         val files = currentContextTempDir.listFiles()
         if (files.size == 0) return
@@ -190,7 +190,7 @@ class SaveFileOperateHandler(context: BaseContext) : FileApi(context) {
     }
 
     override fun createResponse(request: GetFileInfoRequest): GetFileInfoResult {
-        return FileInfoHelper.getFileInfo(request)
+        return FileInfoHelper.getFileInfo(getContext().getService(FileOperator::class.java), request)
     }
 
     private class ClearTempDirTask(private val tempDir: File) : Releasable {
