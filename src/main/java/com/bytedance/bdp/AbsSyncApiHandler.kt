@@ -11,7 +11,7 @@ import org.json.JSONException
  * Runs an api synchronously and always returns a result, turning any thrown error into an error
  * result.
  */
-abstract class AbsSyncApiHandler(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity)
+abstract class AbsSyncApiHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity)
     : ApiErrorFactory(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiRequestEntity): OptionalCallbackResult {

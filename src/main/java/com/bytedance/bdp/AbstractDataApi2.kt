@@ -24,4 +24,14 @@ abstract class AbstractDataApi2(context: AbstractProvider) : AppBaseContextHandl
     abstract fun queryDataList(strict: String, raw: Boolean): Result
     
     abstract fun queryStorageStats(raw: Boolean): KeyListParams
+
+    fun setStorage(key: String, data: String, dataType: String, isInternal: Boolean): Result = queryData(key, data, dataType, isInternal)
+
+    fun clearStorage(isInternal: Boolean): Result = queryAllData(isInternal)
+
+    fun getStorage(key: String, isInternal: Boolean): DataPayloadParams = queryStorageInfo(key, isInternal)
+
+    fun removeStorage(key: String, isInternal: Boolean): Result = queryDataList(key, isInternal)
+
+    fun getStorageInfo(isInternal: Boolean): KeyListParams = queryStorageStats(isInternal)
 }

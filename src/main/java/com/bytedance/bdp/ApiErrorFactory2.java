@@ -268,6 +268,7 @@ public abstract class ApiErrorFactory2 {
         public static ApiCallbackData buildParamIllegal(String apiName, String param) { return invalidValue(apiName, param); }
         public static ApiCallbackData buildParamMissing(String apiName, String param) { return missing(apiName, param); }
         public static ApiCallbackData buildParamNull(String apiName, String param) { return missing(apiName, param); }
+        public static ApiCallbackData buildParamEmpty(String apiName, String param) { return invalidValue(apiName, param); }
         public static ApiCallbackData buildParamRequired(String apiName, String param) { return missing(apiName, param); }
         public static ApiCallbackData buildParamTypeError(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public static ApiCallbackData buildParamTypeInvalid(String apiName, String param, String type) { return wrongType(apiName, param, type); }

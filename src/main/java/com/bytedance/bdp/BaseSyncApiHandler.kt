@@ -45,4 +45,6 @@ abstract class BaseSyncApiHandler(
   protected fun makeOkResult(data: CallbackResult? = null): ApiResult =
       ApiResult.ApiResultBuilder.ApiResultFactory.create(apiName, data)
           .build()
+
+  protected fun makeOkResult(data: SandboxJsonObject): ApiResult = buildOkResult(data)
 }

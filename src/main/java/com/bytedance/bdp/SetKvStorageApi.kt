@@ -8,8 +8,8 @@ class SetKvStorageApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
         AbstractKvApi(sandboxAppApiRuntime, apiInfoEntity) {
      override fun invoke(paramParser: AbstractKvApi.KvParams, apiInvokeInfo: ApiInvokeInfo) {
         runtime.getService(AbstractJsonApi::class.java).handleAsyncVoid(paramParser.KVDataList, object :
-            EnumOperateResultHandler<FailType>(this@SetKvStorageApi) {
-            override fun onFail(failType: FailType, operateResult: ApiResult3) {
+            EnumOperateResultHandler<OperateError>(this@SetKvStorageApi) {
+            override fun onBusinessError(failType: OperateError, operateResult: ApiResult3<OperateError>) {
                 // Mapping follows FailType's declaration order. Ordinal 1 fails with 21101 and
                 // ordinal 0 with 20000, both using the result message or an empty string. Ordinal
                 // 2 fails with 21100 and a fixed text. Any other ordinal publishes nothing.

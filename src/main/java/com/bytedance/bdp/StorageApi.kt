@@ -21,7 +21,7 @@ class StorageApi(sandboxAppApiRuntime: SandboxAppApiRuntime,
         val result = getAppContext().getService(AbstractDataApi2::class.java).setStorage(paramParser.key!!, paramParser.data!!, paramParser.dataType!!, true)
         return if (result.isSuccess) {
           buildOkResult()
-        } else when (result.errorType) {
+        } else when (result.code) {
             // For this error type the message carries the per-item size limit in megabytes, used
             // in the text.
             2 -> {
