@@ -90,7 +90,7 @@ open class SetStorageApi(
 
         val storageModule = getRuntime().getService(StorageBase::class.java)
         // A false return from setItem becomes a set-storage failure naming the key.
-        return if (storageModule.setItem(paramParser.key!!, paramParser.data, paramParser.dataType)) {
+        return if (storageModule.setItem(paramParser.key!!, paramParser.data!!, paramParser.dataType)) {
             buildSuccessResult()
         } else {
             ApiResult.ApiResultBuilder.ApiResultFactory.buildSetStorageFail(

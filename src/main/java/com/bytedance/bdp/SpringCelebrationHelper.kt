@@ -12,6 +12,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object SpringCelebrationHelper {
+  @JvmField
+  val instance: SpringCelebrationHelper = this
 
   @Volatile
   private var loaded = false
@@ -58,10 +60,10 @@ object SpringCelebrationHelper {
       AppBrandLogger.info("SpringCelebrationHelper", "doRequestFallbackUrl: ", params.getUrl(), " & value = ", response.value())
       endTime = System.currentTimeMillis()
       endElapsedTime = SystemClock.elapsedRealtime()
-      code = response.code()
-      value = response.value()
-      message = response.message()
-      stackTrace = Log.getStackTraceString(response.throwable())
+      code = response.statusCode
+      data = response.value()
+      message = response.message
+      stackTrace = Log.getStackTraceString(response.throwable)
     })
     return result
   }
