@@ -45,12 +45,12 @@ public class AboutMenuItem extends BaseMenuItem {
     }
 
     @Override
-    public final MenuItemView getMenuItemView() {
+    public final MenuItemView getMenuItem() {
         return menuItemView;
     }
 
     @Override
-    public final String getKey() {
+    public final String getMenuKey() {
         return "about";
     }
 }

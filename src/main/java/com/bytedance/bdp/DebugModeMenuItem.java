@@ -46,7 +46,7 @@ public class DebugModeMenuItem extends BaseMenuItem {
     }
 
     @Override
-    public final String getItemKey() {
+    public final String getMenuKey() {
         return "project_mode";
     }
 }

@@ -5,7 +5,7 @@ package com.bytedance.bdp;
  */
 public class DefaultInfo extends BaseInfo implements InfoProvider {
   @Override
-  protected Object createDefault() {
+  protected Object createDelegate() {
     return null;
   }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public class DelegatingCache extends BaseInfo implements HttpClientApi {
     @Override
-    protected Object createInstance() {
+    protected Object createDelegate() {
         return new OkHttpRequester();
     }
 

@@ -15,7 +15,7 @@ public class FeedbackHandlerWrapper extends BaseInfo implements FeedbackHandler 
     }
 
     @Override
-    protected Object createDefault() {
+    protected Object createDelegate() {
         return null;
     }
 }

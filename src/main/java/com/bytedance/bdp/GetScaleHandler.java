@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public class GetScaleHandler extends WebBridgeHandler {
     @Override
-    public String getName() {
+    public String getApiName() {
         return "getScale";
     }
 
     @Override
-    public String invoke() {
+    public String act() {
         // Without a render there is no native view manager in which to look up the map.
         if (this.render == null) {
             return ApiCallResult.Builder.createFail(getName()).appendExtraInfo("render is null").build().toString();

@@ -11,7 +11,7 @@ import com.tt.miniapphost.HandlerHolder;
  */
 public class InsertCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
     @Override
-    public String getName() {
+    public String act() {
         // The id is generated on the calling thread, but the view is added later on the main
         // thread.
         final int canvasId = View.generateViewId();
@@ -36,7 +36,7 @@ public class InsertCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
     }
 
     @Override
-    public String getResultName() {
+    public String getApiName() {
         return "insertCanvas";
     }
 }

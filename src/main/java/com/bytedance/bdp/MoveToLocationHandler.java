@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class MoveToLocationHandler extends WebBridgeHandler {
 
     @Override
-    public String invoke() {
+    public String act() {
         // Without a render, there is no native view manager to look the map up in.
         if (render == null) {
             return ApiCallResult.Builder.createFail(getApiName()).appendExtraInfo("render is null").build().toString();

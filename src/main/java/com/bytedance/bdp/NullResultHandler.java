@@ -5,7 +5,7 @@ package com.bytedance.bdp;
  */
 public class NullResultHandler extends BaseInfo implements LoaderProvider {
     @Override
-    protected Object getEmptyValue() {
+    protected Object createDelegate() {
         return null;
     }
 

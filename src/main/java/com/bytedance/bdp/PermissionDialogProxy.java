@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class PermissionDialogProxy extends BaseInfo implements PermissionDialogApi {
   @Override
-  protected Object createImpl() {
+  protected Object createDelegate() {
     return new PermissionHost();
   }
 

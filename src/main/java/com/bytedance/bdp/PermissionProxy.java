@@ -13,7 +13,7 @@ import com.tt.miniapp.permission.PermissionHelper;
  */
 public class PermissionProxy extends BaseInfo implements PermissionHost2 {
     @Override
-    protected Object createTarget() {
+    protected Object createDelegate() {
         // The target type is created here, and every call casts the target to PermissionHost2.
         return new PermissionHostImpl();
     }

@@ -16,7 +16,7 @@ public class RemoveCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
     }
 
     @Override
-    public String getName() {
+    public String act() {
         try {
             // A missing canvasId defaults to -1 and is rejected with 2103. An explicit -1 is
             // rejected the same way.
@@ -44,7 +44,7 @@ public class RemoveCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
     }
 
     @Override
-    public String getResultName() {
+    public String getApiName() {
         return "removeCanvas";
     }
 }

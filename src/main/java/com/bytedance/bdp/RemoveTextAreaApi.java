@@ -35,7 +35,7 @@ public class RemoveTextAreaApi extends WebBridgeHandler {
     }
 
     @Override
-    public String handle() {
+    public String act() {
         try {
             // Removal runs on the main thread; a missing inputId reads as 0. An empty string means
             // the task was posted, not that it has run.

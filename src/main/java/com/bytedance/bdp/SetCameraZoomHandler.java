@@ -21,7 +21,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
     }
 
     @Override
-    public String requestCameraPermission() {
+    public String act() {
         Activity activity = AppbrandContextHolder.getInstance().getCurrentActivity();
         if (activity == null) {
             invokeCallback(ApiResultBuilder.makeFailMsg("setCameraZoom", "activity is null", 101));

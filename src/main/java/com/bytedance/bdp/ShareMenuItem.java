@@ -68,7 +68,7 @@ public class ShareMenuItem extends BaseMenuItem {
   }
 
   @Override
-  public final String getItemName() {
+  public final String getMenuKey() {
     return "share";
   }
 
@@ -78,7 +78,7 @@ public class ShareMenuItem extends BaseMenuItem {
   }
 
   @Override
-  public MenuItemView getMenuItemView() {
+  public MenuItemView getMenuItem() {
     return this.menuItem;
   }
 }

@@ -21,7 +21,7 @@ public class StartCameraFrameApi extends WebBridgeHandler {
     }
 
     @Override
-    public String doHandle() {
+    public String act() {
         final Activity activity = AppbrandContext.getInst().getCurrentActivity();
         if (activity == null) {
             invokeCallback(ApiResultUtil.buildApiResultJson(getApiName(), "activity is null", 101));

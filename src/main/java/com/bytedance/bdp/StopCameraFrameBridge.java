@@ -12,7 +12,7 @@ public class StopCameraFrameBridge extends WebBridgeHandler {
     }
 
     @Override
-    public String handleApi() {
+    public String act() {
         try {
             // The id -1 is used both as the default and to mean "no id", so a caller sending -1
             // gets the invalid id error.

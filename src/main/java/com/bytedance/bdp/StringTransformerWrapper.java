@@ -13,7 +13,7 @@ public class StringTransformerWrapper extends BaseInfo implements StringTransfor
     }
 
     @Override
-    protected Object createDefault() {
+    protected Object createDelegate() {
         return new NoOpTransformer();
     }
 }

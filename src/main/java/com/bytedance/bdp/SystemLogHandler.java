@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class SystemLogHandler extends WebBridgeHandler {
     @Override
-    public String getHandlerName() {
+    public String getApiName() {
         return "systemLog";
     }
 
@@ -17,7 +17,7 @@ public class SystemLogHandler extends WebBridgeHandler {
     }
 
     @Override
-    public String handle() {
+    public String act() {
         try {
             JSONObject jSONObject = new JSONObject(this.params);
             String tag = jSONObject.optString("tag");

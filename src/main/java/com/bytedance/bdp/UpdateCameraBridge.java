@@ -11,7 +11,7 @@ public class UpdateCameraBridge extends WebBridgeHandler {
     }
 
     @Override
-    public String handleApi() {
+    public String act() {
         try {
             // The id -1 means "no id", so an explicit -1 from the caller is also rejected.
             final int cameraId = new JSONObject(this.args).optInt("cameraId", -1);
