@@ -71,6 +71,17 @@ public final class AuthScope {
         return fromId(id);
     }
 
+    /** The scope named "scope.x"; null when none has the name. */
+    @Nullable
+    public static AuthScope fromName(String name) {
+        for (AuthScope scope : BY_ID.values()) {
+            if (scope.name.equals(name)) {
+                return scope;
+            }
+        }
+        return null;
+    }
+
     public int getPermissionType() {
         return id;
     }

@@ -17,7 +17,7 @@ public class PermissionDialogProvider extends HostDialogProvider {
 
     @Nullable
     @Override
-    public Dialog createPermissionsDialog(AbstractProvider provider, @NonNull Activity activity,
+    public Dialog createPermissionDialog(ApiContext provider, @NonNull Activity activity,
                              @NonNull Set<Integer> deniedPermissions,
                              @NonNull LinkedHashMap<Integer, String> permissionMap,
                              @NonNull MapResultCallback callback,

@@ -36,7 +36,7 @@ import com.bytedance.bdp.MiniAppInfoProvider
 import com.bytedance.bdp.NullMetaInfoApi
 import com.bytedance.bdp.PermissionApi
 import com.bytedance.bdp.PermissionRequestBase
-import com.bytedance.bdp.PermissionService
+import com.bytedance.bdp.PermissionApiBase
 import com.bytedance.bdp.RuntimeProvider
 import com.bytedance.bdp.StorageApi2
 import com.bytedance.bdp.StorageBase
@@ -95,7 +95,7 @@ class BDLynxApiContext : BaseLynxContext() {
       ApiHandlerBase4::class.java to NetStateServiceImpl(this),
       StorageBase::class.java to StorageApi2(this) { appId },
       FileOperator::class.java to FileApi(this),
-      PermissionService::class.java to PermissionApi(this),
+      PermissionApiBase::class.java to PermissionApi(this),
       AbstractViewApi::class.java to ConfigurableApi(this),
       DeviceInfoBase::class.java to SystemInfoApi2(this),
       PermissionRequestBase::class.java to EmptyPermissionHandler(this),
