@@ -19,7 +19,7 @@ public class VideoAdApi extends AsyncApiBase {
     }
 
     @Override
-    public void invoke(@NotNull final AsyncApiBase.ApiCallback callback, @NotNull final ApiInvokeInfo info) {
+    public void handleInvoke(@NotNull AsyncApiBase.ParamParser paramParser, @NotNull final ApiInvokeInfo info) {
         final AdModel adModel = new AdModel(info.getParamJson().toString());
         // The event callback is set before handleVideoAd so no state change raised during the call
         // is lost.
