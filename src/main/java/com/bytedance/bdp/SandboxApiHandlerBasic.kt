@@ -5,5 +5,5 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Sandbox handler with all behaviour taken from BaseBasicApiHandler.
  */
-class SandboxApiHandlerBasic(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : BaseBasicApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
+internal class SandboxApiHandlerBasic(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : BaseBasicApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 }

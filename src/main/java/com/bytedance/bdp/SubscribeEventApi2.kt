@@ -12,22 +12,22 @@ class SubscribeEventApi2(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnti
      */
     override fun handleEvent(paramParser: SubscribeEventApiBase.EventParamParser, apiInvokeInfo: ApiInvokeInfo) {
         try {
-            val manager = apiContext.getService(EventSubscriptionManager::class.java)
-            if (!manager.isSubscribed(paramParser.eventName)) {
+            val manager = apiContext.getService(AbstractHostEventBridge::class.java)
+            if (!manager.isSupportedEvent(paramParser.eventName)) {
                 apiInvokeInfo.getSandboxRuntime().sendResult(ApiInvokeInfo.ApiInvokeInfoHelper.buildEvent(getSandboxRuntime(), paramParser.eventName, AccelerometerChangeEvent(SandboxJsonObject().put("errMsg", "unauthorized event"))).build())
                 return
             }
             // An existing listener is reused and registered again, so the first caller's runtime
             // keeps receiving events.
-            var listener : EventListener? = manager.getListener(paramParser.eventName)
+            var listener : HostEventCallback? = manager.getEventCallback(paramParser.eventName)
             if (listener == null){
-                listener = object : EventListener{
+                listener = object : HostEventCallback{
                     override fun onEvent(event: String?, json: JSONObject?) {
                         apiInvokeInfo.getSandboxRuntime().sendResult(ApiInvokeInfo.ApiInvokeInfoHelper.buildEvent(getSandboxRuntime(), paramParser.eventName, AccelerometerChangeEvent(SandboxJsonObject(json))).build())
                     }
                 }
             }
-            manager.register(paramParser.eventName, listener!!)
+            manager.subscribeEvent(paramParser.eventName, listener!!)
         } catch (e: java.lang.Exception) {
             apiInvokeInfo.getSandboxRuntime().sendResult(ApiInvokeInfo.ApiInvokeInfoHelper.buildEvent(getSandboxRuntime(), paramParser.eventName, AccelerometerChangeEvent(SandboxJsonObject().put("errMsg", e.toString()))).build())
         }
