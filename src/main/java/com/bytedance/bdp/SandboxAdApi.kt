@@ -3,7 +3,7 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * This class adds nothing to SandboxApiBase; all behaviour is inherited.
+ * The writeFile API; all its work is in SandboxApiBase.
  */
 internal class SandboxAdApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) : SandboxApiBase(appContext, apiInfoEntity) {
 }

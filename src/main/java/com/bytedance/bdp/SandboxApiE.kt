@@ -5,5 +5,5 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Adds nothing; all behavior comes from SandboxApiBase.
  */
-class SandboxApiE(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
+internal class SandboxApiE(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     SandboxApiBase(sandboxAppApiRuntime, apiInfoEntity)

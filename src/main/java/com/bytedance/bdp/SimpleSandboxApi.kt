@@ -3,8 +3,8 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Adds nothing to BaseSimpleApi; all behaviour comes from that base class.
+ * The getFileInfo API; all its work is in FileOperationApi.
  */
-class SimpleSandboxApi(sandboxAppApiRuntime: AppContext,
-                       apiInfoEntity: ApiInfoEntity) : BaseSimpleApi(sandboxAppApiRuntime, apiInfoEntity) {
+class SimpleSandboxApi(sandboxAppApiRuntime: SandboxAppApiRuntime,
+                       apiInfoEntity: ApiInfoEntity) : FileOperationApi(sandboxAppApiRuntime, apiInfoEntity) {
 }
