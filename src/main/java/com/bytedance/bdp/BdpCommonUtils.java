@@ -1210,7 +1210,7 @@ public class BdpCommonUtils {
                 handlerBase = new UnlinkApi(runtime, FrontEndApis.unlinkSyncApi);
                 break;
             case "rmdirSync":
-                handlerBase = new RmdirApi(runtime, FrontEndApis.rmdirSyncApi);
+                handlerBase = new PlainApiHandler(runtime, FrontEndApis.rmdirSyncApi);
                 break;
             case "reLaunch":
                 handlerBase = new TopViewApiHandler(runtime, FrontEndApis.reLaunchApi);
@@ -1498,7 +1498,7 @@ public class BdpCommonUtils {
                 handlerBase = new ApiHandlerWithRuntime(runtime, FrontEndApis.mkdirApi);
                 break;
             case "rmdir":
-                handlerBase = new RmdirApi(runtime, FrontEndApis.rmdirApi);
+                handlerBase = new PlainApiHandler(runtime, FrontEndApis.rmdirApi);
                 break;
             case "unzip":
                 handlerBase = new UnzipApi(runtime, FrontEndApis.unzipApi);

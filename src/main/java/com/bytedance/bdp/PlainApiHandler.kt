@@ -3,9 +3,9 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Adds nothing; all behaviour comes from PlainApiBase.
+ * The rmdir and rmdirSync APIs; all their work is in BaseRmDirApiHandler.
  */
 class PlainApiHandler constructor(sandboxAppApiRuntime: SandboxAppApiRuntime,
-                                  mApiInfoEntity: ApiInfoEntity) : PlainApiBase(sandboxAppApiRuntime,
+                                  mApiInfoEntity: ApiInfoEntity) : BaseRmDirApiHandler(sandboxAppApiRuntime,
     mApiInfoEntity) {
 }

@@ -4,7 +4,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
-abstract class RequestOperationApi : SandboxApiHandlerAlt {
+abstract class RequestOperationApi : BaseApiHandler {
     constructor(runContext: AppContext, apiInfoEntity: ApiInfoEntity) : super(
         runContext,
         apiInfoEntity
@@ -13,15 +13,15 @@ abstract class RequestOperationApi : SandboxApiHandlerAlt {
     /**
      * Final, so subclasses cannot skip the parameter checks done before onOperate runs.
      */
-    public final override fun handleInvoke(apiInvokeInfo: ApiInvokeInfo) {
+    public final override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val paramParser = ParamParser(apiInvokeInfo)
         // Once error is null, both fields are known to be set, so the !! below cannot fail.
         if (paramParser.error != null) {
-            sendResult(paramParser.error)
+            sendResult(paramParser.error!!)
             return
         }
-        service().findService(BaseRequestApi::class.java).onOperate(paramParser.requestTaskId!!, paramParser.operationType!!)
-        sendOk()
+        getApiRuntime().getService(BaseRequestApi::class.java).onOperate(paramParser.requestTaskId!!, paramParser.operationType!!)
+        callbackOk()
     }
 
     /**
