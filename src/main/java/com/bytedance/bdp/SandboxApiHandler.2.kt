@@ -3,7 +3,7 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Adds nothing of its own; all behaviour comes from SandboxApiHandlerBase.
+ * Adds nothing of its own to BaseApiHandler (the other SandboxApiHandler is the upload task one).
  */
-class SandboxApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime,
-                        apiInfoEntity: ApiInfoEntity) : SandboxApiHandlerBase(sandboxAppApiRuntime, apiInfoEntity)
+abstract class SandboxApiHandlerDefault(sandboxAppApiRuntime: SandboxAppApiRuntime,
+                        apiInfoEntity: ApiInfoEntity) : BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity)

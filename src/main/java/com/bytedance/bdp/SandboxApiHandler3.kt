@@ -3,7 +3,7 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Adds no behaviour of its own; everything comes from AbsSandboxApiHandler.
+ * Adds no behaviour of its own to BaseApiHandler.
  */
-class SandboxApiHandler3(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity)
-    : AbsSandboxApiHandler(sandboxAppApiRuntime, apiInfoEntity)
+abstract class SandboxApiHandler3(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity)
+    : BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity)

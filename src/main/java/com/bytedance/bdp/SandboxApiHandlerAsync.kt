@@ -3,8 +3,8 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Sandbox async handler with all behaviour taken from BaseApiHandler3.
+ * A sandbox handler answered later; it adds nothing to BaseApiHandler.
  */
-class SandboxApiHandlerAsync(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity):
-    BaseApiHandler3(sandboxAppApiRuntime, apiInfoEntity) {
+abstract class SandboxApiHandlerAsync(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity):
+    BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 }
