@@ -8,7 +8,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 /**
- * Packages kept between launches, under files/bdp_launch_cache/<appId>/<launchTime>_<requestType>/.
+ * Packages kept between launches, under files/bdp_launch_cache/<appId>/<version>_<requestType>/
+ * (the version is the launch time, or the version code for an update downloaded in advance).
  * Each launch writes into its own version directory; an app's directories are changed only
  * under the app's lock.
  */
@@ -34,6 +35,9 @@ object LaunchCache {
 
     fun getCacheAppIdDir(context: Context, appId: String): Factory = createFactory(context, appId)
 
+    @JvmStatic
+    fun getCacheDir(context: Context, appId: String): Factory = createFactory(context, appId)
+
     /** The cache of one app. */
     class Factory(private val context: Context, private val appId: String) {
         private val dir = File(getCacheDir(context), appId)
@@ -47,6 +51,8 @@ object LaunchCache {
             CacheEntry(File(dir, "${launchTime}_${requestType.name}"), launchTime, requestType)
 
         fun createEntry(launchTime: Long, requestType: InitRequestType): CacheEntry = create(launchTime, requestType)
+
+        fun getVersionDir(version: Long, requestType: InitRequestType): CacheEntry = create(version, requestType)
 
         /** Every version directory, oldest first. */
         fun entries(): List<CacheEntry> {
@@ -101,6 +107,8 @@ object LaunchCache {
             get() = dir.lastModified()
 
         fun fileFor(md5: String): File = File(dir, "$md5.ttpkg")
+
+        fun getPkgFile(md5: String): File = fileFor(md5)
 
         fun tempFile(md5: String): File {
             dir.mkdirs()
