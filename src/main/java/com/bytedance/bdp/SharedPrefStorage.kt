@@ -8,7 +8,7 @@ import org.json.JSONArray
  * Values are stored under their key, and their type is stored under the key plus "__type__". Keys
  * with that suffix are therefore never listed or counted as data.
  */
-open class SharedPrefStorage(private val context: AbstractProvider, private val spFileName: String, val maxTotalSize: Long, private val maxValueSize: Long) {
+open class SharedPrefStorage(private val context: ApiContext, private val spFileName: String, val maxTotalSize: Long, private val maxValueSize: Long) {
 
     companion object {
         @JvmStatic

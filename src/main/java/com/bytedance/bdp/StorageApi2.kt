@@ -13,7 +13,7 @@ class StorageApi2(baseContext: ApiContext, private val keySupplier: () -> String
   private val storage: SharedPrefStorage = SharedPrefStorage(baseContext, "bdlynx_storage", 10485760L, 1048576L)
 
 
-  override fun getItem(key: String): String {
+  override fun getItem(key: String): String? {
     return storage.getType(buildStorageKey(key))
   }
 
@@ -21,7 +21,7 @@ class StorageApi2(baseContext: ApiContext, private val keySupplier: () -> String
     return storage.put(buildStorageKey(key), value, type)
   }
 
-  override fun removeItem(key: String): String {
+  override fun removeItem(key: String): String? {
     return storage.getString2(buildStorageKey(key))
   }
 
@@ -30,7 +30,7 @@ class StorageApi2(baseContext: ApiContext, private val keySupplier: () -> String
   }
 
   override fun getSize(): Long {
-    return storage.getMaxTotalSize()
+    return storage.maxTotalSize
   }
 
   override fun containsKey(key: String): Boolean {
