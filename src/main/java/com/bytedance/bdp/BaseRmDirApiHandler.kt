@@ -18,7 +18,7 @@ abstract class BaseRmDirApiHandler(context: SandboxAppApiRuntime, apiInfoEntity:
         if (rmDirParamParser.error != null) {
             return rmDirParamParser.error!!
         }
-        val plainApiHandler = this as RmdirApi
+        val plainApiHandler = this as PlainApiHandler
         val dirPath = rmDirParamParser.dirPath
         // A missing or non-String dirPath lands here. Since dirPath is null, illegalPath is empty
         // and the message ends with the api name.
