@@ -12,7 +12,7 @@ internal abstract class AbstractCloseStateApi(
     apiInfoEntity: ApiInfoEntity
 ) : BaseSyncApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
-    final override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult? {
+    final override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         val paramParser = ParamParser(apiInvokeInfo)
         // Any parse error is returned as the result, and the toggle service is then never touched.
         if (paramParser.errorEntity != null) {

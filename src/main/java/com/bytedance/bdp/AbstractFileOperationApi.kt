@@ -34,7 +34,7 @@ abstract class AbstractFileOperationApi(sandboxAppApiRuntime: AppContext, apiInf
                 // Branch on the position of the result type in its enum
                 when (response.type.ordinal) {
                     // Ordinal 0 is the only success case.
-                    0 -> errorResult = api.buildSuccessResult()
+                    0 -> errorResult = api.buildOkResult()
                     // With a throwable, the message carries a trimmed stack trace; without one, or
                     // if that build returns null, an empty stack is reported.
                     11 -> {

@@ -62,7 +62,7 @@ abstract class AdTrackUrlsApiHandler(
         val params: JSONObject?
 
         init {
-            apiInvokeInfo.checkParams()
+            apiInvokeInfo.parseParams()
 
             // A wrong type or missing key yields null rather than failing.
             urls = apiInvokeInfo.getParam("urls", JSONArray::class.java) as? JSONArray

@@ -59,9 +59,9 @@ abstract class AnalyticsReportApiHandler(context: ApiContext, apiInfoEntity: Api
 
         // The event is dispatched synchronously, and success is returned without waiting for any
         // outcome from the dispatcher.
-        apiContext().getService(AbstractEventApi::class.java)
+        getApiRuntime().getService(AbstractEventApi::class.java)
             .dispatchEvent(eventName, eventValue)
 
-        return buildSuccessResult()
+        return makeOkResult()
     }
 }

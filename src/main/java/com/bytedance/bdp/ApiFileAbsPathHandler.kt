@@ -11,7 +11,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 class ApiFileAbsPathHandler(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : ProtocolPathApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleParams(paramParser: ProtocolPathApiHandler.ProtocolParams, apiInvokeInfo: ApiInvokeInfo): ApiResult {
-        val filePath = paramParser.filePath
+        val filePath = paramParser.protocolPath
         // A missing path is passed on as an empty string rather than failing here.
         val filePathRequest = ProtocolPathRequest(filePath ?: "")
         val resultBusinessLogicPart = appContext.getService(FileApi::class.java).getAbsPath(filePathRequest)

@@ -32,7 +32,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                     val array = JSONArray()
                     // A null file list still succeeds, answering with an empty "files" array.
                     result.getFileList()?.forEach { array.put(it) }
-                    callbackOk(SandboxJsonObject().put("files", array))
+                    buildOkResult(SandboxJsonObject().put("files", array))
                 }
                 2 -> {
                     buildPermissionDeniedResult(getApiName(), if (TextUtils.isEmpty(dirPath)) "" else " $dirPath")

@@ -25,7 +25,7 @@ abstract class ApiRenameHandler(context: AppContext, apiInfoEntity: ApiInfoEntit
         // with "->".
         val newPath = parser.newPath ?: return ApiResult.ApiResultBuilder.ApiResultFactory.createError(apiName, "permission denied, $apiName ${parser.oldPath ?: ""} ->${if (TextUtils.isEmpty(parser.newPath)) "" else " ${parser.newPath}"}", 20002).build()
 
-        val fileApi: FileApi = serviceContainer.getService(FileApi::class.java)
+        val fileApi: FileApi = appContext.getService(FileApi::class.java)
         val fileResultModel: BaseResult = fileApi.rename(RenameRequest(oldPath, newPath))
 
         // branches follow the declaration order of the result type

@@ -35,6 +35,8 @@ abstract class AppRouteApiHandler(
         var closeApp: Boolean = false
 
         init {
+            // validate runs before any parameter is read.
+            invokeInfo.validate()
             pageType(invokeInfo)
             closeApp(invokeInfo)
         }

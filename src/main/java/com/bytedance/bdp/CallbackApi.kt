@@ -13,7 +13,7 @@ class CallbackApi(runtime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
         val jsApiBase = runtime.getService<JsApiBase>(
             JsApiBase::class.java
         )
-        jsApiBase.register(object : TaskCallback2() {
+        jsApiBase.register(object : TaskCallback2 {
             override fun onSuccess() {
                 notifySuccess()
             }

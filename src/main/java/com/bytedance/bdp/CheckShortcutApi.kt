@@ -39,7 +39,7 @@ class CheckShortcutApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoE
                 } else {
                     // Every other shortcut error becomes a failure with code 21101.
                     callbackResult(
-                        ApiResult.ApiResultFactory.Companion.createFail(getName(),  String.format("check shortcut fail"), 21101)
+                        ApiResult.ApiResultFactory.Companion.createFail(getApiName(),  String.format("check shortcut fail"), 21101)
                         .build())
                 }
             }

@@ -8,7 +8,7 @@ class ConfigurableApi(context: BaseContext) : AbstractViewApi(context) {
      * Each call yields a new id, so the type differs between calls.
      */
     override fun getType(): Int {
-        return IdGenerator.nextId()
+        return IdGenerator.INSTANCE.nextId()
     }
 
 }

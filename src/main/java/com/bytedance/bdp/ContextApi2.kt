@@ -3,7 +3,7 @@ package com.bytedance.bdp
 /**
  * Adds nothing beyond BaseApi and only binds it to the provider.
  */
-class ContextApi2(context: com.bytedance.bdp.AbstractProvider) :
+internal class ContextApi2(context: com.bytedance.bdp.AbstractProvider) :
     BaseApi(context) {
 
 }

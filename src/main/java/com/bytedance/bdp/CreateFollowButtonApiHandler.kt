@@ -17,8 +17,8 @@ class CreateFollowButtonApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, a
             0 -> buildOkResult(ButtonHandler.ButtonResultBuilder.create().setButtonId(result.buttonId).build())
             // Ordinal 1 reports code 21101, with the result message passed through unchanged.
             1 -> ApiResult.ApiResultBuilder.ApiResultFactory.create(apiName, String.format("%s", result.msg), 21101).build()
-            2 -> buildInternalError(result.msg)
-            else -> buildFailResult()
+            2 -> buildFailResult(result.msg)
+            else -> buildFailResult(null)
         }
     }
 }

@@ -20,12 +20,12 @@ abstract class DownloadOperationApiHandler (
             callbackError(paramParser.parseError!!)
             return
         }
-        val requestApi = (this as ServiceApiAdapter).apiContext.getService(
+        val requestApi = getApiRuntime().getService(
                 RequestApi::class.java)
         // Despite the name, operationType is forwarded, so the call may perform other operations
         // on the task.
         requestApi.cancelRequest(paramParser.downloadTaskId!!, paramParser.operationType!!)
-        notifyFinished()
+        callbackOk()
     }
 
     inner class DownloadParamParser(requestEntity: ApiRequestEntity) {

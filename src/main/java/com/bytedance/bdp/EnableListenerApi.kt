@@ -10,7 +10,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 open class EnableListenerApi(sandboxAppApiRuntime: AppContext,
                         apiInfoEntity: ApiInfoEntity) : BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        runtime.getService(ListenerFlag::class.java).setEnabled(true)
+        runtime.getService(ListenerFlag::class.java).setInteractive(true)
         callbackOk()
     }
 }

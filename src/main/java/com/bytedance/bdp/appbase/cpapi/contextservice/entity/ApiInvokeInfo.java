@@ -303,4 +303,15 @@ public final class ApiInvokeInfo {
     public boolean isBase64() {
         return true;
     }
+
+    /** The call's parameters, read before a handler's parser picks single values out of them. */
+    @NotNull
+    public SandboxJsonObject parseParams() {
+        return getParams();
+    }
+
+    @NotNull
+    public SandboxJsonObject validate() {
+        return parseParams();
+    }
 }
