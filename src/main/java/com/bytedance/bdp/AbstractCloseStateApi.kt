@@ -16,7 +16,7 @@ internal abstract class AbstractCloseStateApi(
         val paramParser = ParamParser(apiInvokeInfo)
         // Any parse error is returned as the result, and the toggle service is then never touched.
         if (paramParser.errorEntity != null) {
-            return paramParser.errorEntity
+            return paramParser.errorEntity!!
         }
 
         // Only a SandboxApiHandler6 may extend this class; any other subclass fails with a

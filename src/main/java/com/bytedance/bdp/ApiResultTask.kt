@@ -9,7 +9,7 @@ internal class ApiResultTask(val handler: BaseUiApi,
      * A null result is not sent. It throws on the thread running this task instead.
      */
     override fun run() {
-        val result = handler.buildResult(apiInvokeInfo).getResult()
+        val result = handler.invoke(apiInvokeInfo)
         if (result != null) {
             handler.sendResult(result)
         } else {

@@ -8,7 +8,7 @@ class AppInfoApi2(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity
   /**
    * Every field of the result is copied from the cold launch option held by the app context.
    */
-  override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult = getAppContext().getService(ColdLaunchOptionHolder::class.java).coldLaunchOption.run {
+  override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult = getAppContext().getService(ColdLaunchOptionHolder::class.java).getColdLaunchOption().run {
     buildOkResult(
       AppInfoApiBase2.LaunchParamsBuilder.create().setPath(path).setQuery(query).setScene(scene).setSubScene(subScene)
         .setShareTicket(shareTicket).setRefererInfo(referrerInfo).setGroupId(groupId).build()

@@ -4,13 +4,13 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AuthTicketListener {
 
-    enum ErrorType {
+    enum AuthStatus {
             UN_SUPPORT,
             OTHER
     }
 
     /**
-     * Both the error kind and message are declared non-null.
+     * Both the status and message are declared non-null.
      */
-    void reportError(@NotNull ErrorType error,@NotNull String message);
+    void onResult(@NotNull AuthStatus status,@NotNull String message);
 }

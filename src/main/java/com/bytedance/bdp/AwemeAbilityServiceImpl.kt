@@ -41,18 +41,18 @@ class AwemeAbilityServiceImpl(context: ApiContext) : AuthService(context) {
             permissionList.add(keys.next())
         }
         HostServiceProxy.getInstance().checkPermissions(apiContext.getAppEntity()!!.getAppId()!!, permissionList, object : AuthTicketListener {
-            override fun onFail(failType: AuthTicketListener.FailType, failReason: String) {
+            override fun onResult(failType: AuthTicketListener.AuthStatus, failReason: String) {
                 BdpLog.info(tag, "requestAuthTicketFail failReason:", failReason)
                 ThreadUtils2.runOnUiThread(Runnable {
                     // The dialog is closed only on failure, because the listener shown handles
-                    // only onFail.
+                    // only failures.
                     loadingDialog?.dismiss()
                 }, true)
 
                 when (failType) {
-                    // NOT_SUPPORTED maps to the generic unsupported-feature error. Every other
+                    // UN_SUPPORT maps to the generic unsupported-feature error. Every other
                     // failure type passes its reason on.
-                    AuthTicketListener.FailType.NOT_SUPPORTED -> {
+                    AuthTicketListener.AuthStatus.UN_SUPPORT -> {
                         authResultListener.onResult(EnumErrorResult.FACTORY.create(ResultType.ERROR_FEATURE_NOT_SUPPORTED))
                     }
 

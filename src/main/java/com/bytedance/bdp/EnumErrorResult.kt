@@ -5,7 +5,7 @@ import android.text.TextUtils
 /**
  * Result that carries a caller-defined enum failure instead of only a message.
  */
-class EnumErrorResult<out DATA, out ERROR : Enum<ERROR>>
+class EnumErrorResult<out DATA, ERROR : Enum<ERROR>>
 private constructor(
         resultType: ResultType,
         errMsg: String?,
@@ -62,10 +62,10 @@ private constructor(
         if (!TextUtils.isEmpty(describe)) {
             return describe
         }
-        // Example: a custom result with failType TIMEOUT and errMsg "x" gives "<code>:TIMEOUT
+        // Example: a custom result with failType TIMEOUT (ordinal 2) and errMsg "x" gives "2:TIMEOUT
         // errMsg: x".
         if (isCustom() && failType != null) {
-            return errorType.code.toString() + ":" + failType.name + " errMsg: " + errMsg
+            return failType.ordinal.toString() + ":" + failType.name + " errMsg: " + errMsg
         }
         // Reached for non-custom results with an empty parent description, or custom ones without
         // a failType.
