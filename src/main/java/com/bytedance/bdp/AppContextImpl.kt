@@ -65,7 +65,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(AppInfoProvider::class.java, HostInfoProvider2(this))
         registerService(NetworkStateEvent::class.java, ScreenAndScanApi(this))
         registerService(DeviceInfoProvider::class.java, SystemInfoApi(this))
-        registerService(PermissionRequestBase::class.java, EmptyPermissionHandler(this))
+        registerService(PermissionRequestBase::class.java, PermissionRequestHandler2(this))
         registerService(AbstractViewApi::class.java, VersionedApi(this))
         registerService(AbsBaseApi::class.java, BaseServiceImplTwo(this))
         registerService(FileApi::class.java, SaveFileOperateHandler(this))
