@@ -12,29 +12,29 @@ open class ChooseAddressApi(context: BaseContext) : AppBaseContextHandler<BaseCo
     fun chooseAddress(addressId: String, listener: OperateResultHandler<ChooseAddressEntity, ChooseAddressFailType>) {
         // check activity
         val activity = context.currentActivity
-                ?: listener.onFailure(EnumErrorResult.FACTORY.internalError("Activity is null, can't get current activity")).run { return }
+                ?: listener.handleResult(EnumErrorResult.FACTORY.internalError("Activity is null, can't get current activity")).run { return }
 
         // check schema handler
         val schemaHandler = PluginManager.getInstance().getService(SchemaHandler::class.java)
-                ?: listener.onFailure(EnumErrorResult.FACTORY.internalError("fetch bdp service error:BdpRouterService")).run { return }
+                ?: listener.handleResult(EnumErrorResult.FACTORY.internalError("fetch bdp service error:BdpRouterService")).run { return }
 
         if (schemaHandler.isEnabled) {
             val userInfoProvider = PluginManager.getInstance().getService(ActivityUserInfoProvider::class.java)
             // This failure is reported but execution continues. With a null provider the safe
             // calls below do nothing further.
             if (userInfoProvider == null) {
-                listener.onFailure(EnumErrorResult.FACTORY.internalError("fetch bdp service error:BdpAccountService"))
+                listener.handleResult(EnumErrorResult.FACTORY.internalError("fetch bdp service error:BdpAccountService"))
             }
             // Only a logged-in user sees the address dialog. Otherwise the provider is attached to
             // the activity, and the listener gets no result on this path.
             if (userInfoProvider?.userInfo?.loggedIn == true) {
-                schemaHandler.showDialog(activity, addressId, ChooseAddressResultCallback(listener))
+                schemaHandler.showDialog(activity, addressId, ServiceBinder(listener))
             } else {
                 userInfoProvider?.attachToActivity(activity, object : ExtensionPoint {})
             }
         } else {
             // With the schema handler disabled, the caller gets a feature-not-supported error.
-            listener.onFailure(EnumErrorResult.FACTORY.customErrorWithMsg(ErrorCode.ERROR_FEATURE_NOT_SUPPORTED))
+            listener.handleResult(EnumErrorResult.FACTORY.create(ResultType.ERROR_FEATURE_NOT_SUPPORTED))
         }
     }
 }
