@@ -11,13 +11,13 @@ class CpAdApi(sandboxAppApiRuntime: SandboxAppApiRuntime,
     override fun handleCpInvoke(paramParser: AbsContextApi.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         // Stops early if the capability dispatcher is unavailable, before any parameters are
         // parsed.
-        val dispatcher = runtime().getService(CapabilityDispatcher::class.java)
+        val dispatcher = runtime.getService(CapabilityDispatcher::class.java)
         if (!dispatcher.isAvailable) {
             finish(unavailableResult())
             return
         }
 
-        val json = apiInvokeInfo.params.json
+        val json = apiInvokeInfo.params.toJson()
         // parse returns a description of the first bad parameter, or null when all are valid.
         val param = AdAppInfo.parse(json)
 
@@ -46,9 +46,9 @@ class CpAdApi(sandboxAppApiRuntime: SandboxAppApiRuntime,
                     -2 ->
                         finish(ApiResult.ApiResultBuilder.ApiResultFactory.failure(apiName, String.format("ipc failure"), 21300).build())
                     else -> if (null != tr) {
-                        finish(toErrorResult(tr))
+                        finish(buildErrorResult(tr))
                     } else {
-                        unsupported("cancelDxppAd")
+                        finish(buildNotSupportedResult())
                     }
                 }
             }
