@@ -3,6 +3,7 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
+import com.bytedance.bdp.g3.registry.PluginManager
 import com.tt.miniapphost.AppBrandLogger
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,13 +21,12 @@ abstract class BaseAdEventApiHandler(context: SandboxAppApiRuntime, apiInfoEntit
             callback(adParamParser.error!!)
             return
         }
-        // Subclasses must also implement SandboxApiHandler4, or this cast throws
-        // ClassCastException.
-        val handler = this as SandboxApiHandler4
+        // Subclasses must be SendUmengEventV1Api, or this cast throws ClassCastException.
+        val handler = this as SendUmengEventV1Api
         val capabilityDispatcher: CapabilityDispatcher =
                 handler.apiRuntime.getService(CapabilityDispatcher::class.java) as CapabilityDispatcher
-        val jsonObject : JSONObject = apiInvokeInfo.paramObject.toJson()
-        val eventReportService : EventReportService? = ServiceRegistry.ServiceManager.PluginManager.getInstance().getService(EventReportService::class.java)
+        val jsonObject : JSONObject = apiInvokeInfo.params.toJson()
+        val eventReportService : EventReportService? = PluginManager.getInstance().getService(EventReportService::class.java)
         if (eventReportService != null) {
             val logTag: String = "AdSiteService"
             val tag : String = jsonObject.optString("tag")
@@ -82,7 +82,7 @@ abstract class BaseAdEventApiHandler(context: SandboxAppApiRuntime, apiInfoEntit
         if (eventReportService != null) {
             handler.callbackOk()
         } else {
-            handler.callback(handler.buildFailResult())
+            handler.callback(handler.buildFailResult(null))
         }
     }
 
