@@ -48,7 +48,7 @@ abstract class BaseAdEventApiHandler(context: SandboxAppApiRuntime, apiInfoEntit
                 logExtra = jsonObject.optString("log_extra")
                 groupIdStr = jsonObject.optString("group_id")
             } else {
-                val adParams: JSONObject = (capabilityDispatcher.context!! as AbstractProvider).createComponent().adParams
+                val adParams: JSONObject = (capabilityDispatcher.context!! as AbstractProvider).createComponent().getAdParams()
                 creativeIdStr = adParams.optString("cid")
                 logExtra = adParams.optString("log_extra")
                 groupIdStr = adParams.optString("group_id")
