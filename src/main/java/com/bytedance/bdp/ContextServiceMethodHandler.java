@@ -1,7 +1,7 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallResult;
-import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfo;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * without calling the subclass.
  */
 public abstract class ContextServiceMethodHandler extends BaseSyncApiHandler {
-    public ContextServiceMethodHandler(@NotNull AppContext context, @NotNull ApiInfo bdpApi) {
+    public ContextServiceMethodHandler(@NotNull AppContext context, @NotNull ApiInfoEntity bdpApi) {
         super(context, bdpApi);
     }
 
     @Override // com.bytedance.bdp.BaseSyncApiHandler
-    public final ApiCallResult doInvoke(@NotNull ApiInvokeInfo invokeInfo) {
+    public final ApiResult doInvoke(@NotNull ApiInvokeInfo invokeInfo) {
         RequestParams requestParams = new RequestParams(invokeInfo);
         // If both parameters are bad, the priority error is the one returned, because it is
         // assigned last.
@@ -29,14 +29,14 @@ public abstract class ContextServiceMethodHandler extends BaseSyncApiHandler {
         return handleParsedRequest(requestParams, invokeInfo);
     }
 
-    public abstract ApiCallResult handleParsedRequest(@NotNull RequestParams requestParams, @NotNull ApiInvokeInfo invokeInfo);
+    public abstract ApiResult handleParsedRequest(@NotNull RequestParams requestParams, @NotNull ApiInvokeInfo invokeInfo);
 
     /**
      * Parsed request. When errorResult is set, fields may be null despite its annotation.
      */
     public final class RequestParams {
         @Nullable
-        private ApiCallResult errorResult;
+        private ApiResult errorResult;
         @NotNull
         public final JSONArray fields;
         @NotNull
