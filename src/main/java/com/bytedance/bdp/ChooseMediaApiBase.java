@@ -25,6 +25,11 @@ public abstract class ChooseMediaApiBase extends BaseContextApi3 {
         handleParams(new ChooseMediaParamParser(invokeInfo), invokeInfo);
     }
 
+    /** The user left the picker without choosing. */
+    public void callbackCancel() {
+        callbackFail("cancel");
+    }
+
     /** The chosen file is missing or unreadable. */
     public void callbackInvalidFile() {
         callbackResult(ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), "invalid file", 21100).build());

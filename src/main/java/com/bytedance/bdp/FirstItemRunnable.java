@@ -17,6 +17,6 @@ final class FirstItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChooseVideoApiHandler.handleVideoPath(this.owner.owner.handler, (String) this.items.get(0));
+        ChooseVideoApiHandler.Companion.handleVideoPath(this.owner.owner, (String) this.items.get(0));
     }
 }
