@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Bridges card API calls: a method must be registered by a card event before it can be called, and
  * each call's listener is kept until its matching response arrives.
  */
-internal class CardApiBridge(statusListener: ApiCallback4) {
+class CardApiBridge(statusListener: ApiCallback4) {
     companion object {
         private const val EVENT_REGISTER = "_register_event_"
         private const val EVENT_CALL = "_call_card_api_"
@@ -28,7 +28,7 @@ internal class CardApiBridge(statusListener: ApiCallback4) {
     private var innerDeveloper: Boolean = false
 
     private val registeredMethods = HashSet<String>()
-    private val listenerMap = HashMap<String, ApiCallback>()
+    private val listenerMap = HashMap<String, CardListener>()
 
     init {
         this.statusListener = statusListener
@@ -54,7 +54,7 @@ internal class CardApiBridge(statusListener: ApiCallback4) {
                     // The listener is removed before it runs, so each call id answers at most once
                     // even if the response arrives twice.
                     removeListener(callId)
-                    listener.onResponse(bundle)
+                    listener.onCallback(bundle)
                     hasHandled = true
                 }
             }
@@ -63,7 +63,7 @@ internal class CardApiBridge(statusListener: ApiCallback4) {
     }
 
     @Throws(JSONException::class)
-    fun callCardApi(apiName: String, extra: String?, listener: ApiCallback): Boolean {
+    fun callCardApi(apiName: String, extra: String?, listener: CardListener): Boolean {
         // A null extra adds nothing; for example "getData" with extra "A" gives "getDataA", and
         // that full name must be registered.
         val methodName = apiName + (extra ?: "")
@@ -73,7 +73,7 @@ internal class CardApiBridge(statusListener: ApiCallback4) {
         // The id is the method name plus a counter, for example "getDataA7"; the response must
         // carry it back under KEY_CALL_ID.
         val callId = methodName + callIdSeed.getAndIncrement()
-        var bundle = listener.getRequestBundle()
+        var bundle = listener.initialBundle()
         if (bundle == null) {
             bundle = Bundle()
         }
@@ -100,7 +100,7 @@ internal class CardApiBridge(statusListener: ApiCallback4) {
         this.innerDeveloper = innerDeveloper
     }
 
-    private fun putListener(callId: String, ls: ApiCallback) {
+    private fun putListener(callId: String, ls: CardListener) {
         synchronized(listenerMap) {
             listenerMap.put(callId, ls)
         }

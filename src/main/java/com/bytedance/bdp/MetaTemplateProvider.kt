@@ -33,7 +33,7 @@ class MetaTemplateProvider(private val name: String, private val priority: Int, 
         }
 
         opts?.iconUrl = info.iconUrl
-        opts?.closeOnLaunch = info.closeOnLaunch
+        opts?.isCloseOnLaunch = info.closeOnLaunch
 
         val cachedMd5: String? = this.fileStore.getMd5(this.basePath, typePath, groupId)
         // A missing cache entry (null) always differs from the fetched md5, so a first run always
@@ -47,7 +47,7 @@ class MetaTemplateProvider(private val name: String, private val priority: Int, 
         }
 
         var success: Boolean = false
-        var targetDir: String? = this.pathResolver.resolve(this.basePath, typePath, groupId, info.md5)
+        var targetDir: String? = this.pathResolver.resolveCanonicalPath(this.basePath, typePath, groupId, info.md5)
         if (targetDir != null) {
             val targetFolder: File = File(targetDir)
             // Clears any partial leftovers, so extraction starts from an empty folder.
@@ -61,9 +61,9 @@ class MetaTemplateProvider(private val name: String, private val priority: Int, 
             for (dowUrl: String in info.urls) {
                 BdpLog.debug("MetaTemplateProvider", "download url: $dowUrl")
                 val data: ByteArray? = try {
-                    AppNetFacade.requestGet(appContext, dowUrl, null).let { res ->
+                    AppNetFacade.get2(appContext, dowUrl, null).let { res ->
                         if (res.isSuccessful) {
-                            res.inputStream?.let { it.buffered().use { buffered -> buffered.readBytes().takeIf { it.isNotEmpty() } } }
+                            res.stream?.let { it.buffered().use { buffered -> buffered.readBytes().takeIf { it.isNotEmpty() } } }
                         } else {
                             null
                         }
@@ -108,9 +108,9 @@ class MetaTemplateProvider(private val name: String, private val priority: Int, 
 
     override fun getPriority(): Int = priority
 
-    override fun getTemplate(groupId: String, cardId: String, extras: CardExtras?): Permission? = null
+    override fun invokeSync(groupId: String, cardId: String, extras: CardExtras?): Permission? = null
 
-    override fun invokeAsync(groupId: String, cardId: String, extras: CardExtras?, callback: TemplateCallback?) {
+    override fun invokeAsync(groupId: String, cardId: String, extras: CardExtras?, callback: ResultCallback5?) {
         val opts: LaunchOptions? = if (extras != null) extras.items.filterIsInstance<LaunchOptions>().firstOrNull() else null
         val isLst: Boolean = opts?.isEnabled ?: false
         // In card mode the cardId is passed as the group id. A default LaunchOptions is supplied
@@ -140,7 +140,7 @@ class MetaTemplateProvider(private val name: String, private val priority: Int, 
         val subDir: String = if (opts?.isEnabled == true) "cards" else "groups"
         val md5: String? = this.fileStore.getMd5(this.basePath, subDir, config)
         // With no stored md5, the md5 passed to resolve is null.
-        return this.pathResolver.resolve(this.basePath, subDir, config, md5)
+        return this.pathResolver.resolveCanonicalPath(this.basePath, subDir, config, md5)
     }
 
     fun setEnabled(enabled: Boolean) {

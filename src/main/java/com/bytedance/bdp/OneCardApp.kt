@@ -62,7 +62,7 @@ class OneCardApp : BaseUcModule() {
     val context = app.applicationContext
     // A null schema is logged with error code 1 and yields no controller.
     if (schema == null) {
-      OneCardEventLogger.log(context, "oc_open_error", 1, null)
+      OneCardSdkHelper.sendEvent(context, "oc_open_error", 1, null)
       return null
     }
 
@@ -188,7 +188,7 @@ class OneCardApp : BaseUcModule() {
           schema,
           "Unknown Template"
       )
-      OneCardEventLogger.log(
+      OneCardSdkHelper.sendEvent(
           context,
           "oc_open_error", 3, null
       )
@@ -215,7 +215,7 @@ class OneCardApp : BaseUcModule() {
     val context = app.applicationContext
     if (appList.isNullOrEmpty()) {
       callback?.onPreloadMiniAppListInvalid("appList is empty or null")
-      OneCardEventLogger.log(
+      OneCardSdkHelper.sendEvent(
           context,
           "oc_preload_error", 1, null
       )

@@ -49,6 +49,11 @@ class OneCardViewController : BaseRequestHandler() {
         this.oneCardView = cardView
     }
 
+    /** Card API calls go out to the open caller's listener through the card's API bridge. */
+    fun setStateListener(listener: ApiCallback4) {
+        this.eventHandler = CardApiBridge(listener)
+    }
+
     fun setEventHandler(handler: CardApiBridge?) {
         this.eventHandler = handler
     }

@@ -28,10 +28,10 @@ class OneCardViewFactory internal constructor(
 
   override fun onLoaded(template: Permission, verifyUrl: String,isInnerDebug: Boolean, pubStage: String) {
     val onecardModule = OneCardHook().apply {
-      setGroupId(oneCardEntity.getGroupId())
-      setCardId(oneCardEntity.getCardId())
-      setTitle(oneCardEntity.getTitle())
-      setSchema(oneCardEntity.getSchema())
+      setGroupId(oneCardEntity.groupId)
+      setCardId(oneCardEntity.cardId)
+      setTitle(oneCardEntity.title)
+      setSchema(oneCardEntity.schema)
       setActivity(activityRef.element as Activity?)
       setLynxWorkerApi(lynxContext)
       setVerifyUrl(verifyUrl)
@@ -52,12 +52,12 @@ class OneCardViewFactory internal constructor(
     // Falls back to the plain context when the referenced activity is null.
     val lynxViewClient = OneCardLynxViewClient(
       activityRef.element as Activity? ?: context,
-      oneCardEntity.getGroupId(),
-      oneCardEntity.getCardId(),
+      oneCardEntity.groupId,
+      oneCardEntity.cardId,
       callback
     )
     val imageInterceptor = FileResourceFetcher().apply {
-      setUri(template.getUri())
+      setUri(template.uri)
     }
     val oneCardView = OneCardView(
       activityRef.element as Activity? ?: context, null
@@ -87,8 +87,8 @@ class OneCardViewFactory internal constructor(
       }
     }
     // The template renders with empty JSON data, under a name built from group and card id.
-    oneCardView.renderTemplate(template.getContent(), JSONObject().toString(),
-      "onecard/${oneCardEntity.getGroupId()}/${oneCardEntity.getCardId()}")
+    oneCardView.renderTemplate(template.data, JSONObject().toString(),
+      "onecard/${oneCardEntity.groupId}/${oneCardEntity.cardId}")
   }
 
   override fun onLoadFail() {

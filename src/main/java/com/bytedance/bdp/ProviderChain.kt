@@ -49,7 +49,7 @@ class ProviderChain(list: List<ApiInvokeHandler2>) : AsyncBridge {
   }
 
   override fun request(groupId: String,cardId: String,extras: CardExtras?,callback: AsyncBridge.Callback2?) {
-    ThreadUtils.removeCallbacks(Runnable {
+    ThreadPools.defaults().execute(Runnable {
       loadFromProviders(groupId,cardId,extras,object : AsyncBridge.Callback2{
         override fun onComplete() {
           // Both outcomes are posted to the UI thread before reaching the caller's callback.
@@ -109,7 +109,7 @@ class ProviderChain(list: List<ApiInvokeHandler2>) : AsyncBridge {
   }
 
   override fun prefetch(groupIds: MutableList<String>, extras: CardExtras?) {
-    ThreadUtils.removeCallbacks(Runnable {
+    ThreadPools.defaults().execute(Runnable {
      providers.iterator().run {
         while (hasNext()){
           next().run {

@@ -147,6 +147,8 @@ public class AppbrandManager {
 
         PluginManager.getInstance().registerService(HttpRequestExecutor.class, new OkHttpNetworkService());
         PluginManager.getInstance().registerService(AppServiceFactory.class, new AppServiceFactoryImpl());
+        PluginManager.getInstance().registerService(com.bytedance.bdp.EventReportService.class, new com.bytedance.bdp.AppLogEventReportService());
+        PluginManager.getInstance().registerService(com.bytedance.bdp.I18nLoader.class, new com.bytedance.bdp.I18nLoader());
         PluginManager.getInstance().registerService(PreferencesProvider2.class, new SharedPreferencesProvider());
         PluginManager.getInstance().registerService(TaskExecutor2.class, new TaskExecutor2Impl());
         PluginManager.getInstance().registerService(LoadingDialogProvider.class, new UiServiceImpl());

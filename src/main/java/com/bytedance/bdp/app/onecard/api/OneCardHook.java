@@ -1,0 +1,105 @@
+package com.bytedance.bdp.app.onecard.api;
+
+import android.app.Activity;
+
+import com.bytedance.bdp.CardApiBridge;
+import com.bytedance.bdp.bdlynxapi.LynxWorkerApi;
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
+
+/**
+ * What a card's Lynx module works with: the card's ids, title and schema, the activity it shows
+ * in, the worker API its calls go to, the verify settings of its template and the bridge its
+ * events go to.
+ */
+public class OneCardHook {
+    private String groupId;
+    private String cardId;
+    private String title;
+    private MicroSchemaEntity schema;
+    private Activity activity;
+    private LynxWorkerApi lynxWorkerApi;
+    private String verifyUrl;
+    private boolean innerDebug;
+    private String pubStage;
+    private CardApiBridge eventHandler;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public MicroSchemaEntity getSchema() {
+        return schema;
+    }
+
+    public void setSchema(MicroSchemaEntity schema) {
+        this.schema = schema;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public LynxWorkerApi getLynxWorkerApi() {
+        return lynxWorkerApi;
+    }
+
+    public void setLynxWorkerApi(LynxWorkerApi lynxWorkerApi) {
+        this.lynxWorkerApi = lynxWorkerApi;
+    }
+
+    public String getVerifyUrl() {
+        return verifyUrl;
+    }
+
+    public void setVerifyUrl(String verifyUrl) {
+        this.verifyUrl = verifyUrl;
+    }
+
+    public boolean isInnerDebug() {
+        return innerDebug;
+    }
+
+    public void setInnerDebug(boolean innerDebug) {
+        this.innerDebug = innerDebug;
+    }
+
+    public String getPubStage() {
+        return pubStage;
+    }
+
+    public void setPubStage(String pubStage) {
+        this.pubStage = pubStage;
+    }
+
+    public CardApiBridge getEventHandler() {
+        return eventHandler;
+    }
+
+    public void setEventHandler(CardApiBridge eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+}
