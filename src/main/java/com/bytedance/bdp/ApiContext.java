@@ -118,4 +118,9 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
         }
         return OptionalCallbackResult.disabled;
     }
+
+    /** The running app's info, which is its entity (app id, name, scene, launch and debug state). */
+    public AppRuntimeBase getAppInfo() {
+        return getAppEntity();
+    }
 }

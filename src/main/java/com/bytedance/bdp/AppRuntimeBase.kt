@@ -39,6 +39,12 @@ abstract class AppRuntimeBase {
         return appConfig
     }
 
+    /** The schema the app was opened with, when it was opened by one. */
+    open fun getSchemaEntity(): MicroSchemaEntity? = microSchemaEntity
+
+    /** The app's own configuration (its app.json), when the runtime loaded one. */
+    open fun getAppConfig(): JSONObject? = null
+
     /**
      * Uses the schema's scene when it is present. Otherwise it resolves a scene from launch_from
      * through HostSceneResolver, and falls back to an empty string.

@@ -1,15 +1,18 @@
 package com.bytedance.bdp
 
+import android.content.Context
+import android.os.BatteryManager
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 class GetUserIdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : LevelApiBase(sandboxAppApiRuntime, apiInfoEntity) {
     override fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
-        // The level value is turned into a string before it is put in the result.
-        val envPermissionConf = getContext().getService(DeviceInfoProvider::class.java).getProvider().getLevel()
+        // The battery level (a percentage) is turned into a string before it is put in the result.
+        val batteryManager = getContext().getApplicationContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+        val envPermissionConf = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         return buildOkResult(LevelBuilder.create()
                 .setLevel(envPermissionConf.toString())
-                .build().params)
+                .build())
     }
 }

@@ -30,7 +30,7 @@ class HostEventBridge(context: BaseContext) : AbstractHostEventBridge(context) {
             val appInfoEntity = AppbrandApplicationImpl.getInst().getAppInfo()
             // The button is only installed once: if float button info is already set, the call
             // fails and nothing is drawn.
-            if (appInfoEntity.getFloatBtnInfo() != null) {
+            if (appInfoEntity.floatBtnInfo != null) {
                 listener.onResult(BdpHostMethodResult.Builder.createFail("appInfo floatBtnInfo is not null").build())
                 return
             }

@@ -1,13 +1,12 @@
 package com.bytedance.bdp
 
-import androidx.fragment.app.FragmentActivity
+import android.app.Activity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.serviceapi.hostimpl.hostmethod.HostMethodManager
-import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsBridgeManager
-import java.util.Objects
+import com.bytedance.bdp.serviceapi.hostimpl.hostmethod.BdpHostMethodManager
+import com.tt.miniapp.jsbridge.AppEnvironment
+import com.tt.miniapphost.AppbrandContext
 
 abstract class HostMethodApi(
     runtime: SandboxAppApiRuntime,
@@ -25,21 +24,14 @@ abstract class HostMethodApi(
         if (paramErrorResult != null) {
             return paramErrorResult
         }
-        val hostEventService =
-            runtime.getService(com.bytedance.bdp.HostEventService::class.java)
-
         // Safe only because a null method always sets error above and returns early.
         val methodName: String = paramParser.method!!
-        // The host event service is expected to be the default implementation
-        Objects.requireNonNull(hostEventService as HostEventServiceImpl)
-        // The plugin method is disabled before the host is asked to run it.
-        JsBridgeManager.disablePluginMethod(methodName)
+        // The method is announced before the host is asked to run it.
+        AppEnvironment.notifyHostMethod(methodName)
 
-        HostDependManager.getInstance().prepare()
-        val activity: FragmentActivity? =
-            AppbrandApplicationImpl.getInst().activityManager.currentActivity
+        val activity: Activity? = AppbrandContext.getInst().getCurrentActivity()
         if (activity != null) {
-            val hostMethodResult = HostMethodManager.getInstance().invokeMethod(
+            val hostMethodResult = BdpHostMethodManager.getInstance().invokeMethodSync(
                 activity,
                 paramParser.method!!,
                 paramParser.extra
@@ -52,12 +44,12 @@ abstract class HostMethodApi(
                         if (hostMethodResult.message != null) hostMethodResult.message else "",
                         0
                     ) else ApiResult.Builder.success(getApiName())
-                return builder.data(data).build()
+                return builder.responseData(data).build()
             } else {
-                return createErrorResult("noDataResponse")
+                return buildFailResult("noDataResponse")
             }
         } else {
-            return createErrorResult("activity is null")
+            return buildFailResult("activity is null")
         }
     }
 
@@ -77,8 +69,8 @@ abstract class HostMethodApi(
             val methodRaw = invokeInfo.getParam("method", String::class.java)
             when (methodRaw) {
                 is String -> method = methodRaw
-                null -> error = AbstractApiHandler.ApiErrorFactory.missing(apiName, "method")
-                else -> error = AbstractApiHandler.ApiErrorFactory.invalid(apiName, "method", "String")
+                null -> error = ApiErrorFactory2.missing(apiName, "method")
+                else -> error = ApiErrorFactory2.wrongType(apiName, "method", "String")
             }
 
             val extraRaw = invokeInfo.getParam("extra", org.json.JSONObject::class.java)

@@ -17,14 +17,14 @@ import com.tt.miniapphost.util.UriUtils
  */
 class LaunchAppStrategy(baseAppContext: AbstractProvider, param: LaunchExternalAppParam, isEnabled: Boolean) :
     ChainedStrategy(baseAppContext, param,isEnabled) {
-    private val context: AbstractProvider = baseAppContext
-    private val param: LaunchExternalAppParam = param
+    val context: AbstractProvider = baseAppContext
+    val param: LaunchExternalAppParam = param
 
     override fun execute(callback: LaunchCallback?) {
         // When a confirm dialog is needed, it has to run on the UI thread; the launch only happens
         // if the user confirms.
         if (param.showDialog){
-            ThreadUtils.runOnUiThread(LaunchConfirmRunnable(this, {
+            ThreadUtils.runOnUiThread(LaunchConfirmDialogTask(this, {
                 LaunchAppEventReporter.reportDialogResult("yes")
                 launchApp(callback)
             }, {
@@ -99,9 +99,9 @@ class LaunchAppStrategy(baseAppContext: AbstractProvider, param: LaunchExternalA
                         AppbrandContext.mainHandler.postDelayed({
                             AppBrandLogger.info(
                                 "LaunchAppStrategy",
-                                "launchApp check" + AppbrandContext.getInst().currentActivity?.isForeground()
+                                "launchApp check" + AppbrandContext.getInst().currentActivity?.hasWindowFocus()
                             )
-                            if (AppbrandContext.getInst().currentActivity?.isForeground() == true) {
+                            if (AppbrandContext.getInst().currentActivity?.hasWindowFocus() == true) {
                                 callback?.onLaunchResult(LaunchStatus.LAUNCH_FAIL, "launch error")
                                 LaunchAppEventReporter.reportLaunchResult("fail", "launch error")
                             } else {

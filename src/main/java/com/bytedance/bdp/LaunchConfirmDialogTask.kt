@@ -1,6 +1,6 @@
 package com.bytedance.bdp
 
-import com.bytedance.bdp.PluginManager
+import com.bytedance.bdp.g3.registry.PluginManager
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.DialogListener
 import com.tt.miniapp.R
 import com.tt.miniapphost.util.ResourceUtil
@@ -15,16 +15,16 @@ internal class LaunchConfirmDialogTask(private val appContext: LaunchAppStrategy
      * NullPointerException, and neither callback runs.
      */
     override fun run() {
-        val loading = PluginManager.getInstance().getService(DialogService::class.java)
+        val loading = PluginManager.getInstance().getService(LoadingDialogProvider::class.java)
         val launchModel = appContext
-        val activity = launchModel.getContext().currentActivity
+        val activity = launchModel.context.currentActivity
         if (activity == null) {
             throw NullPointerException()
         }
         // The resource string is a format pattern, filled with the target appId.
         val msg = String.format(
             ResourceUtil.getString(R.string.microapp_m_launch_to_app),
-            launchModel.getParam().appId
+            launchModel.param.appName
         )
         // The listener's methods forward to the constructor lambdas. this@ is needed because the
         // listener's own methods have the same names.

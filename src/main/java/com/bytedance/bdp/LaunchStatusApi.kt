@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.tt.miniapp.business.extra.launchapp.LaunchAppManager
 
 class LaunchStatusApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : LaunchEvent(sandboxAppApiRuntime, apiInfoEntity) {
     /**
@@ -14,11 +13,11 @@ class LaunchStatusApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
     override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult =
         buildOkResult(
             LaunchEvent.LaunchEventBuilder.create()
-                .setCanLaunch((getAppContext().getService(SandboxApiHandler2::class.java) as LaunchAppManager).run {
+                .setCanLaunch(getAppContext().getService(SandboxApiHandler2::class.java).run {
                     // Launch is allowed only when launch info exists, has a non-empty package and
                     // app name, and both enable checks pass.
-                    with(getLaunchAppInfo()) {
-                        this != null && !TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(appName) && isLaunchEnabled() && isLaunchAllowed()
+                    with(getSessionInfo()) {
+                        this != null && !TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(appName) && isReady() && isActive()
                     }
                 })
                 .build()

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Pass-through filter that returns the input list unchanged; create yields null.
  */
-public class ListFilterApi extends BaseProvider implements ItemFilter {
+public class ListFilterApi implements BaseProvider, ItemFilter {
     @Override
     protected Object create() {
         return null;

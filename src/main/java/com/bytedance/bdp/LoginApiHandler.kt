@@ -14,9 +14,9 @@ class LoginApiHandler(
    */
   override fun onGroupRequest(paramParser: GroupParams, apiInvokeInfo: ApiInvokeInfo) {
 
-    apiRuntime.getService(LoginService::class.java).login(paramParser.groupId, object : ApiEventSink {
+    apiRuntime.getService(BaseRankService::class.java).requestRank(paramParser.groupId, object : ApiEventSink {
       override fun onError(throwable: Throwable) {
-        finish(errorResult(throwable))
+        finish(buildErrorResult(throwable))
       }
 
       // onFinish reports error 21102 rather than success.
@@ -39,9 +39,8 @@ class LoginApiHandler(
         finish(error)
       }
 
-      // onStart does not finish the call. It only forwards to onLoginStart.
+      // onStart does not finish the call: the request has only started.
       override fun onStart() {
-        this@LoginApiHandler.onLoginStart()
       }
 
       override fun reportEvent(session: String?, aid: String?, scope: String?) {

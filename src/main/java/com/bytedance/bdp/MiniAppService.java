@@ -1,8 +1,10 @@
 package com.bytedance.bdp;
 
 /**
- * Marker interface for a mini app service; it adds nothing to BaseProvider.
+ * The host's mini app service: host events a running app listens to, by app id and event name.
  */
 public interface MiniAppService extends BaseProvider {
+    void addHostEventListener(String appId, String eventName, JsonEventListener listener);
 
+    void removeHostEventListener(String appId, String eventName, JsonEventListener listener);
 }

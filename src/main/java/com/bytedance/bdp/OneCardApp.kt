@@ -163,7 +163,7 @@ class OneCardApp : BaseUcModule() {
         targetContainer.removeAllViews()
       }
 
-      OnecardEventReporter.reportLoadStart(cardInfo.groupId, cardInfo.cardId)
+      OnecardEventReporter.reportTemplateObtainStart(cardInfo.groupId, cardInfo.cardId)
       if (apiCallback != null) {
         controller.setStateListener(OpenCardCallbackAdapter(apiCallback))
       }

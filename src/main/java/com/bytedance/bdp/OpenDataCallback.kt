@@ -14,7 +14,7 @@ internal class OpenDataCallback(
     /**
      * Empty and null results both fail as SERVER_RESPONSE_NULL; parsing never runs on them.
      */
-    override fun onSuccess4(requestResult: String?) {
+    override fun onResult(requestResult: String?) {
         if (TextUtils.isEmpty(requestResult)) {
             AppBrandLogger.d(TAG, "request result is null")
             callback.onFailed(ErrorType.SERVER_RESPONSE_NULL, "requestResult is null")

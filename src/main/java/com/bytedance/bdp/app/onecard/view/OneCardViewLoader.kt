@@ -17,7 +17,6 @@ object OneCardViewLoader {
         val innerDebug = extras?.get("bdp_inner_debug")?.toString()?.toBoolean() ?: false
         val pubStage = extras?.get("bdp_pub_stage")?.toString() ?: ""
         val start = SystemClock.elapsedRealtime()
-        OnecardEventReporter.reportTemplateObtainStart(card.groupId, card.cardId)
         provider.request(card.groupId, card.cardId, card.extras, object : AsyncBridge.Callback2 {
             // A found template comes through onError; onComplete means none was found.
             override fun onError(permission: Permission) {
