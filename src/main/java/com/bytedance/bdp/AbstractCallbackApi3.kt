@@ -6,7 +6,7 @@ abstract class AbstractCallbackApi3(context: AbstractProvider) : AppBaseContextH
   /**
    * Subclasses answer a navigate request through the given callback.
    */
-  abstract fun handleRequest(entity: NavigateParams, ipcCallback: Callback2)
+  abstract fun handleRequest(entity: NavigateToMiniAppEntity, ipcCallback: Callback2)
 
   interface Callback2
 
