@@ -119,7 +119,7 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
         return OptionalCallbackResult.disabled;
     }
 
-    /** The running app's info, which is its entity (app id, name, scene, launch and debug state). */
+    /** The running app (see getAppEntity); a platform type for Kotlin callers. */
     public AppRuntimeBase getAppInfo() {
         return getAppEntity();
     }
