@@ -3,16 +3,11 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import java.util.Objects
 
 class GetNetCommonParamsApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : InfoContextServiceBase(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        val moduleManager_appListProvider = getAppContext().getService(AppListProvider::class.java)
         val moduleManager_miniAppInfoProvider = getAppContext().getService(MiniAppInfoProvider::class.java)
-        // Throws ClassCastException if the registered provider is another implementation, so this
-        // API only works with AppListProviderImpl.
-        Objects.requireNonNull(moduleManager_appListProvider as AppListProviderImpl)
         val paramsJsonObject = NetCommonParamsUtil.getNetCommonParams()
         // A null params object ends in fail code 21100; otherwise the JS SDK version is added
         // before returning the params.

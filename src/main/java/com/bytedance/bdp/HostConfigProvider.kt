@@ -14,7 +14,7 @@ class HostConfigProvider(context: BaseContext) : AppInfoProvider(context) {
     override fun getAppInfo(): AidProvider {
         // The launch params must be an AppConfig2, otherwise this cast throws.
         val config = hostService.getLaunchParams() as AppConfig2
-        return AidProvider(config.appId, config.appName, config.channel, config.versionName, config.versionCode, "")
+        return AidProvider(config.appId, config.appName, config.channel, config.versionCode, config.updateVersionCode, "")
     }
 
     override fun getUserInfo2(): UserInfo2 {

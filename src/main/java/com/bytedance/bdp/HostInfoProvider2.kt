@@ -4,7 +4,7 @@ import androidx.annotation.AnyThread
 import androidx.annotation.WorkerThread
 import com.bytedance.bdp.bdpbase.util.BindUtil
 import com.tt.miniapp.manager.UserInfoManager
-import com.tt.miniapphost.AppbrandContext
+import com.bytedance.bdp.g3.registry.PluginManager
 
 class HostInfoProvider2 (context: ApiContext) : AppInfoProvider(context) {
     private var hostInfo: AidProvider? = null
@@ -28,9 +28,9 @@ class HostInfoProvider2 (context: ApiContext) : AppInfoProvider(context) {
         if (cached != null) {
             return cached
         }
-        val context = AppbrandContext.getInst()
-        val params = context.getInitParams()
-        val info = AidProvider(params.getAppId(), params.getAppName(), params.getChannel(), params.getUpdateVersionCode(), params.getVersionCode(),
+        // The host's init params are the launch params of its app-info service.
+        val params = PluginManager.getInstance().getService(MiniAppInfoProvider2::class.java).getLaunchParams() as AppConfig2
+        val info = AidProvider(params.getAppId(), params.getAppName(), params.channel, params.updateVersionCode, params.getVersionCode(),
                 BindUtil.getDeviceId(getContext().getApplicationContext()))
         hostInfo = info
         return info

@@ -45,7 +45,7 @@ class IncentiveCardShowApi(context: ApiContext)
         }
 
         // 显示卡片
-        service.showIncentiveCard(activity, card, EmptyCallback.instance)
+        service.showIncentiveCard(activity, card, EmptyCardCallback.instance)
         // Success is reported right after the show request; the card's own result goes to an empty
         // callback.
         listener.onSuccess()

@@ -17,10 +17,10 @@ class LaunchScheduleConfigurator(app: AppbrandApplicationImpl) : AbsLaunchSchedu
 
     override fun shouldPreload(): Boolean = false
 
-    override fun onLaunch(info: AppInfoEntity, meta: Array<AppPackages.PackageConfig>) {
+    override fun onLaunch(info: AppInfoEntity, meta: Array<AppConfig.PackageConfig>) {
         super.onLaunch(info, meta)
         // Reports the environment ready only after the base launch handling has run.
-        this.getApp().getService(LaunchScheduler::class.java).onEnvironmentReady()
+        this.mApp.getService(LaunchScheduler::class.java).onEnvironmentReady()
     }
 
     override fun handleAsyncUpdateVersion(force: Boolean) {}

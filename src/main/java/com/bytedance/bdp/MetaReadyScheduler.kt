@@ -3,7 +3,7 @@ package com.bytedance.bdp
 import com.he.jsbinding.JsContext
 import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeImpl
+import com.tt.miniapp.jsbridge.TmgRuntime
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.launchschedule.AbsLaunchScheduler
 import com.tt.miniapp.launchschedule.LaunchScheduler
@@ -23,25 +23,25 @@ class MetaReadyScheduler(
   private val viewBound: Boolean
   override fun canLaunch(): Boolean {
     AppBrandLogger.i(TAG, "beforeDownload")
-    val jsRuntimeManager = getApp().getService(JsRuntimeManager::class.java)
+    val jsRuntimeManager = mApp.getService(JsRuntimeManager::class.java)
     val jsRuntime = jsRuntimeManager.currentRuntime
-    // Without a runtime, or with a JsRuntimeImpl, the scheduler blocks until the view is bound
+    // Without a runtime, or with the game runtime, the scheduler blocks until the view is bound
     // before calling metaReady.
-    if (jsRuntime == null || jsRuntime is JsRuntimeImpl) {
-      getApp().getService(TimeLogger::class.java)
+    if (jsRuntime == null || jsRuntime is TmgRuntime) {
+      mApp.getService(TimeLogger::class.java)
           .logTimeDuration("TMGLaunchScheduler_waitForJsRuntime", (jsRuntime == null).toString())
-      getApp().getService(LaunchScheduler::class.java).waitForViewBound()
+      mApp.getService(LaunchScheduler::class.java).waitForViewBound()
     }
     // The runtime is read again here because the one read above may have been null before the
     // wait.
-    val jsRuntimeManager2 = getApp().getService(JsRuntimeManager::class.java)
+    val jsRuntimeManager2 = mApp.getService(JsRuntimeManager::class.java)
     jsRuntimeManager2.currentRuntime.runInScope(object : JsContext.ScopeCallback {
       override fun run(scopedContext: JsScopedContext) {
         try {
-          val timeLogger = getApp().getService(TimeLogger::class.java)
+          val timeLogger = mApp.getService(TimeLogger::class.java)
           timeLogger.logTimeDuration("TMGLaunchScheduler_beforeMetaReady")
           scopedContext.eval("metaReady();", "metaReady")
-          val timeLogger2 = getApp().getService(TimeLogger::class.java)
+          val timeLogger2 = mApp.getService(TimeLogger::class.java)
           timeLogger2.logTimeDuration("TMGLaunchScheduler_afterMetaReady")
         } catch (e: Exception) {
           AppBrandLogger.e(TAG, "Call metaReady error.", e)

@@ -2,7 +2,7 @@ package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
-import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResultBuilder
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
 import org.json.JSONObject
 
 /**
@@ -14,12 +14,12 @@ class NetCommonParamsApi(
 ) : ApiInfoHandlerBase(apiRuntime, apiInfoEntity) {
   override fun handleInvoke(apiInvokeInfo: ApiRequestEntity) {
     val params: JSONObject?
-    params = apiRuntime.getService(NetCommonParams::class.java).params
+    params = NetCommonParamsUtil.getNetCommonParams()
     // Missing params are reported as a failure with error code 0, never as an empty success.
     if (params != null)
-      finishWithSuccess(InfoResultBuilder.create().setInfo(params).build())
+      callbackData(InfoResultBuilder.create().setInfo(params).build())
     else
-      finishWithFailure(ApiResultBuilder.ApiResultFactory.error(
+      finish(ApiResult.ApiResultBuilder.ApiResultFactory.createFail(
           apiName,
           "get net common params fail",
           0
