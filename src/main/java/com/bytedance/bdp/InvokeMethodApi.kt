@@ -17,7 +17,7 @@ class InvokeMethodApi(apiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) : Ap
         try {
             val wn1 = baseContext().getService(ActivityApi::class.java)
             val method = paramParser.method
-            (wn1 as HostActivityApi).apply {
+            wn1.apply {
                 try {
                     val context = baseContext()
                     if (context is BDLynxApiContext) {
@@ -38,12 +38,12 @@ class InvokeMethodApi(apiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) : Ap
                                         }
                                         if (errorCode != null) {
                                             val failResult = ApiResult.ApiResultBuilder.ApiResultFactory.
-                                                fail(apiName(), bundle.getString("fail_json") ?: "", errorCode)
+                                                createFail(apiName(), bundle.getString("fail_json") ?: "", errorCode)
                                                     .withData(SandboxJsonObject(data)).build()
                                             this@InvokeMethodApi.finish(failResult)
                                         } else {
                                             val result = ApiResult.ApiResultBuilder.ApiResultFactory.
-                                                createOk(apiName()).withData(SandboxJsonObject(data)).build()
+                                                createOkWithData(apiName(), null).withData(SandboxJsonObject(data)).build()
                                             this@InvokeMethodApi.finish(result)
                                         }
                                     }
@@ -57,15 +57,15 @@ class InvokeMethodApi(apiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) : Ap
                             return
                         }
                     }
-                    // The empty ApiCallback means perform's outcome is never sent back through
+                    // The empty ActivityCallback means perform's outcome is never sent back through
                     // finish here.
-                    perform(activity, method, paramParser.extra, object : ApiCallback {})
+                    perform(getActivity(), method, paramParser.extra, object : ActivityCallback {})
                 } catch (e: Exception) {
-                    reportException(e)
+                    callbackResult(toErrorResult(e))
                 }
             }
         } catch (e: Exception) {
-            reportException(e)
+            callbackResult(toErrorResult(e))
         }
     }
 }

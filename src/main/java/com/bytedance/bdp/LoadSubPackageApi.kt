@@ -13,7 +13,7 @@ class LoadSubPackageApi(
         // A missing or empty name fails at once with code 20000, before any loader or listener is
         // created.
         if (TextUtils.isEmpty(paramParser.name)) {
-            callbackData(
+            callbackResult(
                 ApiResult.Builder.Factory.createFail(
                     getApiName(),
                     String.format("params 'name' is required"),
@@ -28,8 +28,8 @@ class LoadSubPackageApi(
         // caller matches these events to the task id returned below.
         val taskStateListener = object : SubPackageLoader.SubPackageListener {
             override fun onLoadSuccess(code: Int) {
-                val event = AccelerometerChangeEvent
-                    .builder()
+                val event = SubPackageStateBuilder
+                    .create()
                     .setState("success")
                     .setModuleName(paramParser.name)
                     .setLoadTaskId(code)
@@ -46,8 +46,8 @@ class LoadSubPackageApi(
             override fun onLoadFailed(code: Int, errMsg: String) {
                 // The event carries the fixed text "download error", not the errMsg the loader
                 // reports.
-                val event = AccelerometerChangeEvent
-                    .builder()
+                val event = SubPackageStateBuilder
+                    .create()
                     .setState("fail")
                     .setModuleName(paramParser.name)
                     .setLoadTaskId(code)
@@ -65,8 +65,8 @@ class LoadSubPackageApi(
             override fun onLoadProgress(code: Int, progress: Int, loaded: Long, total: Long) {
                 // Progress events also carry loaded and total byte counts, taken straight from the
                 // loader callback.
-                val event = AccelerometerChangeEvent
-                    .builder()
+                val event = SubPackageStateBuilder
+                    .create()
                     .setState("progressUpdate")
                     .setModuleName(paramParser.name)
                     .setProgress(progress)
@@ -88,7 +88,7 @@ class LoadSubPackageApi(
         // A null task means the loader has nothing for this name, so the call fails with code
         // 20000 and no events are sent.
         if (loadTask == null) {
-            callbackData(
+            callbackResult(
                 ApiResult.Builder.Factory.createFail(
                     getApiName(),
                     String.format("module not found"),
@@ -98,7 +98,7 @@ class LoadSubPackageApi(
         } else {
             // The task id is returned before the task starts, so the caller gets the id before any
             // state event for it.
-            callbackOkWithData(
+            callbackOk(
                 ApiHandler.LoadTaskParamsBuilder
                     .create()
                     .setLoadTaskId(loadTask.getTaskId())

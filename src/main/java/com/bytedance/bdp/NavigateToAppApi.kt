@@ -15,12 +15,12 @@ class NavigateToAppApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoE
      * does not return true, the request falls through to AbstractCallbackApi3.
      */
     override fun handle(paramParser: NavigateParams, apiInvokeInfo: ApiRequestEntity) {
-        val context = context
+        val context = getApiRuntime()
         if (context is BDLynxApiContext) {
-            val bridge = context.getJsCardApiBridgeService()
+            val bridge = context.cardApiBridge
             if (bridge != null) {
-                val result = bridge.callCardApi(getApiName(), null, object : CardApiCallback {
-                    override fun onResult(result: Bundle) {
+                val result = bridge.callCardApi(getApiName(), null, object : CardListener {
+                    override fun onCallback(result: Bundle) {
                         // fail_code is read only when present, because Bundle.getInt returns 0 for
                         // a missing key.
                         val errCode = if (result["fail_code"] != null) result.getInt("fail_code") else null
@@ -50,7 +50,7 @@ class NavigateToAppApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoE
                         }
                     }
 
-                    override fun createParams(): Bundle? {
+                    override fun initialBundle(): Bundle? {
                         val params = Bundle()
                         params.putString("appId", paramParser.appId)
                         params.putString("startPage", paramParser.startPage)
@@ -83,7 +83,7 @@ class NavigateToAppApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoE
                 paramParser.callFrom,
                 paramParser.location
             ),
-            object : AbstractCallbackApi3.Callback {}
+            object : AbstractCallbackApi3.Callback2 {}
         )
     }
 }

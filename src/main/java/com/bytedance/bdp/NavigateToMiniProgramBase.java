@@ -47,6 +47,21 @@ public abstract class NavigateToMiniProgramBase extends BaseApiHandler4 {
         callbackData(ApiCallbackData.Builder.Companion.createFail(getApiName(), String.format("appId %s is not in navigateToMiniProgramAppIdList", appId), 21102).build());
     }
 
+    /** 21103: the target app is not installed. */
+    public final void rejectNotInstalled() {
+        callbackData(ApiCallbackData.Builder.Companion.createFail(getApiName(), "app not installed", 21103).build());
+    }
+
+    /** A failure with the given reason. */
+    public final void rejectWithReason(String reason) {
+        callbackFail(reason);
+    }
+
+    /** A failure whose cause is not known. */
+    public final void rejectUnknown() {
+        callbackFail("unknown error");
+    }
+
     /**
      * Parsed navigate parameters; optional string fields fall back to null when absent or of
      * another type.

@@ -54,7 +54,7 @@ class OpenDocumentApi(
                         extraMsg
                     )
                     // Code 6 arrives through onFailed but is still finished as a success.
-                    6 -> finish(resultSuccess())
+                    6 -> resultSuccess()
                     else -> callbackUnknownError("openDocument")
                 }
             }
