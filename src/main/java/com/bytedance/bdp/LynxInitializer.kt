@@ -8,10 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class LynxInitializer : ContextBoundCallback {
     private var initialized = AtomicBoolean()
 
-    override fun initLynx(context: Context) {
-        // compareAndSet(true, true) only checks the flag and never sets it, and nothing here sets
-        // it to true, so this never returns early.
-        if (initialized.compareAndSet(true, true)) {
+    override fun onContextBound(context: Context) {
+        // Lynx is set up once; later calls return at once.
+        if (!initialized.compareAndSet(false, true)) {
             return
         }
         val hostService = PluginManager.getInstance().getService(LynxHostProvider::class.java)
@@ -20,16 +19,16 @@ open class LynxInitializer : ContextBoundCallback {
         // reports.
         if (application != null) {
             val lynxEnv = LynxEnv.inst()
-            lynxEnv.b(hostService.getDebugSetting())
+            lynxEnv.b(hostService.isDebug())
             lynxEnv.a(false)
-            lynxEnv.a(hostService.getLynxSettings(context))
-            lynxEnv.a(hostService.getLynxConfig())
+            lynxEnv.a(hostService.createResourceProvider(context))
+            lynxEnv.a(hostService.getLynxModuleProvider())
             // Runs last, after the debug, settings and config calls above.
-            lynxEnv.a(application, hostService.getNativeLibraryLoader(), hostService.getTemplateProvider(), hostService.getBehaviorBundle(), hostService.getLynxDelegate())
+            lynxEnv.a(application, hostService.getTemplateLoader(), hostService.getPlatformProvider(), hostService.getBehaviors(), hostService.getResourceLoader())
         }
     }
 
-    override fun isLynxReady(): Boolean {
+    override fun isContextReady(): Boolean {
         return LynxEnv.inst().m()
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context
 import com.bytedance.bdp.g3.registry.PluginManager
 import java.nio.charset.Charset
 
-open class LynxProviderFactory : LynxHostProvider {
-    override fun getHostApplication(): Application? {
-        return PluginManager.getInst().getService(BdpContextService::class.java).hostApplication
+abstract class LynxProviderFactory : LynxHostProvider {
+    override fun getApplication(): Application? {
+        return PluginManager.getInst().getService(ApplicationProvider::class.java).application
     }
 
-    override fun getHttpProvider(): com.lynx.tasm.provider.a_2? {
+    override fun getPlatformProvider(): com.lynx.tasm.provider.a_2? {
        return LynxResourceLoader()
     }
 
@@ -20,18 +20,18 @@ open class LynxProviderFactory : LynxHostProvider {
      */
     class LynxResourceLoader : com.lynx.tasm.provider.a_2() {
         override fun a(url: String, callback: com.lynx.tasm.provider.a_2.a_3?) {
-            val appService = PluginManager.getInst().getService(BdpContextService::class.java)
+            val appService = PluginManager.getInst().getService(ApplicationProvider::class.java)
 
             // Without the context service the error goes back at once on the calling thread,
             // before any work is scheduled.
             if (appService == null) {
-                callback?.a("application is null, see BdpContextService")
+                callback?.a("application is null, see ApplicationProvider")
                 return
             }
 
-            val context = appService.hostApplication.applicationContext
+            val context = appService.application.applicationContext
 
-            ThreadUtils.runOnWorkThread(object : Runnable {
+            ThreadUtils2.runOnWorkThread(object : Runnable {
                 override fun run() {
                     if (null != context) {
                         var res: BdpResponse? = null
@@ -39,7 +39,7 @@ open class LynxProviderFactory : LynxHostProvider {
                         try {
                             // Any throwable from the sync request is caught so that the callback
                             // still receives an error message instead of nothing.
-                            res = AppNetFacade.getSync(context, url, null)
+                            res = AppNetFacade.get2(context, url, null)
                         } catch (tr:Throwable) {
                             throwable = tr
                             res = null
@@ -75,29 +75,29 @@ open class LynxProviderFactory : LynxHostProvider {
                         callback?.a("Context null")
                     }
                 }
-            })
+            }, false)
 
         }
     }
 
-    override fun getMonitorProvider(): ResourceLoader? {
+    override fun getResourceLoader(): ResourceLoader? {
         return null
     }
 
-    override fun isDebuggable(): Boolean {
+    override fun isDebug(): Boolean {
         return com.bytedance.bdp.bdpplatform.AppbrandManager.getInstance().config.isDebug
     }
 
     /**
      * The behavior provider always returns a new empty list.
      */
-    override fun getBehaviorProvider(): com.lynx.tasm.behavior.b_2 = com.lynx.tasm.behavior.b_2 { ArrayList() }
+    override fun getBehaviors(): com.lynx.tasm.behavior.b_2 = com.lynx.tasm.behavior.b_2 { ArrayList() }
 
-    override fun createResourceLoader(context: Context): com.lynx.tasm.provider.e_2? {
+    override fun createResourceProvider(context: Context): com.lynx.tasm.provider.e_2? {
         return LynxNetworkProvider(context)
     }
 
-    override fun getImageProvider(): com.lynx.tasm.c_2? = null
+    override fun getLynxModuleProvider(): com.lynx.tasm.c_2? = null
 
     /**
      * Bridges requests to AppNetFacade; a successful response goes to one callback method and any
@@ -111,7 +111,7 @@ open class LynxProviderFactory : LynxHostProvider {
             // The body is encoded as UTF-8; a null body stays null.
             val body = requestParams.a()?.toByteArray(Charset.forName("UTF-8"))
 
-            val request = BdpRequestBuilder()
+            val request = RequestBuilder2()
             request.setMethod(method)
             request.setHeaders(header)
             request.setUrl(url)

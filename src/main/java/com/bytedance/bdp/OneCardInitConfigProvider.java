@@ -17,7 +17,7 @@ public class OneCardInitConfigProvider extends LynxProviderFactory {
 
     @NotNull
     @Override
-    public d_2 createLoaderConfig() {
+    public d_2 getTemplateLoader() {
         return new d_2() {
             @Override
             public void a(String libName) {

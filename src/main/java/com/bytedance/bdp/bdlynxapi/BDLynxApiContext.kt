@@ -21,8 +21,6 @@ import com.bytedance.bdp.CardApiBridge
 import com.bytedance.bdp.ConfigurableApi
 import com.bytedance.bdp.DeviceInfoBase
 import com.bytedance.bdp.EmptyPermissionHandler
-import com.bytedance.bdp.ExtraInfoApi
-import com.bytedance.bdp.ExtraInfoProvider
 import com.bytedance.bdp.FileApi
 import com.bytedance.bdp.FileOperator
 import com.bytedance.bdp.HostConfigProvider
@@ -30,13 +28,11 @@ import com.bytedance.bdp.HttpRequestApi
 import com.bytedance.bdp.LoginApi
 import com.bytedance.bdp.LoginCallback2
 import com.bytedance.bdp.LynxMethodHandler
-import com.bytedance.bdp.MetaInfoApi
-import com.bytedance.bdp.MetaInfoProvider
 import com.bytedance.bdp.MiniAppInfoProvider
 import com.bytedance.bdp.NullMetaInfoApi
 import com.bytedance.bdp.PermissionApi
 import com.bytedance.bdp.PermissionRequestBase
-import com.bytedance.bdp.PermissionService
+import com.bytedance.bdp.PermissionApiBase
 import com.bytedance.bdp.RuntimeProvider
 import com.bytedance.bdp.StorageApi2
 import com.bytedance.bdp.StorageBase
@@ -72,7 +68,7 @@ class BDLynxApiContext : BaseLynxContext() {
    */
   override fun getAppContext(): Context = lynxContext.applicationContext
 
-  override fun createServiceContext(): AppRuntimeBase {
+  override fun createComponent(): AppRuntimeBase {
     return FallbackAppContext()
   }
 
@@ -80,8 +76,8 @@ class BDLynxApiContext : BaseLynxContext() {
     return activity
   }
 
-  override fun registerServices() {
-    // Built-in defaults; entries added through registerService are merged in afterwards and
+  override fun initServices() {
+    // Built-in defaults; entries added through addService are merged in afterwards and
     // replace a default with the same key.
     val serviceTable = mutableMapOf<Class<*>?, Any>(
       RuntimeProvider::class.java to ApiRuntimeHolder(this),
@@ -90,23 +86,21 @@ class BDLynxApiContext : BaseLynxContext() {
       AppInfoProvider::class.java to HostConfigProvider(this),
       AbstractEventApi::class.java to BdlynxEventApi(this),
       ActivityApi::class.java to LynxMethodHandler(this),
-      ExtraInfoProvider::class.java to ExtraInfoApi(this),
       BaseRequestApi::class.java to HttpRequestApi(this),
       ApiHandlerBase4::class.java to NetStateServiceImpl(this),
       StorageBase::class.java to StorageApi2(this) { appId },
       FileOperator::class.java to FileApi(this),
-      PermissionService::class.java to PermissionApi(this),
+      PermissionApiBase::class.java to PermissionApi(this),
       AbstractViewApi::class.java to ConfigurableApi(this),
       DeviceInfoBase::class.java to SystemInfoApi2(this),
-      PermissionRequestBase::class.java to EmptyPermissionHandler(this),
-      MetaInfoProvider::class.java to MetaInfoApi(this)
+      PermissionRequestBase::class.java to EmptyPermissionHandler(this)
     )
     serviceTable.putAll(serviceMap)
     // Every value must implement ContextService, otherwise the unchecked cast fails here at
     // runtime.
     serviceTable.forEach { (cls, p1) ->
-      putService(
-          cls as Class<out ContextService<*>>, p1 as ContextService<*>
+      registerService(
+          cls as Class<ContextService<*>>, p1 as ContextService<*>
       )
     }
   }
@@ -130,7 +124,7 @@ class BDLynxApiContext : BaseLynxContext() {
   /**
    * 注册服务
    */
-  fun registerService(
+  fun addService(
       serviceClass: Class<out ContextService<*>>,
       serviceClassImpl: ContextService<*>
   ) {
