@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Network changes reach the Lynx side as "onNetworkStatusChange" events carrying isConnected and
  * networkType; a drop to "none" is held back briefly so a quick reconnect hides it.
  */
-class NetStateServiceImpl(baContext: com.bytedance.bdp.ApiContext) : com.bytedance.bdp.ApiHandlerBase4(baContext) {
+class NetStateServiceImpl(baContext: com.bytedance.bdp.AbstractProvider) : com.bytedance.bdp.ApiHandlerBase4(baContext) {
     // 获取Handler用于延迟处理
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -58,8 +58,8 @@ class NetStateServiceImpl(baContext: com.bytedance.bdp.ApiContext) : com.bytedan
     }
 
     fun checkNetworkState() {
-        val newConnected = NetUtil.isNetworkConnected(baseContext.applicationContext)
-        val newType = getCurrentNetworkType()
+        val newConnected = NetUtil.isNetworkConnected(context.applicationContext)
+        val newType = getApiName()
         val now = System.currentTimeMillis()
 
         // An unchanged state seen within one second of the last check is dropped, and the window
@@ -112,17 +112,18 @@ class NetStateServiceImpl(baContext: com.bytedance.bdp.ApiContext) : com.bytedan
         networkStatus.put("isConnected", connected)
         networkStatus.put("networkType", networkType)
 
-        val params = ArrayList<Any?>()
+        val params = ArrayList<Any>()
         params.add("onNetworkStatusChange")
         params.add(networkStatus.toString())
 
-        (baseContext as BDLynxApiContext).triggerLynxEvent(
+        (context as BDLynxApiContext).triggerLynxEvent(
                 params = params
         )
     }
 
-    override fun getCurrentNetworkType(): String {
-        val connectivityManager = baseContext.applicationContext.getSystemService(
+    /** The current network type ("wifi", "2g".."5g", "unknown" or "none"). */
+    override fun getApiName(): String {
+        val connectivityManager = context.applicationContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
 
@@ -135,7 +136,7 @@ class NetStateServiceImpl(baContext: com.bytedance.bdp.ApiContext) : com.bytedan
             if (networkCapabilities == null) {
                 return "none"
             } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                return NetUtil.getNetGeneration(baseContext.applicationContext)
+                return NetUtil.getNetGeneration(context.applicationContext)
             } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 return "wifi"
             } else {
@@ -147,7 +148,7 @@ class NetStateServiceImpl(baContext: com.bytedance.bdp.ApiContext) : com.bytedan
             return if (info != null && info.isAvailable) {
                 when (info.type) {
                     ConnectivityManager.TYPE_MOBILE -> {
-                        return NetUtil.getNetGeneration(baseContext.applicationContext)
+                        return NetUtil.getNetGeneration(context.applicationContext)
                     }
                     ConnectivityManager.TYPE_WIFI -> {
                         "wifi"
