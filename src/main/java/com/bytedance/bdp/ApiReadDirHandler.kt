@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
-import com.bytedance.bdp.bdpbase.util.ExceptionUtil
+import com.bytedance.bdp.bdpbase.util.ThrowableUtil
 import org.json.JSONArray
 import java.util.Objects
 
@@ -21,9 +21,9 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
         if (dirPath != null) {
             val fileApi = getContext().getService(FileApi::class.java)
             val request = ReadDirRequest(dirPath)
-            Objects.requireNonNull(fileApi as FileApiImpl)
+            Objects.requireNonNull(fileApi as SaveFileOperateHandler)
             // The result is read from FileOperations directly; fileApi is only checked to be a
-            // non-null FileApiImpl, so a different implementation throws here.
+            // non-null SaveFileOperateHandler, so a different implementation throws here.
             val result = FileOperations.readDir(request)
 
             // Ordinals of the result type: 0 success, 2 and unlisted ones denied, 4 missing, 10 not a directory, 11 failure
@@ -48,7 +48,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                     // otherwise only the stack trace from the given range is sent.
                     result.getError()?.let {
                         BdpLog.errorThrow("ApiReadDirHandler", it)
-                        buildNativeErrorResult(ExceptionUtil.getStackTraceString(it, 1, 5))
+                        buildNativeErrorResult(ThrowableUtil.getStackTrace(it, 1, 5))
                     } ?: buildNativeErrorResult("")
                 }
                 else -> {

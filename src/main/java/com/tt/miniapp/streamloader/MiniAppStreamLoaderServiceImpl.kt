@@ -78,13 +78,13 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
     ) :
         LoadListener {
         /**
-         * Keyed by package root: filled in onSubPkgLoadStart for network loads and stopped on
+         * Keyed by package root: filled in onStart for network loads and stopped on
          * success, failure or retry. A cached load never creates an entry.
          */
         private val perfTimings =
             HashMap<String, PerformanceService.PerformanceTiming>()
 
-        override fun onSubPkgLoadSuccess(
+        override fun onSuccess(
             packageConfig: AppConfig.PackageConfig,
             pkgFile: File,
             fromCache: Boolean,
@@ -93,7 +93,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
         ) {
             AppBrandLogger.i(
                 "MiniAppStreamLoaderServiceImpl",
-                "onSubPkgLoadSuccess",
+                "onSuccess",
                 fromCache,
                 pkgFile.absolutePath,
                 url,
@@ -111,8 +111,8 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             //清理launch_cache
             val context = appContext.applicationContext
             // Throws if the app id is null, before any cache cleanup or listener call runs.
-            val appId = appInfo.appId!!
-            val launchTime = appInfo.launchTime
+            val appId = appInfo.getAppId()!!
+            val launchTime = appInfo.getLaunchTime()
             LaunchCache.factory.run {
                 getCacheAppIdDir(context, appId).apply {
                     // If the lock is held elsewhere, cleanup is skipped for this load and nothing
@@ -157,20 +157,20 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             }
             // The caller's listener is notified after cleanup and reporting but before the preload
             // rule and async update managers.
-            listener.onSubPkgLoadSuccess(packageConfig, pkgFile, fromCache, url, elapsed)
+            listener.onSuccess(packageConfig, pkgFile, fromCache, url, elapsed)
 
             // 分包rule拉取加载触发
             this@MiniAppStreamLoaderServiceImpl.context.getService(
                 AbsPreloadRuleManager::class.java
-            ).onSubPkgLoadEnd(packageConfig.root)
+            ).onRootDisabled(packageConfig.root)
             //分包预下载--分包加载成功触发
             AppbrandApplicationImpl.getInstance().getService(
                 AsyncUpdateManager::class.java
             ).notifyPkgLoadSuccess(packageConfig, pkgFile)
         }
 
-        override fun onSubPkgLoadStart(packageConfig: AppConfig.PackageConfig, fromCache: Boolean, pkgFile: File, url: String?) {
-            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onSubPkgLoadStart", fromCache, pkgFile.absolutePath, url)
+        override fun onStart(packageConfig: AppConfig.PackageConfig, fromCache: Boolean, pkgFile: File, url: String?) {
+            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onStart", fromCache, pkgFile.absolutePath, url)
             val preloadEventService =
                 context.getService(PreloadEventService::class.java)
             // The begin events are logged only for network loads, matching the success and failure
@@ -203,14 +203,14 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                     .put("pkg_type", if (fromCache) 2 else 0)
                     .put(
                         "meta_type",
-                        context.appInfo.status
+                        context.appInfo.getStatus()
                     ).build()
             )
-            listener.onSubPkgLoadStart(packageConfig, fromCache, pkgFile, url)
+            listener.onStart(packageConfig, fromCache, pkgFile, url)
             // 分包rule拉取加载触发
             context.getService(
                 AbsPreloadRuleManager::class.java
-            ).onSubPkgLoadStart(packageConfig.root)
+            ).onRootEnabled(packageConfig.root)
             // The timing object is created after the caller's listener has run, and it is stored
             // under the root so the success, failure or retry callback can stop it.
             if (!fromCache) {
@@ -223,7 +223,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
 
         }
 
-        override fun onSubPkgLoadFail(
+        override fun onFailed(
             packageConfig: AppConfig.PackageConfig?,
             fromCache: Boolean,
             url: String?,
@@ -261,7 +261,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             } catch (e: JSONException) {
                 AppBrandLogger.e("PkgDownloadHelper", "uploadDownloadInstallFailMpMonitor", e)
             }
-            listener.onSubPkgLoadFail(
+            listener.onFailed(
                 packageConfig,
                 fromCache,
                 url,
@@ -278,13 +278,13 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                 // 分包rule拉取加载触发
                 context.getService(
                     AbsPreloadRuleManager::class.java
-                ).onSubPkgLoadEnd(packageConfig.root)
+                ).onRootDisabled(packageConfig.root)
             }
         }
 
-        override fun onSubPkgLoadHeader(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
-            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onSubPkgLoadHeader")
-            listener.onSubPkgLoadHeader(packageConfig, headerInfo)
+        override fun onHeaderLoaded(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
+            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onHeaderLoaded")
+            listener.onHeaderLoaded(packageConfig, headerInfo)
             context.getService(
                 PreloadEventService::class.java
             ).logEvent(
@@ -293,18 +293,18 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
             )
         }
 
-        override fun onSubPkgLoadProgress(packageConfig: AppConfig.PackageConfig, index: Int, loaded: Long, total: Long) {
-            listener.onSubPkgLoadProgress(packageConfig, index, loaded, total)
+        override fun onProgress(packageConfig: AppConfig.PackageConfig, index: Int, loaded: Long, total: Long) {
+            listener.onProgress(packageConfig, index, loaded, total)
         }
 
-        override fun onSubPkgLoadRetry(
+        override fun onRetry(
             packageConfig: AppConfig.PackageConfig,
             errorCode: Message2,
             errorStr: String,
             url: String?,
             nextUrl: String
         ) {
-            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onSubPkgLoadRetry", errorCode.code, errorStr, url)
+            AppBrandLogger.i("MiniAppStreamLoaderServiceImpl", "onRetry", errorCode.code, errorStr, url)
 
             //上报下载耗时，用于其余耗时观察
             val appInfo = context.appInfo
@@ -330,7 +330,7 @@ class MiniAppStreamLoaderServiceImpl(context: AbstractProvider) :
                 -2,
                 -2
             )
-            listener.onSubPkgLoadRetry(
+            listener.onRetry(
                 packageConfig,
                 errorCode,
                 errorStr,
