@@ -98,9 +98,9 @@ class GameBannerApi(
                             ThreadUtils.post(object : Runnable {
                                 override fun run() {
                                     val event = StateEventBuilder.create()
-                                        .bannerId(bannerId)
-                                        .state(state)
-                                        .data(data)
+                                        .setBannerId(bannerId)
+                                        .setState(state)
+                                        .setData(data)
                                         .build()
                                     apiInvokeInfo.apiRuntime.handleApiInvoke(
                                         ApiInvokeInfo.Builder.create(

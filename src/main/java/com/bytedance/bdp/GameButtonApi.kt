@@ -8,13 +8,13 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 import com.tt.miniapp.component.game.ButtonAnimation
-import com.tt.miniapp.component.game.ButtonImageUtil
-import com.tt.miniapp.component.game.ButtonUtil
-import com.tt.miniapp.component.game.GameRenderer
+import com.tt.miniapp.component.game.GameButtonHelper
+import com.tt.miniapp.component.game.GameButtonManager
+import com.tt.miniapp.component.game.GameButtonStyle
 
 class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : ButtonOperation(runtime, info) {
     override fun handleButton(p: ButtonOperation.ButtonParams, invokeInfo: ApiInvokeInfo) {
-        val renderer = GameRenderer.getInst()
+        val renderer = GameButtonManager.get()
         if (renderer == null) {
             callbackResult(ApiResult.ApiResultBuilder.ApiResultFactory.createFail(getApiName(), "no render found", 21101).build())
             return
@@ -53,7 +53,7 @@ class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : Button
         return null
     }
 
-    private fun updateButton(r: GameRenderer, id: Int, p: ButtonOperation.ButtonParams) {
+    private fun updateButton(r: GameButtonManager, id: Int, p: ButtonOperation.ButtonParams) {
         val icon = p.style
         val type = p.buttonType
         val btn = r.getButton(id)
@@ -67,10 +67,10 @@ class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : Button
             // An empty image skips resolution, and the empty value goes on to buildStyle.
             if (!TextUtils.isEmpty(realIcon)) {
                 val errorMsg = StringBuilder()
-                realIcon = ButtonImageUtil.resolveImagePath(true, realIcon, errorMsg)
+                realIcon = GameButtonHelper.resolveImagePath(true, realIcon, errorMsg)
                 // the "more game" button falls back to the configured default image
                 if (TextUtils.isEmpty(realIcon) && "more_game_define_btn".equals(p.buttonKind, true)) {
-                    realIcon = MGDataManager.inst().getMoreGameConfig().buttonImage
+                    realIcon = AppDataManager.getInstance().session.defaultButtonImg
                     if (TextUtils.isEmpty(realIcon)) {
                         errorMsg.append("no button image")
                     }
@@ -87,7 +87,7 @@ class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : Button
         }
 
         // The new style is built from a clone of the button's current style.
-        val target = ButtonUtil.buildStyle(btn.getStyle().clone(), getAppContext().getApplicationContext(), realIcon, icon)
+        val target = GameButtonStyle.create(btn.getStyle().clone(), getAppContext().getApplicationContext(), realIcon, icon)
         if (r.updateButton(id, target, createFadeAnimation(p.animation))) {
             updateAppListData()
         } else {

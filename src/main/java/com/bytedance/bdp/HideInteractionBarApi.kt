@@ -21,7 +21,7 @@ class HideInteractionBarApi(
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val handler: BaseContextHandler =
             this.getContext().getService<BaseContextHandler>(BaseContextHandler::class.java)
-        val callback: TaskCallback3 = object : TaskCallback3() {
+        val callback: TaskCallback2 = object : TaskCallback2 {
             override fun onFailed(errorCode: Int, extraMsg: String) {
                 // Failures are told apart by their exact message text, so these strings must match
                 // the ones set below or the specific error codes are lost.
@@ -54,9 +54,8 @@ class HideInteractionBarApi(
             }
         }
 
-        // Throws if the context handler is not a BaseContextHandlerImpl, before any page is
-        // touched.
-        Objects.requireNonNull(handler as BaseContextHandlerImpl)
+        // Throws when the context service is absent, before any page is touched.
+        Objects.requireNonNull(handler)
         // Hide the bottom bar of the page currently on top, if there is one
         val base: ServiceBase = AppbrandApplicationImpl.getInst().getService(PageRouter::class.java)
         val topView: AppbrandViewWindowBase? =

@@ -2,6 +2,7 @@ package com.bytedance.bdp
 
 import android.text.TextUtils
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.tt.miniapp.component.game.GameButton
@@ -19,10 +20,10 @@ class InteractiveButtonApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEn
     }
 
     /**
-     * The two more-game native types update MGDataManager's launch options first; only the fixed
+     * The two more-game native types update the more-games launch options first; only the fixed
      * variant returns early without creating a button.
      */
-    override fun buildResult(input: ButtonApiHandlerBase.ButtonParams, apiInvokeInfo: ApiInvokeInfo): ApiCallbackData {
+    override fun buildResult(input: ButtonApiHandlerBase.ButtonParams, apiInvokeInfo: ApiInvokeInfo): ApiResult {
         when {
             "more_game_fixed_btn".equals(input.nativeType, true) -> {
                 // The fixed button needs launch options, so a missing value is reported as a
@@ -31,15 +32,15 @@ class InteractiveButtonApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEn
                     AppBrandLogger.e(TAG, "handleApi, mg_fixed_btn no appLaunchOptions")
                     return ApiErrorFactory2.instance.buildError(apiName, "appLaunchOptions")
                 }
-                MGDataManager.inst().setLaunchOptions(input.appLaunchOptions)
+                AppDataManager.getInstance().updateArray(input.appLaunchOptions)
                 AppBrandLogger.e(TAG, "handleApi, mg_fixed_btn ok")
-                return buildSuccessResult()
+                return buildOkResult()
             }
             "more_game_define_btn".equals(input.nativeType, true) -> {
                 AppBrandLogger.e(TAG, "handleApi, mg_define_btn init appLaunchOptions")
                 // Unlike the fixed variant, this may store null launch options and still goes on
                 // to build a button.
-                MGDataManager.inst().setLaunchOptions(input.appLaunchOptions)
+                AppDataManager.getInstance().updateArray(input.appLaunchOptions)
             }
         }
 
@@ -50,7 +51,7 @@ class InteractiveButtonApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEn
             // For the define-button type, an unresolved image falls back to the session's button
             // image, and errMsg gains a reason only if that is empty too.
             if (TextUtils.isEmpty(imagePath) && "more_game_define_btn".equals(input.nativeType, true)) {
-                imagePath = MGDataManager.inst().session.buttonImage
+                imagePath = AppDataManager.getInstance().session.defaultButtonImg
                 if (TextUtils.isEmpty(imagePath)) {
                     errMsg.append("no button image")
                 }
@@ -65,10 +66,10 @@ class InteractiveButtonApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEn
             }
             // Image buttons are styled from the resolved path, text buttons from the text, so the
             // image branch must return before this point when no path exists.
-            val style = GameButtonStyle.parse(null, apiContext.applicationContext, imagePath, input.style)
+            val style = GameButtonStyle.create(null, apiContext.applicationContext, imagePath, input.style)
             button = GameButtonHelper.createImageButton(apiContext.applicationContext, style)
         } else {
-            val style = GameButtonStyle.parse(null, apiContext.applicationContext, input.text, input.style)
+            val style = GameButtonStyle.create(null, apiContext.applicationContext, input.text, input.style)
             button = GameButtonHelper.createTextButton(apiContext.applicationContext, style)
         }
 
@@ -77,8 +78,8 @@ class InteractiveButtonApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEn
         return if (buttonManager != null) {
             // The id returned by register is captured by the click handler and reported back to
             // the caller, so registration must come before the runnable is set.
-            val buttonId: Int = buttonManager.register(button)
-            button.setOnClickRunnable(Runnable {
+            val buttonId: Int = buttonManager.addButton(button)
+            button.setClickCallback(Runnable {
                 if ("more_game_define_btn".equals(input.nativeType, true)) { //上报事件
                     MoreGameManager.inst().onV2EntranceTrigger(
                         "define",
@@ -115,7 +116,7 @@ class InteractiveButtonApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEn
             AppBrandLogger.e(TAG, "handleApi, handle button ok")
             val resultEntity = ButtonApiHandlerBase.ButtonResultBuilder.create()
                 .setButtonId(buttonId.toString()).build()
-            finishSuccess(resultEntity)
+            buildOkResult(resultEntity)
         } else {
             ApiCallbackData.Builder.createFail(
                 apiName,
