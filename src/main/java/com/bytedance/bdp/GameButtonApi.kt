@@ -30,11 +30,11 @@ class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : Button
         }
         // Operations are matched ignoring case. Any operation other than these four returns
         // without a callback.
-        if ("show".equals(p.operation, true) || "hide".equals(p.operation, true)) {
-            if (renderer.setButtonVisible(intId, "show".equals(p.operation, true))) updateAppListData() else replyNoButtonFound()
-        } else if ("destroy".equals(p.operation, true)) {
-            if (renderer.removeButton(intId)) updateAppListData() else replyNoButtonFound()
-        } else if ("update".equals(p.operation, true)) {
+        if ("show".equals(p.type, true) || "hide".equals(p.type, true)) {
+            if (renderer.setButtonVisible(intId, "show".equals(p.type, true))) callbackOk() else replyNoButtonFound()
+        } else if ("destroy".equals(p.type, true)) {
+            if (renderer.removeButton(intId)) callbackOk() else replyNoButtonFound()
+        } else if ("update".equals(p.type, true)) {
             updateButton(renderer, intId, p)
         }
     }
@@ -69,7 +69,7 @@ class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : Button
                 val errorMsg = StringBuilder()
                 realIcon = GameButtonHelper.resolveImagePath(true, realIcon, errorMsg)
                 // the "more game" button falls back to the configured default image
-                if (TextUtils.isEmpty(realIcon) && "more_game_define_btn".equals(p.buttonKind, true)) {
+                if (TextUtils.isEmpty(realIcon) && "more_game_define_btn".equals(p.nativeType, true)) {
                     realIcon = AppDataManager.getInstance().session.defaultButtonImg
                     if (TextUtils.isEmpty(realIcon)) {
                         errorMsg.append("no button image")
@@ -88,8 +88,8 @@ class GameButtonApi(runtime: SandboxAppApiRuntime, info: ApiInfoEntity) : Button
 
         // The new style is built from a clone of the button's current style.
         val target = GameButtonStyle.create(btn.getStyle().clone(), getAppContext().getApplicationContext(), realIcon, icon)
-        if (r.updateButton(id, target, createFadeAnimation(p.animation))) {
-            updateAppListData()
+        if (r.updateButton(id, target, createFadeAnimation(p.transitionType))) {
+            callbackOk()
         } else {
             replyNoButtonFound()
         }

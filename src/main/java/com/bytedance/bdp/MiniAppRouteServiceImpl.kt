@@ -17,7 +17,7 @@ import com.tt.miniapphost.HostInstanceHolder
 import com.tt.miniapphost.entity.AppInfoEntity
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 import com.tt.miniapphost.process.data.CrossProcessDataEntity
-import com.tt.miniapphost.util.UIUtils
+import com.tt.miniapphost.util.ResourceUtil
 import com.tt.miniapphost.util.UriUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -86,8 +86,6 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
             .put("isGame", isGame)
             .build())
         AppbrandApplicationImpl.getInst().setJumpingOut(true)
-        val appbrandApplicationImpl = AppbrandApplicationImpl.getInst()
-        appbrandApplicationImpl.getJumpManager().onJumpOut()
     }
 
     override fun openSchema(openSchemaEntity: OpenSchemaEntity, openSchemaListener:OperateResultHandler2<OpenSchemaResultCode>?) {
@@ -238,17 +236,17 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
         val desc = StringBuilder()
         desc.append(
             String.format(
-                UIUtils.getString(R.string.microapp_m_isopening_sth),
+                ResourceUtil.getString(R.string.microapp_m_isopening_sth),
                 navigateAppInfo.appName
             )
         )
-        desc.append(UIUtils.getString(if (navigateAppInfo.isGame()) R.string.microapp_m_microgame else R.string.microapp_m_microapp))
+        desc.append(ResourceUtil.getString(if (navigateAppInfo.isGame()) R.string.microapp_m_microgame else R.string.microapp_m_microapp))
         // The user must confirm before leaving; cancel reports CANCEL and confirm proceeds to
         // open.
         PluginManager.getInstance()
             .getService(LoadingDialogProvider::class.java).showModalDialog(AppbrandContext.getInst().getCurrentActivity(), null, "", desc.toString(), true,
-            UIUtils.getString(R.string.microapp_m_map_dialog_cancel), "",
-            UIUtils.getString(R.string.microapp_m_brand_permission_ok), "", object : DialogListener {
+            ResourceUtil.getString(R.string.microapp_m_map_dialog_cancel), "",
+            ResourceUtil.getString(R.string.microapp_m_brand_permission_ok), "", object : DialogListener {
                 override fun onCancel() {
                     listener.handleResult(ApiResult3.failure(NavigateResultCode.CANCEL))
                 }
@@ -291,7 +289,7 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
         // The target info is cached keyed by the caller's appId before the jump-out is recorded
         // and success is reported.
         AppInfoCacheHelper.cacheAppInfo(appInfoEntity, appId)
-        AppbrandApplicationImpl.getInst().getJumpManager().onJumpOut()
+        AppbrandApplicationImpl.getInst().setJumpingOut(true)
         listener.handleResult(ApiResult3.success())
     }
 }
