@@ -135,6 +135,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(SubscribeMessageService::class.java, SubscribeMessageHandler(this))
         registerService(ShortcutService::class.java, DesktopShortcutHandler(this))
         registerService(SubPackageLoader::class.java, SubPackageServiceImpl(this))
+        registerService(RenderSettings::class.java, RenderSettings(this))
     }
 
     /**

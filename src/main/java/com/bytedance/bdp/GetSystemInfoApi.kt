@@ -4,7 +4,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import org.json.JSONException
 import org.json.JSONObject
-import java.util.Objects
 
 public class GetSystemInfoApi(
     sandboxAppApiRuntime: SandboxAppApiRuntime,
@@ -13,9 +12,6 @@ public class GetSystemInfoApi(
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         val builder = AbstractAuthApi.AuthSettingBuilder.create()
-        // This throws unless the service is SystemInfoServiceImpl, even though the info itself
-        // comes from SystemInfoManager.
-        Objects.requireNonNull(getApiRuntime().getService(SystemInfoService::class.java) as SystemInfoServiceImpl)
         val info = JSONObject()
         try {
             // A JSON error leaves info partly filled, and that partial object is still returned as
