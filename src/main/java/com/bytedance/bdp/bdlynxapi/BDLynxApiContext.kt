@@ -21,7 +21,7 @@ import com.bytedance.bdp.CardApiBridge
 import com.bytedance.bdp.ConfigurableApi
 import com.bytedance.bdp.DeviceInfoBase
 import com.bytedance.bdp.EmptyPermissionHandler
-import com.bytedance.bdp.FileApi
+import com.bytedance.bdp.AppFileSystem
 import com.bytedance.bdp.FileOperator
 import com.bytedance.bdp.HostConfigProvider
 import com.bytedance.bdp.HttpRequestApi
@@ -89,7 +89,7 @@ class BDLynxApiContext : BaseLynxContext() {
       BaseRequestApi::class.java to HttpRequestApi(this),
       ApiHandlerBase4::class.java to NetStateServiceImpl(this),
       StorageBase::class.java to StorageApi2(this) { appId },
-      FileOperator::class.java to FileApi(this),
+      FileOperator::class.java to AppFileSystem(this),
       PermissionApiBase::class.java to PermissionApi(this),
       AbstractViewApi::class.java to ConfigurableApi(this),
       DeviceInfoBase::class.java to SystemInfoApi2(this),
