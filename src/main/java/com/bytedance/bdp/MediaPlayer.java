@@ -20,7 +20,7 @@ public abstract interface MediaPlayer
   /**
    * The JSONObject may be null; an implementation may throw JSONException while reading it.
    */
-  public abstract void bindView(@NotNull View paramView, @NotNull ViewConfig.ScreenOrientation paramScreenOrientation, @Nullable JSONObject paramJSONObject)
+  public abstract void bindView(@NotNull View paramView, @NotNull ScreenOrientation paramScreenOrientation, @Nullable JSONObject paramJSONObject)
     throws JSONException;
   
   public abstract boolean isPlaying();

@@ -4,14 +4,14 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
-class NetworkRequestApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractRequestApi(sandboxAppApiRuntime, apiInfoEntity) {
+class NetworkRequestApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(invokeInfo: ApiInvokeInfo) {
-        // The raw invoke args are forwarded as a JSON string, and exactly one of the three
-        // callbacks ends the call.
-        getApiRuntime().getService(RequestService::class.java).request(invokeInfo.getArgs().toJsonString(), object : ResultCallback4 {
+        // The invoke args go to the rank service's data request as they are, and exactly one of
+        // the three callbacks ends the call.
+        getApiRuntime().getService(BaseRankService::class.java).getRank(invokeInfo.getParamJson(), object : ResultCallback4 {
             override fun onFailure(exception: Throwable) {
-                callbackResult(buildExceptionResult(exception))
+                callbackResult(buildErrorResult(exception))
             }
 
             override fun onComplete() {
@@ -21,7 +21,7 @@ class NetworkRequestApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
             }
 
             override fun onSuccess(response: String) {
-                callbackOk(AbstractRequestApi.CallbackParamBuilder.create().result(response).build())
+                callbackOk(CallbackResult().put("result", response))
             }
         })
     }

@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
-import com.bytedance.bdp.ScreenConfig.ScreenOrientation
 import com.tt.miniapp.view.webcore.AbsoluteLayout
 
 /**
