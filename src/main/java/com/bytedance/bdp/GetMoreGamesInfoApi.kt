@@ -48,7 +48,7 @@ class GetMoreGamesInfoApi(
             return
         }
 
-        if (!appInfo.isGameCenter()) {
+        if (!TextUtils.equals(appInfo.appId, AppDataManager.getInstance().session.gameCenterId)) {
             callbackFailure(
                 ApiResult.Builder.failure(
                     apiName,
@@ -59,9 +59,10 @@ class GetMoreGamesInfoApi(
             return
         }
 
-        // TextUtils.equals treats two nulls as equal, so a null target with a null appId passes
-        // this check.
-        if (!TextUtils.equals(appInfo.targetAppId, paramParser.appId)) {
+        // The target is the game the ticket was made for. TextUtils.equals treats two nulls as
+        // equal, so a null target with a null appId passes this check.
+        val targetAppId = TicketStore.getSource(paramParser.ticket)?.split("|")?.getOrNull(1)
+        if (!TextUtils.equals(targetAppId, paramParser.appId)) {
             callbackFailure(
                 ApiResult.Builder.failure(
                     apiName,
@@ -79,7 +80,7 @@ class GetMoreGamesInfoApi(
             return
         }
 
-        ThreadUtils.removeCallbacks(Runnable {
+        ThreadPools.io().execute(Runnable {
             val context = getRuntime().context
             val gameCenterHostId = appInfo.appId
 
@@ -89,10 +90,10 @@ class GetMoreGamesInfoApi(
             val error = StringBuilder()
 
             //拼header
-            val headers = MoreGamesUtils.buildHeaders(context, gameCenterHostId)
+            val headers = MoreGameUtils.buildHeaders(context, gameCenterHostId)
 
             //请求
-            val jsonObject = MoreGamesRequest.requestMoreGamesInfo(appId, ticket, headers, error)
+            val jsonObject = MoreGameUtils.requestMoreGamesInfo(appId, ticket, headers, error)
             // A null result means the request failed, and the reason collected in error is sent
             // back instead.
             if (jsonObject == null) {
@@ -104,7 +105,7 @@ class GetMoreGamesInfoApi(
                 // parsing yields null, it becomes an empty object.
                 if (sandboxJsonObject.has("originInfo")) {
                     val originString = sandboxJsonObject.optString("originInfo")
-                    val gameCenterRes = MoreGamesUtils.parseAppInfo(originString)
+                    val gameCenterRes = MoreGameUtils.parseAppInfo(originString)
                     val originJsonBuilder = JsonBuilder()
                     gameCenterRes?.let {
                         originJsonBuilder.put("appId", it.appId)
