@@ -81,7 +81,7 @@ class GetMoreGamesInfoApi(
         }
 
         ThreadPools.io().execute(Runnable {
-            val context = getRuntime().context
+            val context = getRuntime().getApplicationContext()
             val gameCenterHostId = appInfo.appId
 
             val appId = paramParser.appId
