@@ -41,4 +41,8 @@ public abstract class AudioPlayerManager {
 
     /** position in milliseconds. */
     public abstract void seek(int audioId, int position, @NonNull Listener listener);
+
+    /** The state of an instance; null when there is no such instance. */
+    @Nullable
+    public abstract AudioPlaybackState getPlaybackState(int audioId);
 }

@@ -154,4 +154,37 @@ public class AudioPlayerManagerImpl extends AudioPlayerManager {
         }
         return true;
     }
+
+    @Override
+    @Nullable
+    public AudioPlaybackState getPlaybackState(int audioId) {
+        Instance instance;
+        synchronized (this) {
+            instance = instances.get(audioId);
+        }
+        if (instance == null) {
+            return null;
+        }
+        AudioPlaybackState state = new AudioPlaybackState();
+        if (instance.state != null) {
+            state.path = instance.state.src;
+            state.loop = instance.state.loop;
+            state.volume = instance.state.volume;
+        }
+        if (instance.prepared) {
+            state.duration = instance.player.getDuration() / 1000.0;
+            state.currentTime = instance.player.getCurrentPosition() / 1000.0;
+            state.playing = instance.player.isPlaying();
+            // A prepared local or streamed source is read as fully buffered.
+            state.bufferedTime = state.duration;
+            try {
+                state.playbackRate = instance.player.getPlaybackParams().getSpeed();
+                state.pitch = instance.player.getPlaybackParams().getPitch();
+            } catch (Exception ignored) {
+            }
+        } else {
+            state.duration = -1;
+        }
+        return state;
+    }
 }
