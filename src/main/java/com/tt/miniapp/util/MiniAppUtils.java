@@ -14,7 +14,6 @@ import com.bytedance.bdp.ExtraParams;
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.bytedance.bdp.g3.registry.PluginManager;
 
-import org.json.JSONObject;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public final class MiniAppUtils {
      * Opens the schema: a mini app schema through the platform (with the API's arguments and the
      * launch flag as extras), any other one with the app the system picks. True when it opened.
      */
-    public static boolean openSchema(Activity activity, String schema, JSONObject apiArgs, OpenParams params) {
+    public static boolean openSchema(Activity activity, String schema, String apiArgs, OpenParams params) {
         if (activity == null || TextUtils.isEmpty(schema)) {
             return false;
         }
