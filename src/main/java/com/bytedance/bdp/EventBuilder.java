@@ -65,4 +65,12 @@ public class EventBuilder {
     }
     return this;
   }
+
+  public EventBuilder append(String key, Object value) {
+    return put(key, value);
+  }
+
+  public void flush() {
+    send();
+  }
 }

@@ -17,7 +17,7 @@ import com.bytedance.bdp.LaunchEngineFactory;
 import com.bytedance.bdp.ReceiverRegistrar;
 import com.bytedance.bdp.BdpCommonUtils;
 import com.bytedance.bdp.BdpIpcManager;
-import com.bytedance.bdp.FileLoggerImpl;
+import com.bytedance.bdp.ConsoleLogger;
 import com.bytedance.bdp.CacheRefreshHandler;
 import com.bytedance.bdp.DelegateService;
 import com.bytedance.bdp.BdpCoreService;
@@ -138,7 +138,7 @@ public class AppbrandManager {
         PluginManager.getInstance().registerService(BdpHostService.class, new BdpHostServiceImpl());
         PluginManager.getInstance().registerService(NameProvider.class, new EmptyStringProvider());
         PluginManager.getInstance().registerService(ReadyStateCheckable.class, new DisabledFeatureImpl());
-        PluginManager.getInstance().registerService(FileLogger.class, new FileLoggerImpl());
+        PluginManager.getInstance().registerService(FileLogger.class, new ConsoleLogger());
         PluginManager.getInstance().registerService(MapModelProvider.class, new DeprecatedMapService());
         PluginManager.getInstance().registerService(com.bytedance.bdp.ErrorReporter.class, new ErrorReporterImpl());
         PluginManager.getInstance().registerService(DelegateService.class, new EmptyDelegate());

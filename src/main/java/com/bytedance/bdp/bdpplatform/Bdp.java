@@ -14,14 +14,14 @@ import com.bytedance.bdp.BdpApp;
 import com.bytedance.bdp.BdpCoreService;
 import com.bytedance.bdp.BdpManagerInitializer;
 import com.bytedance.bdp.BdpServiceInfo;
-import com.bytedance.bdp.BdpServices.ServiceManager;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.EventBuilder;
 import com.bytedance.bdp.ExtraParams;
 import com.bytedance.bdp.MiniAppInfoProvider2;
 import com.bytedance.bdp.ResultListener2;
 import com.bytedance.bdp.StatusResult;
 import com.bytedance.bdp.Tag;
-import com.bytedance.bdp.bdpplatform.BdpLog.DebugLog;
+import com.bytedance.bdp.bdpplatform.f.DebugLog;
 import com.tt.miniapphost.appbase.listener.MiniAppPreloadListCheckListener;
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.tt.miniapphost.entity.PreloadInfo;
@@ -41,7 +41,7 @@ public class Bdp {
      * message, while abstract implementations fail on the first one found.
      */
     private void checkRequiredServices(){
-        List<BdpServiceInfo> impls = ServiceManager.PluginManager.getInstance().getServices();
+        List<BdpServiceInfo> impls = PluginManager.getInstance().getServices();
         List<BdpServiceInfo> nullImplList = new ArrayList<>();
         List<BdpServiceInfo> abstractImplList = new ArrayList<>();
         for (BdpServiceInfo implInfo : impls){
@@ -72,7 +72,7 @@ public class Bdp {
 
 
     private Bdp() {
-        BdpCoreService coreService = ServiceManager.PluginManager.getInstance().getService(BdpCoreService.class);
+        BdpCoreService coreService = PluginManager.getInstance().getService(BdpCoreService.class);
         // Required services are checked only once the core service is ready; otherwise
         // construction skips the check.
         if (coreService.isReady()) {
@@ -92,7 +92,7 @@ public class Bdp {
     }
 
     public void checkHotfix(){
-        ServiceManager.PluginManager.getInstance().releaseResources();
+        PluginManager.getInstance().releaseResources();
     }
 
     //get techType from schema
@@ -245,7 +245,7 @@ public class Bdp {
                 .append("bdpsum_check", bdpsum)
                 .append("schema_string", openSchema)
                 .flush();
-        Tag tag = ServiceManager.PluginManager.getInstance().getService(MiniAppInfoProvider2.class).getLaunchParams();
+        Tag tag = PluginManager.getInstance().getService(MiniAppInfoProvider2.class).getLaunchParams();
         // This cast assumes the launch params are an AppConfig2. Any other Tag throws
         // ClassCastException.
         AppConfig2 appConfig = (AppConfig2) tag;
@@ -267,7 +267,7 @@ public class Bdp {
             return null;
         }
         String techType = getTechType(entity, extraParams);
-        List<BdpApp> apps = ServiceManager.PluginManager.getInstance().getBdpApps();
+        List<BdpApp> apps = PluginManager.getInstance().getBdpApps();
         if (apps != null){
             // The first app, in getBdpApps order, whose tech types include the resolved type
             // handles the open.
@@ -318,7 +318,7 @@ public class Bdp {
             }
             preloadInfoList.add(preloadInfo);
         }
-        List<BdpApp> apps = ServiceManager.PluginManager.getInstance().getBdpApps();
+        List<BdpApp> apps = PluginManager.getInstance().getBdpApps();
         if (apps != null) {
             for (BdpApp app : apps) {
                 List<PreloadInfo> preloadInfoList = new ArrayList<>();
