@@ -12,5 +12,5 @@ import com.bytedance.bdp.userinfo.UserInfo2;
 public interface ActivityUserInfoProvider extends BaseServiceMarker {
     UserInfo2 getUserInfo();
 
-    void attachToActivity(@NonNull final Activity activity, final ActivityAttachCallback callback);
+    void attachToActivity(@NonNull final Activity activity, final ExtensionPoint callback);
 }

@@ -4,7 +4,7 @@ package com.bytedance.bdp;
  * Every getter fetches the singleton, even where the result is a fixed string. The getter names do
  * not match the endpoint each one returns.
  */
-public class AddToDesktopUrlProvider implements HostUrlConfig {
+public class AddToDesktopUrlProvider implements AddToDesktopUrlService {
 
   @Override
   public String getLearnMoreUrl() {

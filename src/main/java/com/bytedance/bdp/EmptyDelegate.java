@@ -3,5 +3,5 @@ package com.bytedance.bdp;
 /**
  * Adds no members, so every Delegate method keeps its interface default.
  */
-public class EmptyDelegate implements Delegate {
+public class EmptyDelegate implements DelegateService {
 }

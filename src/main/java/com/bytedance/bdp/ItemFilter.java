@@ -1,5 +1,7 @@
 package com.bytedance.bdp;
 
+import com.tt.miniapphost.ListItem;
+
 import java.util.List;
 
 public interface ItemFilter

@@ -1,13 +1,15 @@
 package com.bytedance.bdp;
 
+import com.tt.miniapphost.ListItem;
+
 import java.util.List;
 
 /**
  * Pass-through filter that returns the input list unchanged; create yields null.
  */
-public class ListFilterApi implements BaseProvider, ItemFilter {
+public class ListFilterApi extends BaseInfo implements ItemFilter {
     @Override
-    protected Object create() {
+    protected Object createDelegate() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package com.bytedance.bdp;
 
 import com.tt.miniapphost.AppbrandContext;
-import com.tt.miniapphost.HostItem;
+import com.tt.miniapphost.ListItem;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class NullServiceStub extends BaseInfo implements ItemProvider {
    }
 
    @Override
-   public List<HostItem> queryItems(AppbrandContext context) {
+   public List<ListItem> queryItems(AppbrandContext context) {
       // Returns null, not an empty list, so callers must check for it.
       return null;
    }

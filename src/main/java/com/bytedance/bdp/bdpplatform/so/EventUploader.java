@@ -2,7 +2,7 @@ package com.bytedance.bdp.bdpplatform.so;
 
 import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.bdpplatform.g.EventListener;
-import com.tt.miniapphost.HostLogger;
+import com.tt.miniapphost.AppBrandLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public class EventUploader {
         try {
             params.put("status", status);
         } catch (JSONException e) {
-            HostLogger.error("EventUploadUtils", e);
+            AppBrandLogger.error("EventUploadUtils", e);
         }
 
         reportEvent(event, params);
@@ -26,7 +26,7 @@ public class EventUploader {
             params.put("status", status);
             params.put("detail", detail);
         } catch (JSONException e) {
-            HostLogger.error("EventUploadUtils", e);
+            AppBrandLogger.error("EventUploadUtils", e);
         }
 
         reportEvent(event, params);

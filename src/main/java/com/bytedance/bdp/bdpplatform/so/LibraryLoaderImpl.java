@@ -3,7 +3,7 @@ package com.bytedance.bdp.bdpplatform.so;
 import android.content.Context;
 
 import com.he.loader.Library;
-import com.tt.miniapphost.HostLogger;
+import com.tt.miniapphost.AppBrandLogger;
 
 final class LibraryLoaderImpl implements Library.Loader {
 
@@ -30,11 +30,11 @@ final class LibraryLoaderImpl implements Library.Loader {
             }
             fullPath = sb.append(soDir).append("/")
                     .append(System.mapLibraryName(library)).toString();
-            HostLogger.info("SoLoader", fullPath);
+            AppBrandLogger.info("SoLoader", fullPath);
             System.load(fullPath);
         } catch (Throwable throwable) {
             EventUploader.reportStatusWithDetail("mp_pangolin_load_so", "error", fullPath);
-            HostLogger.error("SoLoader", throwable);
+            AppBrandLogger.error("SoLoader", throwable);
         }
     }
 

@@ -18,7 +18,7 @@ import com.bytedance.bdp.bdpbase.util.ProcessUtil;
 import com.bytedance.bdp.bdpbase.util.StringHashUtil;
 import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.he.loader.Library;
-import com.tt.miniapphost.HostLogger;
+import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.HostServices;
 import com.tt.miniapphost.util.VersionUtils;
 
@@ -43,15 +43,15 @@ public class SoInstaller {
     public static void downloadAndInstall(final InstallStatusCallback callback) {
         final Application application = AppbrandManager.getInstance().getApplication();
         final String downloadUrl = "https://sdk-cdn.example/obj/developer/androidsdk/pangolin/3.1.2/" + CpuAbiProvider.getAbi() + "/result.zip";
-        HostLogger.info("AppbrandSoDownloader", "downloadUrl:" + downloadUrl);
+        AppBrandLogger.info("AppbrandSoDownloader", "downloadUrl:" + downloadUrl);
         final String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
 
         if (isInstalled(application)) {
-            HostLogger.info("AppbrandSoDownloader", "has installed so,no continue download");
+            AppBrandLogger.info("AppbrandSoDownloader", "has installed so,no continue download");
             callback.onSuccess(0);
             return;
         } else {
-            HostLogger.info("AppbrandSoDownloader", "delete all old so");
+            AppBrandLogger.info("AppbrandSoDownloader", "delete all old so");
             BdpCommonUtils.deleteRecursively(new File(application.getFilesDir(), "appbrand_so_installed"));
         }
 
@@ -68,7 +68,7 @@ public class SoInstaller {
         FileDownloader.getInstance().download(downloadUrl, cacheDir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
             @Override
             public void onDownloadSuccess() {
-                HostLogger.info("AppbrandSoDownloader", "onDownloadSuccess");
+                AppBrandLogger.info("AppbrandSoDownloader", "onDownloadSuccess");
                 EventUploader.reportStatus("mp_pangolin_network_download_result", "success");
                 File downloadFile = new File(cacheDir, fileName);
 
@@ -77,7 +77,7 @@ public class SoInstaller {
                 try {
                     FileUtil.unzip(downloadFile.getAbsolutePath(), unzipCacheDir.getAbsolutePath());
                 } catch (Exception e) {
-                    HostLogger.errorWithThrowable("AppbrandSoDownloader", "UNZIP FAILED", e);
+                    AppBrandLogger.eWithThrowable("AppbrandSoDownloader", "UNZIP FAILED", e);
                     callback.onFailed(2, "unzip failed");
                     EventUploader.reportStatusWithDetail("mp_pangolin_install_result", "failed", "unzip:" + e.getMessage());
                     return;
@@ -106,7 +106,7 @@ public class SoInstaller {
                     try {
                         jsonObject = new JSONObject(md5Content);
                     } catch (Exception e) {
-                        HostLogger.error("AppbrandSoDownloader", "MD5 file not json!");
+                        AppBrandLogger.error("AppbrandSoDownloader", "MD5 file not json!");
                     }
                     if (jsonObject != null) {
                         File[] soFiles = dir.exists() && dir.isDirectory() ? dir.listFiles(new SoFileFilter()) : null;
@@ -120,16 +120,16 @@ public class SoInstaller {
                                     break;
                                 }
                             } catch (JSONException e) {
-                                HostLogger.error("AppbrandSoDownloader", "jsonobj not found target name");
+                                AppBrandLogger.error("AppbrandSoDownloader", "jsonobj not found target name");
                             }
                         }
                     } else {
-                        HostLogger.error("AppbrandSoDownloader", "jsonObject null");
+                        AppBrandLogger.error("AppbrandSoDownloader", "jsonObject null");
                     }
                 }
 
                 if (!verifyPassed) {
-                    HostLogger.notice("AppbrandSoDownloader", "md5 verify failed");
+                    AppBrandLogger.info("AppbrandSoDownloader", "md5 verify failed");
                     BdpCommonUtils.deleteRecursively(dir);
                     EventUploader.reportStatusWithDetail("mp_pangolin_install_result", "failed", "verify");
                     callback.onFailed(4, "verify failed,delete all");
@@ -161,7 +161,7 @@ public class SoInstaller {
                 try {
                     okFile.createNewFile();
                 } catch (IOException e) {
-                    HostLogger.error("AppbrandSoDownloader", e);
+                    AppBrandLogger.error("AppbrandSoDownloader", e);
                 }
 
                 // 7. 注入so加载路径
@@ -172,18 +172,18 @@ public class SoInstaller {
                 HostServices.getProcessManager().killAllProcess();
                 callback.onSuccess(1);
 
-                HostLogger.notice("AppbrandSoDownloader", "install all complete");
+                AppBrandLogger.info("AppbrandSoDownloader", "install all complete");
             }
 
             @Override
             public void onDownloading(int progress) {
-                HostLogger.info("AppbrandSoDownloader", "downloading:" + progress);
+                AppBrandLogger.info("AppbrandSoDownloader", "downloading:" + progress);
                 callback.onProgress(1, progress);
             }
 
             @Override
             public void onDownloadFailed(Throwable t) {
-                HostLogger.info("AppbrandSoDownloader", "downloadFailed");
+                AppBrandLogger.info("AppbrandSoDownloader", "downloadFailed");
                 callback.onFailed(1, Log.getStackTraceString(t));
                 EventUploader.reportStatusWithDetail("mp_pangolin_network_download_result", "failed", Log.getStackTraceString(t));
             }
@@ -204,11 +204,11 @@ public class SoInstaller {
                 pathListField.setAccessible(true);
                 pathList = pathListField.get(loader);
             } catch (ClassNotFoundException e) {
-                HostLogger.error("SoLoader", e);
+                AppBrandLogger.error("SoLoader", e);
             } catch (NoSuchFieldException e) {
-                HostLogger.error("SoLoader", e);
+                AppBrandLogger.error("SoLoader", e);
             } catch (IllegalAccessException e) {
-                HostLogger.error("SoLoader", e);
+                AppBrandLogger.error("SoLoader", e);
             }
 
             if (pathList != null) {
@@ -220,13 +220,13 @@ public class SoInstaller {
                     nativeLibraryDirectories.add(dir);
                     pathListField.set(pathList, nativeLibraryDirectories.toArray(new File[nativeLibraryDirectories.size()]));
                 } catch (NoSuchFieldException e) {
-                    HostLogger.error("SoLoader", e);
+                    AppBrandLogger.error("SoLoader", e);
                 } catch (IllegalAccessException e) {
-                    HostLogger.error("SoLoader", e);
+                    AppBrandLogger.error("SoLoader", e);
                 }
             }
         }
-        HostLogger.info("AppbrandSoDownloader", "inject so complete");
+        AppBrandLogger.info("AppbrandSoDownloader", "inject so complete");
     }
 
     public static boolean isInstalled(Context ctx) {
@@ -252,7 +252,7 @@ public class SoInstaller {
                 return StringHashUtil.bytesToHex(digest.digest());
             }
         } catch (Exception e) {
-            HostLogger.logStackTrace(Log.ERROR, "CharacterUtils", e.getStackTrace());
+            AppBrandLogger.logStackTrace(Log.ERROR, "CharacterUtils", e.getStackTrace());
         }
         return null;
     }
