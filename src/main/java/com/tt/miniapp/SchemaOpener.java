@@ -13,7 +13,6 @@ import com.bytedance.bdp.ConfigKey;
 import com.bytedance.bdp.ConfigSettings;
 import com.bytedance.bdp.ErrorReporter;
 import com.bytedance.bdp.ExtraParams;
-import com.bytedance.bdp.HostCallback;
 import com.bytedance.bdp.HostDependManager;
 import com.bytedance.bdp.StatusResult;
 import com.bytedance.bdp.appbase.base.log.BdpLog;
@@ -21,9 +20,10 @@ import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapp.manager.PreloadManager2;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.AppbrandSupport;
+import com.tt.miniapphost.HostCallback;
 import com.tt.miniapphost.appbase.listener.MiniAppPreloadListCheckListener;
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
-import com.tt.miniapphost.entity.PreloadEntity;
+import com.tt.miniapphost.entity.PreloadInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,12 +40,12 @@ public class SchemaOpener extends BaseUcModule {
     private static Map<String, ApiCallback4> schemaCallbacks = new ConcurrentHashMap<>();
 
     @Override
-    public String[] getSupportedTypes() {
+    public String[] getTechTypes() {
         return new String[]{"", "1", "2", "6"};
     }
 
     @Override
-    public BaseRequestHandler openMiniApp(String schema, ExtraParams extras, ApiCallback4 apiCallback2) {
+    public BaseRequestHandler openApp(String schema, ExtraParams extras, ApiCallback4 apiCallback2) {
         // Null keys are skipped because ConcurrentHashMap rejects null keys and values.
         if (schema != null && extras != null) {
             schemaParams.put(schema, extras);
@@ -119,7 +119,7 @@ public class SchemaOpener extends BaseUcModule {
             BaseRequestHandler requestHandler;
             requestHandler = new BaseRequestHandler() {
                 @Override
-                public void close() {
+                public void onComplete() {
                     BdpLog.info("MiniApp", "host closing miniapp");
                 }
             };
@@ -128,13 +128,13 @@ public class SchemaOpener extends BaseUcModule {
         // On failure the caller gets -101 and null, but the stored callback and params for this
         // schema are not removed.
         if (null != apiCallback2){
-            apiCallback2.onFail(new StatusResult(-101, "open miniapp fail schema:" + schema, null));
+            apiCallback2.setListener(new StatusResult(-101, "open miniapp fail schema:" + schema, null));
         }
         return null;
     }
 
     @Override
-    public void checkPreloadList(@Nullable List<PreloadEntity> preloadEntities, @Nullable Map<String, String> eventParams,
+    public void preloadApps(@Nullable List<PreloadInfo> preloadEntities, @Nullable Map<String, String> eventParams,
             @Nullable MiniAppPreloadListCheckListener listener) {
         PreloadManager2.checkPreloadList(preloadEntities, eventParams, listener, null);
     }

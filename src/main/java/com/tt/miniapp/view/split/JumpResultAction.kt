@@ -18,8 +18,8 @@ class JumpResultAction(
     override fun invoke(userInfo: UserInfo2) {
         val appInfoService = appContext.getService(AppInfoProvider::class.java)
         val deviceInfoService = appContext.getService(DeviceInfoService::class.java)
-        val aid = appInfoService.getAppInfo().getAid()
-        val deviceId = deviceInfoService.getProvider().getDeviceId()
+        val aid = appInfoService.getAppInfo().aid
+        val deviceId = deviceInfoService.provider.getDeviceId()
         resultBundle.putString(
             "result_data", JSONObject()
                 .put("uid", userInfo.userId)

@@ -296,7 +296,7 @@ class XSplitContainer : FrameLayout, NestedScrollingParent2 {
 
                 // Velocity in pixels per second, capped at maxFlingVelocity; it is negated because
                 // scrollY grows opposite to finger y.
-                velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity)
+                velocityTracker?.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                 if (gestureState == GestureState.Drag) {
                     flingAndSettle(-(velocityTracker?.yVelocity?.toInt() ?: 0))
                 } else {

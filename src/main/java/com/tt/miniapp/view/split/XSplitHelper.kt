@@ -127,7 +127,7 @@ object XSplitHelper {
                 view.showFloatBtn()
             }
             view.floatBtnClickToShow = {
-                ThreadUtils.removeCallbacks(LoginGateRunnable(
+                ThreadUtils.post(LoginGateRunnable(
                     onLoggedIn = {
                         ThreadUtils.runOnUiThread {
                             scope.service = createAppInstance(appInfo, appContext, appId, view, activity, floatInfo.schema)

@@ -14,9 +14,9 @@ open class HostProcessServiceLoader private constructor() : IHostProcessService 
             try {
                 // The plugin's class loader is asked first, the own class path is the fallback
                 service = (PluginManager.getInstance()
-                    .getService(BdpCoreService::class.java).loadClass(
-                        "miniapp",
-                        "com.tt.miniapp.AppbrandHostProcessImpl"
+                    .getService(BdpCoreService::class.java).findClass(
+                        "com.tt.miniapp.AppbrandHostProcessImpl",
+                        "miniapp"
                     ) ?: try {
                         // The class path fallback is tried only when the plugin class loader
                         // returns null.
