@@ -37,4 +37,6 @@ abstract class OperateResultHandler<T, E : Enum<E>> {
             }
         }
     }
+
+    fun onResult(operateResult: EnumErrorResult<T, E>) = dispatch(operateResult)
 }

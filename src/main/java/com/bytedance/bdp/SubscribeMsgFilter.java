@@ -12,15 +12,15 @@ import org.json.JSONArray;
  * Filter step that drops the whole array when the subscribe message main switch is off.
  */
 public class SubscribeMsgFilter extends ArrayFilterChain {
-    private OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> callback;
+    private OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> callback;
 
-    public SubscribeMsgFilter(OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> callback, ArrayFilterChain next) {
+    public SubscribeMsgFilter(OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> callback, ArrayFilterChain next) {
         this.callback = callback;
         setNext(next);
     }
 
     @Override // com.bytedance.bdp.ArrayFilterChain
-    JSONArray filter(JSONArray array, ArrayMap<String, String> params) {
+    public JSONArray filter(JSONArray array, ArrayMap<String, String> params) {
         SubscribeMsgService subscribeMsgService;
         // With no array or no SubscribeMsgService, the array passes through unchanged.
         if (array == null || (subscribeMsgService = AppbrandApplicationImpl.getInstance().getService(SubscribeMsgService.class)) == null) {
@@ -30,10 +30,10 @@ public class SubscribeMsgFilter extends ArrayFilterChain {
             return array;
         }
         AppBrandLogger.info("SubscribeMsgFilter", "mainSwitch off");
-        OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> operateResultHandler = this.callback;
+        OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> operateResultHandler = this.callback;
         if (operateResultHandler != null) {
             // Reports MAIN_SWITCH_OFF to the callback, if set, before dropping the array.
-            operateResultHandler.onResult(EnumErrorResult.FACTORY.fromError(SubscribeMsgError.MAIN_SWITCH_OFF));
+            operateResultHandler.onResult(EnumErrorResult.FACTORY.fromError(TemplateMessageError.MAIN_SWITCH_CLOSED));
         }
         // Returning null signals the array was rejected.
         return null;

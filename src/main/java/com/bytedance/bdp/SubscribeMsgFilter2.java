@@ -10,9 +10,9 @@ import org.json.JSONArray;
 
 public class SubscribeMsgFilter2 extends ArrayFilterChain {
 
-    private OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> callback;
+    private OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> callback;
 
-    public SubscribeMsgFilter2(OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> callback, ArrayFilterChain next) {
+    public SubscribeMsgFilter2(OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> callback, ArrayFilterChain next) {
         this.callback = callback;
         setNext(next);
     }
@@ -38,7 +38,7 @@ public class SubscribeMsgFilter2 extends ArrayFilterChain {
             // TEMPLATE_INVALID once.
             if (info == null || !info.isEnabled()) {
                 if (callback != null) {
-                    callback.onResult(EnumErrorResult.FACTORY.fromError(SubscribeMsgError.TEMPLATE_INVALID));
+                    callback.onResult(EnumErrorResult.FACTORY.fromError(TemplateMessageError.TEMPLATE_ONOT_EXIT));
                 }
                 return null;
             }
@@ -49,7 +49,7 @@ public class SubscribeMsgFilter2 extends ArrayFilterChain {
         if (newArray.length() == 0) {
             AppBrandLogger.logMessage("SubscribeMsgFilter", "all template not exist or invalid");
             if (callback != null) {
-                callback.onResult(EnumErrorResult.FACTORY.fromError(SubscribeMsgError.TEMPLATE_INVALID));
+                callback.onResult(EnumErrorResult.FACTORY.fromError(TemplateMessageError.TEMPLATE_ONOT_EXIT));
             }
             return null;
         }

@@ -13,9 +13,9 @@ import org.json.JSONArray;
  * TEMPLATE_TYPE_MIXED.
  */
 public class SubscribeMsgFilter3 extends ArrayFilterChain {
-    private   OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> callback;
+    private   OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> callback;
 
-    public SubscribeMsgFilter3(OperateResultHandler<ArrayMap<String, String>, SubscribeMsgError> callback, ArrayFilterChain nextChain) {
+    public SubscribeMsgFilter3(OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> callback, ArrayFilterChain nextChain) {
         this.callback = callback;
         setNext(nextChain);
     }
@@ -48,7 +48,7 @@ public class SubscribeMsgFilter3 extends ArrayFilterChain {
                 AppBrandLogger.log("SubscribeMsgFilter", "template type not the same, type = " + templateMsgInfo.getType() + " timesType = " + templateMsgInfo.getTimesType());
 
                 if (callback != null) {
-                    callback.onFailure(EnumErrorResult.FACTORY.create(SubscribeMsgError.TEMPLATE_TYPE_MIXED));
+                    callback.onFailure(EnumErrorResult.FACTORY.create(TemplateMessageError.TEMPLATE_TYPE_NOT_THE_SAME));
                 }
 
                 return null;

@@ -12,14 +12,12 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bytedance.bdp.BdpCommonUtils;
 import com.bytedance.bdp.ProcessLauncher;
 import com.bytedance.bdp.ThreadUtils;
-import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.entity.AppInfoEntity;
-
-import java.util.Map;
 
 /**
  * Opens an app by its schema: reads the app's info from the schema, makes it the running app and
@@ -31,12 +29,14 @@ public class AppbrandOpenImpl {
 
     /** False when the schema names no app this runtime can show. */
     public boolean openAppbrand(@Nullable String schema, @Nullable Bundle extras) {
-        MicroSchemaEntity entity = MicroSchemaEntity.parse(schema);
-        if (entity == null || TextUtils.isEmpty(entity.getAppId())) {
-            AppBrandLogger.e(TAG, "openAppbrand: bad schema", schema);
+        if (TextUtils.isEmpty(schema)) {
             return false;
         }
-        final AppInfoEntity appInfo = toAppInfo(entity);
+        final AppInfoEntity appInfo = BdpCommonUtils.parseAppInfoFromSchema(schema);
+        if (!appInfo.isValid()) {
+            AppBrandLogger.e(TAG, "openAppbrand: no app id", schema);
+            return false;
+        }
         if (!appInfo.isGame()) {
             AppBrandLogger.e(TAG, "openAppbrand: no host for mini apps", appInfo.appId);
             return false;
@@ -68,28 +68,5 @@ public class AppbrandOpenImpl {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    @NonNull
-    private static AppInfoEntity toAppInfo(@NonNull MicroSchemaEntity entity) {
-        AppInfoEntity appInfo = new AppInfoEntity();
-        appInfo.appId = entity.getAppId();
-        appInfo.startPage = entity.getStartPage();
-        appInfo.scene = entity.getScene();
-        appInfo.launchFrom = entity.getLaunchFrom();
-        appInfo.versionType = entity.getVersionType().name().toLowerCase(java.util.Locale.ROOT);
-        appInfo.techType = entity.getTechType();
-        Map<String, Object> log = entity.getLogMap();
-        if (log != null && log.get("location") != null) {
-            appInfo.location = String.valueOf(log.get("location"));
-        }
-        Map<String, Object> query = entity.getQuery();
-        if (query != null) {
-            appInfo.query = new org.json.JSONObject(query).toString();
-        }
-        boolean game = entity.getHost() == MicroSchemaEntity.Host.MICROGAME || "2".equals(entity.getTechType());
-        appInfo.setType(game ? AppInfoEntity.TYPE_GAME : AppInfoEntity.TYPE_APP);
-        appInfo.launchTime = System.currentTimeMillis();
-        return appInfo;
     }
 }

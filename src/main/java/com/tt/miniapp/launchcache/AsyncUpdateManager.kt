@@ -129,7 +129,7 @@ class AsyncUpdateManager(appbrandApplication: AppbrandApplicationImpl) : Service
         // 检查更新包
         if (!checkAndAsyncUpdatePkg()) {
             // 更新包未开始，做延时重试
-            handler.postDelayed(RetryCheckRunnable(this), 6000)
+            handler.postDelayed({ checkAndAsyncUpdatePkg() }, 6000)
         }
     }
 
@@ -192,7 +192,7 @@ class AsyncUpdateManager(appbrandApplication: AppbrandApplicationImpl) : Service
             updateAppInfo!!.setMicroSchemaEntity(MicroSchemaEntity.Builder().build())
         }
         if (updateAppInfo!!.getMicroSchemaEntity() != null) {
-            updateAppInfo!!.getMicroSchemaEntity().setStartPage(updateOriginInfo.getStartPage())
+            updateAppInfo!!.getMicroSchemaEntity()?.setStartPage(updateOriginInfo.getStartPage())
         }
         // Downloads only when the new version code is higher. For example, old 12 and new 12 ends
         // here as PKG_SUCCESS with no onPkgUpdateSuccess callback.
@@ -234,10 +234,10 @@ class AsyncUpdateManager(appbrandApplication: AppbrandApplicationImpl) : Service
                 }
             }
 
-            override fun onPackageConfig(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
+            override fun onHeaderInfo(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {
             }
 
-            override fun onStart() {
+            fun onStart() {
             }
         })
         requester.startRequest(ThreadPools.longIO())
@@ -252,13 +252,13 @@ class AsyncUpdateManager(appbrandApplication: AppbrandApplicationImpl) : Service
         // when the running version code is older, the new metadata has package configs, and no
         // file with that md5 exists there yet.
         if (updateAppInfo != null && mApp.appInfo
-                .versionCode < updateAppInfo!!.versionCode && updateAppInfo!!.getAppConfig()?.getPackageConfigs() != null) {
-            val md5 = packageConfig.getMd5()
+                .versionCode < updateAppInfo!!.versionCode && updateAppInfo!!.getAppInfo()?.packageConfigs != null) {
+            val md5 = packageConfig.md5
             val cacheRootDiskDir = LaunchCache
-                .getCacheDir(AppbrandContext.getInst().applicationContext, updateAppInfo!!.appId)
+                .createFactory(AppbrandContext.getInst().applicationContext, updateAppInfo!!.appId)
             val pkgDiskCacheFile = cacheRootDiskDir
-                .getVersionDir(updateAppInfo!!.versionCode, InitRequestType.async)
-                .getPkgFile(md5)
+                .create(updateAppInfo!!.versionCode, InitRequestType.async)
+                .fileFor(md5)
             if (!pkgDiskCacheFile.exists() && pkgFile.exists()) {
                 // Skips the copy when the cache lock cannot be taken. Copy errors are logged, and
                 // the lock is always released.

@@ -39,9 +39,8 @@ abstract class AbsLaunchScheduler(protected val mApp: AppbrandApplicationImpl) {
         AppBrandLogger.info("AbsLaunchScheduler", "handleAsyncUpdateVersion")
         try {
             val bdpAppContext = AppbrandApplicationImpl.getInst()
-            // Assumes the SandboxApi service is a SandboxLazyApi; any other implementation throws
-            // ClassCastException, which the catch below only logs.
-            val jsRuntimeManager = (bdpAppContext.appContext.getService(SandboxApi::class.java) as SandboxLazyApi).getSandboxRuntime()
+            // A missing SandboxLazyApi service throws here, which the catch below only logs.
+            val jsRuntimeManager = (bdpAppContext.appContext.getService(SandboxLazyApi::class.java) as SandboxLazyApi).getSandboxRuntime()
             // A null jsBridge throws here and is caught, so the "onCheckForUpdate" event is
             // dropped rather than crashing the caller.
             mApp.jsBridge!!
@@ -67,7 +66,7 @@ abstract class AbsLaunchScheduler(protected val mApp: AppbrandApplicationImpl) {
         AppBrandLogger.info("AbsLaunchScheduler", "handleAsyncUpdateVersionFailed")
         try {
             val bdpAppContext = AppbrandApplicationImpl.getInst()
-            val jsRuntimeManager = (bdpAppContext.appContext.getService(SandboxApi::class.java) as SandboxLazyApi).getSandboxRuntime()
+            val jsRuntimeManager = (bdpAppContext.appContext.getService(SandboxLazyApi::class.java) as SandboxLazyApi).getSandboxRuntime()
             // Sends "onUpdateFailed" with an empty payload; failures are logged and swallowed like
             // the other update events.
             mApp.jsBridge!!
@@ -85,7 +84,7 @@ abstract class AbsLaunchScheduler(protected val mApp: AppbrandApplicationImpl) {
         AppBrandLogger.info("AbsLaunchScheduler", "handleAsyncUpdateVersionReady")
         try {
             val bdpAppContext = AppbrandApplicationImpl.getInst()
-            val jsRuntimeManager = (bdpAppContext.appContext.getService(SandboxApi::class.java) as SandboxLazyApi).getSandboxRuntime()
+            val jsRuntimeManager = (bdpAppContext.appContext.getService(SandboxLazyApi::class.java) as SandboxLazyApi).getSandboxRuntime()
             mApp.jsBridge!!
                 .getJSCoreApiRuntime().handleApiInvoke(ApiInvokeInfo.ApiInvokeInfoHelper.create(jsRuntimeManager, "onUpdateReady", AccelerometerChangeEvent.EMPTY)
                     .build())

@@ -65,7 +65,7 @@ class PreloadRuleManager(context: AbstractProvider) : AbsPreloadRuleManager(cont
 
     private fun startNextPreload() {
         // 开始下一个预加载包
-        val resourceHandler = appContext.getService(ResourceHandler::class.java)
+        val resourceHandler = context.getService(ResourceHandler::class.java)
         // Nothing is dispatched until a current package exists; the queue is kept for a later
         // call.
         val currentPackage = resourceHandler.getCurrentPackage() ?: return
@@ -96,14 +96,14 @@ class PreloadRuleManager(context: AbstractProvider) : AbsPreloadRuleManager(cont
             if (pathMappingBean != null) {
                 val pathMapping = pathMappingBean.packages
                 if (pathMapping != null) {
-                    val pathConfig = appContext.appInfo.appPaths
+                    val pathConfig = context.appInfo.getAppInfo()
                     if (pathConfig != null) {
                         val packageConfigs = pathConfig.packageConfigs
                         if (packageConfigs != null) {
                             // With wifiOnly set, the whole rule is skipped off Wi-Fi; nothing is
                             // queued for a later retry.
                             if (pathMappingBean.wifiOnly) {
-                                val type = NetworkUtil.getNetworkType(appContext.applicationContext)
+                                val type = NetworkUtil.getNetworkType(appContext)
                                 if (type != NetworkUtil.NetworkType.WIFI) {
                                     AppBrandLogger.info("PreloadRuleManager", "cp_preload_block, not wifi", currentPage)
                                     return

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.AuthResultUtilsKt;
 import com.bytedance.bdp.ErrorCode;
-import com.bytedance.bdp.ErrorType;
+import com.bytedance.bdp.TemplateMessageError;
 import com.bytedance.bdp.HostDependManager;
 import com.bytedance.bdp.HttpResponseData;
 import com.bytedance.bdp.RequestParams;
@@ -73,7 +73,7 @@ public class SubscribeMsgService extends ServiceBase {
     }
 
     public interface SubscriptionReportCallback {
-        void onErrorCode(@NonNull ErrorType errorType, @NonNull String message);
+        void onErrorCode(@NonNull TemplateMessageError errorType, @NonNull String message);
 
         void onError(@NonNull String message);
 
@@ -187,7 +187,7 @@ public class SubscribeMsgService extends ServiceBase {
             }
             int errorNo = response.optInt("err_no");
             if (errorNo != 0) {
-                callback.onErrorCode(ErrorType.SERVER_ERROR, errorNo + "==" + response.optString("err_tips"));
+                callback.onErrorCode(TemplateMessageError.SERVICE_ERROR, errorNo + "==" + response.optString("err_tips"));
                 return;
             }
             for (UserSubscription subscription : subscriptions) {

@@ -89,7 +89,7 @@ object XSplitHelper {
             } catch (e: JSONException) {
                 AppBrandLogger.d("XSplitHelper", "openJump", e)
             }
-            refererInfo = extraData.toString()
+            extra = extraData.toString()
             AppInfoCacheHelper.saveAppInfo(this, usedAppId)
             AppbrandApplicationImpl.getInst().getRuntime().refresh()
             true
