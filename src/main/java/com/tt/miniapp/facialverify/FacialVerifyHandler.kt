@@ -15,7 +15,7 @@ class FacialVerifyHandler(context: BaseContext) : RemoteApiHandler(context) {
         // arrives, so the result goes to the most recent session.
         session = FacialVerifyProcessor()
         // A new listener is added on every call, and isHandled always reports true.
-        getInnerApp()[ActivityLifecycleHandler::class.java].addResultListener(object : ActivityResultListener {
+        context.getService(ActivityLifecycleHandler::class.java).addResultListener(object : ActivityResultListener {
             override fun isHandled(): Boolean {
                 return true
             }

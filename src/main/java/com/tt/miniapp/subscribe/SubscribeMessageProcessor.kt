@@ -286,7 +286,7 @@ class SubscribeMessageProcessor {
             override fun onLoginUnSupport() {
                 AppBrandLogger.i("SubscribeMessageProcessor", "onLoginUnSupport")
                 resultCallback?.onResult(
-                    EnumErrorResult.EnumErrorResultBuilder(ResultType.ERROR_FEATURE_NOT_SUPPORTED)
+                    EnumErrorResult.EnumErrorResultBuilder<ArrayMap<String, String>, TemplateMessageError>(ResultType.ERROR_FEATURE_NOT_SUPPORTED)
                         .setErrMsg("login unsupported").build()
                 )
             }
