@@ -255,10 +255,10 @@ class AsyncUpdateManager(appbrandApplication: AppbrandApplicationImpl) : Service
                 .versionCode < updateAppInfo!!.versionCode && updateAppInfo!!.getAppInfo()?.packageConfigs != null) {
             val md5 = packageConfig.md5
             val cacheRootDiskDir = LaunchCache
-                .createFactory(AppbrandContext.getInst().applicationContext, updateAppInfo!!.appId)
+                .getCacheDir(AppbrandContext.getInst().applicationContext, updateAppInfo!!.appId)
             val pkgDiskCacheFile = cacheRootDiskDir
-                .create(updateAppInfo!!.versionCode, InitRequestType.async)
-                .fileFor(md5)
+                .getVersionDir(updateAppInfo!!.versionCode, InitRequestType.async)
+                .getPkgFile(md5)
             if (!pkgDiskCacheFile.exists() && pkgFile.exists()) {
                 // Skips the copy when the cache lock cannot be taken. Copy errors are logged, and
                 // the lock is always released.
