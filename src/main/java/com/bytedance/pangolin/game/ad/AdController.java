@@ -11,7 +11,7 @@ import com.bytedance.pangolin.game.SdkConfigStore;
 import com.bytedance.pangolin.game.user.EPUserInfoManager;
 import com.bytedance.pangolin.game.user.UserInfo;
 import com.tt.miniapp.AppbrandApplicationImpl;
-import com.tt.miniapp.gamead.app.AdEventSender;
+import com.tt.miniapp.ad.base.AdEventSender;
 import com.tt.miniapp.ad.manager.GameAdManager;
 import com.tt.miniapp.ad.manager.GameAdManager.GameAdHost;
 import com.tt.miniapphost.entity.AppInfoEntity;

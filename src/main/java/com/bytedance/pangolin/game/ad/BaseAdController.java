@@ -23,6 +23,8 @@ public abstract class BaseAdController extends AdController {
     protected AbsExcitingAdEventCallback eventCallback;
     protected boolean playing = false;
     protected AdModel currentAdModel;
+    protected boolean isAddVideoFragmentToRoot = false;
+    private int orientation = 1;
 
     public BaseAdController(GameAdManager adManager, GameAdHost host, AbsExcitingAdEventCallback eventCallback) {
         super(adManager, host);
@@ -48,7 +50,57 @@ public abstract class BaseAdController extends AdController {
         return true;
     }
 
-    protected abstract void createVideoAd(AdModel adModel);
+    /** Loads the unit's ad: asks for its code id, then {@link #loadVideoAd} with it. */
+    protected void createVideoAd(AdModel adModel) {
+        requestVideoAd(adModel);
+    }
+
+    public void requestVideoAd(AdModel adModel) {
+        requestVideoAdWithOrientation(adModel, 1);
+    }
+
+    protected void requestVideoAdWithOrientation(AdModel adModel, int orientation) {
+        this.orientation = orientation;
+        resetRetryCount();
+        prepareAd(adModel, 0);
+    }
+
+    @Override
+    protected void onCodeId(AdModel adModel, int rewardAmount, String codeId) {
+        loadVideoAd(adModel, orientation, codeId);
+    }
+
+    /** Loads the ad of this code id from the ad SDK. */
+    protected abstract void loadVideoAd(AdModel adModel, int orientation, String codeId);
+
+    protected void handleLoadError(int code, AdModel adModel, int orientation, String codeId, String msg) {
+        handleError(code, adModel, 0, codeId, msg);
+    }
+
+    protected void onLoadSuccess() {
+        resetRetryCount();
+    }
+
+    /** Shows the loaded ad; false when there is none or it shows already. */
+    protected abstract boolean addVideoFragmentToRoot();
+
+    /** Forgets the ad after it closed. */
+    protected abstract void resetVideoState();
+
+    /** The ad closed: the app hears how much was watched, which tells it whether to reward. */
+    protected void onVideoClosed(boolean rewarded, AdModel adModel) {
+        playing = false;
+        sendCloseEvent(rewarded, adModel);
+    }
+
+    public boolean isShowVideoFragment() {
+        return isAddVideoFragmentToRoot;
+    }
+
+    /** A back press while the ad shows is the ad's. */
+    public boolean onBackPressed() {
+        return isAddVideoFragmentToRoot;
+    }
 
     private boolean operateVideoAd(AdModel adModel, SimpleAdCallback callback) {
         AdCheckResult preloadState = getAppContext().checkAdUnit(adModel.adUnitId, resolveAdType());
@@ -92,9 +144,15 @@ public abstract class BaseAdController extends AdController {
         return false;
     }
 
-    protected abstract boolean showVideoAd();
+    protected boolean showVideoAd() {
+        playing = addVideoFragmentToRoot();
+        return playing;
+    }
 
-    protected abstract void destroyVideoAd();
+    protected void destroyVideoAd() {
+        playing = false;
+        resetVideoState();
+    }
 
     public void load(AdModel adModel, ApiCallback callback) {
         boolean success = createAd(adModel, new SimpleAdCallback() {

@@ -1,6 +1,6 @@
 package com.bytedance.pangolin.game.appbrand;
 
-import com.bytedance.bdp.bdpplatform.f.a_2;
+import com.bytedance.bdp.bdpplatform.f.AppbrandHelper;
 import com.bytedance.bdp.bdpplatform.so.InstallStatusCallback;
 
 public class AppbrandInstallHelper {
@@ -10,11 +10,11 @@ public class AppbrandInstallHelper {
      */
     public static void registerInstallCallback(InstallStatusCallback installStatusCallback) {
         if (installStatusCallback == null) return;
-        a_2.f(installStatusCallback);
+        AppbrandHelper.requestInstall(installStatusCallback);
     }
 
     public static boolean isSdkInstalled() {
-        return a_2.a();
+        return AppbrandHelper.isSoCropEnabled();
     }
 
     /**
@@ -26,6 +26,6 @@ public class AppbrandInstallHelper {
         if (!isSdkInstalled()) {
             return true;
         }
-        return a_2.b();
+        return AppbrandHelper.isSoReady();
     }
 }

@@ -52,6 +52,15 @@ public abstract class GameAdManager {
 
     public abstract void destroy();
 
+    /** A video ad covers the game now: the host's loading indicator goes. */
+    public void onVideoAdShown() {
+        host.hideLoading();
+    }
+
+    /** The video ad is gone; the game shows again as it was. */
+    public void onVideoAdHidden() {
+    }
+
     /**
      * Host side a game ad needs: an activity for showing the ad and a loading indicator it can
      * toggle.

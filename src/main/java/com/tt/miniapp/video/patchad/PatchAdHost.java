@@ -1,6 +1,6 @@
 package com.tt.miniapp.video.patchad;
 
-import com.tt.miniapp.ad.context.AdEventSender;
+import com.tt.miniapp.ad.base.AdEventSender;
 import com.tt.miniapp.ad.manager.RewardAdManager;
 
 /**

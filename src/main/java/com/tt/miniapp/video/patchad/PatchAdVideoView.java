@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.bytedance.bdp.PatchAdPlayerListener;
-import com.tt.miniapp.ad.context.AdEventSender;
+import com.tt.miniapp.ad.base.AdEventSender;
 import com.tt.miniapp.ad.manager.RewardAdManager;
 import com.tt.miniapp.video.TTVideoView;
 

@@ -1,7 +1,7 @@
 package com.bytedance.pangolin.game.ad.common;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
-import com.bytedance.bdp.appbase.service.protocol.api.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.pangrowthsdk.luckycat.api.basic.AbsExcitingAdEventCallback;
 import com.tt.miniapp.ad.manager.GameAdManager;
@@ -29,7 +29,7 @@ public class GameAdManagerImpl extends GameAdManager {
     @Override
     public void show(final AdModel adModel, final ApiCallback apiCallback) {
         Logger.d("tma_empower_ad", "createVideoAd:" + adModel.type);
-        rewardAd.createVideoAd(adModel, apiCallback);
+        rewardAd.load(adModel, apiCallback);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class GameAdManagerImpl extends GameAdManager {
     @Override
     public void onAdClicked(AdModel adModel, ApiCallback apiCallback) {
         Logger.d("tma_empower_ad", "operateVideoAd:" + adModel.type + " " + adModel.toString());
-        rewardAd.operateVideoAd(adModel, apiCallback);
+        rewardAd.operate(adModel, apiCallback);
     }
 
     @Override

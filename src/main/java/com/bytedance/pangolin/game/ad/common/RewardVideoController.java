@@ -1,6 +1,6 @@
 package com.bytedance.pangolin.game.ad.common;
 
-import com.bytedance.bdp.appbase.service.protocol.api.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.pangolin.game.SdkConfigStore;
 import com.bytedance.pangolin.game.ad.AdExtraUtils;
@@ -51,7 +51,7 @@ public class RewardVideoController extends BaseAdController {
                 .setExpressViewAcceptedSize(SdkConfigStore.INSTANCE.getExpressViewAcceptedWidth(), SdkConfigStore.INSTANCE.getExpressViewAcceptedHeight())
                 .setImageAcceptedSize(SdkConfigStore.INSTANCE.getImageAcceptedWidth(), SdkConfigStore.INSTANCE.getImageAcceptedHeight())
                 .setUserID(((EPUserInfoManager.getInstance().getUserInfo() == null) ? null : EPUserInfoManager.getInstance().getUserInfo().userId))
-                .setMediaExtra(AdExtraUtils.buildMediaExtra(adUnitId))
+                .setMediaExtra(AdExtraUtils.buildExtraInfo(adUnitId))
                 .setOrientation(ttOrientation).build();
         // onClickShowAd is reported before loading starts, so it fires even if the load then
         // fails.
@@ -76,7 +76,7 @@ public class RewardVideoController extends BaseAdController {
                 Logger.d("tma_empower_ad", "onOperateVideoAd:给js发消息--onVideoAdStateChange--: state = loaded");
                 final JSONObject loadedEvent = new JsonBuilder().put("adUnitId", adUnitId).put("state", "loaded").put("data", new JsonBuilder().build()).build();
                 adModel.emit("loaded", loadedEvent);
-                AdStatsReporter.report(0, false);
+                AdStatsReporter.reportVideoStatus(0, false);
                 bindVideoAdListeners(adModel, csjSlotId);
                 if (eventCallback != null) {
                     eventCallback.onRewardVideoAdLoad(csjSlotId);
@@ -111,7 +111,7 @@ public class RewardVideoController extends BaseAdController {
         // false.
         if (rewardVideoAd == null || isAddVideoFragmentToRoot) {
             Logger.e("tma_empower_ad", "addVideoFragmentToRoot mRewardVideoAd==null || isAddVideoFragmentToRoot");
-            AdStatsReporter.report(-3, true);
+            AdStatsReporter.reportVideoStatus(-3, true);
             return false;
         }
         rewardVideoAd.showRewardVideoAd(getActivity());

@@ -5,6 +5,7 @@ import com.bykv.vk.openvk.TTRdVideoObject;
 import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.TTVfSdk;
 import com.bykv.vk.openvk.VfSlot;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.pangolin.game.SdkConfigStore;
 import com.bytedance.pangolin.game.ad.AdExtraUtils;
@@ -12,7 +13,9 @@ import com.bytedance.pangolin.game.ad.AdStatsReporter;
 import com.bytedance.pangolin.game.ad.BaseAdController;
 import com.bytedance.pangolin.game.user.EPUserInfoManager;
 import com.bytedance.pangrowthsdk.luckycat.api.basic.AbsExcitingAdEventCallback;
+import com.tt.miniapp.ad.manager.GameAdManager;
 import com.tt.miniapp.ad.model.AdType;
+import com.tt.miniapphost.util.JsonBuilder;
 
 import org.json.JSONObject;
 
@@ -26,11 +29,11 @@ public class OppoRewardVideoController extends BaseAdController {
     private TTRdVideoObject.RdVrInteractionListener interactionListener;
     private AbsExcitingAdEventCallback adEventCallback;
 
-    public OppoRewardVideoController(com.tt.miniapp.e.c.a_2 adManager, com.tt.miniapp.e.c.a_2.a_3 host, AbsExcitingAdEventCallback adEventCallback) {
+    public OppoRewardVideoController(GameAdManager adManager, GameAdManager.GameAdHost host, AbsExcitingAdEventCallback adEventCallback) {
         super(adManager, host, adEventCallback);
         this.adEventCallback = adEventCallback;
         // The native loader is bound to the root view once, at construction; later loads reuse it.
-        vfNative = TTVfSdk.getVfManager().createVfNative(getRootView());
+        vfNative = TTVfSdk.getVfManager().createVfNative(getActivity());
     }
 
     /**
@@ -44,18 +47,18 @@ public class OppoRewardVideoController extends BaseAdController {
     }
 
     @Override
-    protected void loadAd(com.bytedance.bdp.appbase.a.a.a.b.a_2 adModel, int orientation, String codeId) {
+    protected void loadVideoAd(AdModel adModel, int orientation, String codeId) {
         Logger.d("tma_empower_ad", "loadAd:" + codeId);
-        String adUnitId = adModel.a;
+        String adUnitId = adModel.adUnitId;
         // The ad type depends on game mode, but only adUnitId from the model and codeId feed the
         // slot below.
-        AdType adType = AdExtraUtils.isGameMode() ? AdType.GAME_EXCITING_VIDEO : AdType.APP_EXCITING_VIDEO;
+        AdType adType = AdExtraUtils.isMicroGame() ? AdType.GAME_EXCITING_VIDEO : AdType.APP_EXCITING_VIDEO;
         VfSlot.Builder  builder = new VfSlot.Builder();
         VfSlot vfSlot = builder.setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(SdkConfigStore.INSTANCE.getExpressViewAcceptedWidth(),SdkConfigStore.INSTANCE.getExpressViewAcceptedHeight())
                 .setImageAcceptedSize(SdkConfigStore.INSTANCE.getImageAcceptedWidth(),SdkConfigStore.INSTANCE.getImageAcceptedHeight()).setUserID(EPUserInfoManager.getInstance().getUserInfo()==null?null:EPUserInfoManager.getInstance().getUserInfo().userId)
-                .setMediaExtra(AdExtraUtils.buildMediaExtra(adUnitId))
+                .setMediaExtra(AdExtraUtils.buildExtraInfo(adUnitId))
                 .setOrientation(orientation)
                 .build();
         if (adEventCallback != null) {
@@ -67,7 +70,7 @@ public class OppoRewardVideoController extends BaseAdController {
             public void onError(int i, String s) {
                 Logger.e("tma_empower_ad", "onOperateVideoAd:给js发消息--onVideoAdStateChange--: state = error " + i + " " + s);
                 // The base error handling runs before the outside callback is told.
-                onLoadError(i, adModel, orientation, codeId, s);
+                handleLoadError(i, adModel, orientation, codeId, s);
                 if (adEventCallback != null) {
                     adEventCallback.onError(i, s);
                 }
@@ -82,12 +85,12 @@ public class OppoRewardVideoController extends BaseAdController {
             public void onRdVideoVrLoad(final TTRdVideoObject ttRdVideoObject) {
                 // The pending load is cleared before the object is stored and "loaded" is sent to
                 // JS, so a late timeout cannot override a successful load.
-                clearPendingLoad();
+                onLoadSuccess();
                 rewardVideoObject = ttRdVideoObject;
                 Logger.d("tma_empower_ad", "onOperateVideoAd:给js发消息--onVideoAdStateChange--: state = loaded");
-                JSONObject data = new com.tt.miniapphost.util.a_2().b("adUnitId", adUnitId).b("state", "loaded").b("data", new com.tt.miniapphost.util.a_2().a()).a();
-                adModel.b("loaded", data);
-                AdStatsReporter.reportAdResult(0, false);
+                JSONObject data = new JsonBuilder().put("adUnitId", adUnitId).put("state", "loaded").put("data", new JsonBuilder().build()).build();
+                adModel.emit("loaded", data);
+                AdStatsReporter.reportVideoStatus(0, false);
                 // Listeners are bound only after rewardVideoObject is set, since
                 // bindVideoListeners dereferences it.
                 bindVideoListeners(adModel, codeId);
@@ -107,29 +110,29 @@ public class OppoRewardVideoController extends BaseAdController {
     }
 
     @Override
-    protected void prepareShow(com.bytedance.bdp.appbase.a.a.a.b.a_2 adModel) {
-        reportState(adModel, 1);
+    public void requestVideoAd(AdModel adModel) {
+        requestVideoAdWithOrientation(adModel, 1);
     }
 
     @Override
     protected boolean addVideoFragmentToRoot() {
         // Shows at most once per loaded object; a second call, or one without a loaded ad, reports
         // result -3 and returns false.
-        Logger.e("tma_empower_ad", "addVideoFragmentToRoot isAddVideoFragmentToRoot:" + videoFragmentAdded);
+        Logger.e("tma_empower_ad", "addVideoFragmentToRoot isAddVideoFragmentToRoot:" + isAddVideoFragmentToRoot);
 
-        if (rewardVideoObject != null && !videoFragmentAdded) {
-            rewardVideoObject.showRdVideoVr(getRootView());
-            videoFragmentAdded = true;
-            reporter.onShown();
+        if (rewardVideoObject != null && !isAddVideoFragmentToRoot) {
+            rewardVideoObject.showRdVideoVr(getActivity());
+            isAddVideoFragmentToRoot = true;
+            adManager.onVideoAdShown();
             return true;
         } else {
             Logger.e("tma_empower_ad", "addVideoFragmentToRoot else");
-            AdStatsReporter.reportAdResult(-3, true);
+            AdStatsReporter.reportVideoStatus(-3, true);
         }
         return false;
     }
 
-    private void bindVideoListeners(com.bytedance.bdp.appbase.a.a.a.b.a_2 adModel,final String codeId) {
+    private void bindVideoListeners(AdModel adModel,final String codeId) {
         interactionListener = new TTRdVideoObject.RdVrInteractionListener() {
             // Per-ad flag; reset on each show and set by the latest reward verify, then read on
             // close.
@@ -160,11 +163,11 @@ public class OppoRewardVideoController extends BaseAdController {
                 }
                 // Reward is reported and state reset only if this controller actually showed the
                 // ad; an early close without a show only reaches the outside callback.
-                if (videoFragmentAdded) {
-                    reportReward(hasVerifyReward, adModel);
+                if (isAddVideoFragmentToRoot) {
+                    onVideoClosed(hasVerifyReward, adModel);
                     // resetVideo nulls this listener, so a second onClose on the same ad skips the
                     // report.
-                    resetVideo();
+                    resetVideoState();
                 }
             }
 
@@ -251,10 +254,10 @@ public class OppoRewardVideoController extends BaseAdController {
     }
 
     @Override
-    protected void resetVideo() {
+    protected void resetVideoState() {
         // Clears the shown flag first so the next loaded ad can be shown again.
-        videoFragmentAdded = false;
-        reporter.onClosed();
+        isAddVideoFragmentToRoot = false;
+        adManager.onVideoAdHidden();
         rewardVideoObject = null;
         interactionListener = null;
     }

@@ -1,7 +1,7 @@
 package com.bytedance.pangolin.game.ad.oppo;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
-import com.bytedance.bdp.appbase.service.protocol.api.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.pangrowthsdk.luckycat.api.basic.AbsExcitingAdEventCallback;
 
