@@ -1,6 +1,6 @@
 package com.tt.miniapp.favorite;
 
-import com.tt.miniapp.R$string;
+import com.tt.miniapp.R;
 
 /**
  * 收藏失败
@@ -16,7 +16,7 @@ class FavoriteFailTask implements Runnable {
     public void run() {
         // The fail string is passed as the schema argument. onFavoriteFail falls back to the host
         // fail schema only when this is empty.
-        String desc = widget.host.getActivity().getString(R$string.microapp_m_favorite_fail);
+        String desc = widget.host.getActivity().getString(R.string.microapp_m_favorite_fail);
         FavoriteHelper.onFavoriteFail(widget.host.getActivity(),
                 desc);
     }

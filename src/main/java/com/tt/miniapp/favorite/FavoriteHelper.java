@@ -19,7 +19,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.frontendapiinterface.JsRuntimeProvider;
-import com.tt.miniapp.R$string;
+import com.tt.miniapp.R;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.entity.AppInfoEntity;
@@ -125,8 +125,8 @@ public class FavoriteHelper {
     @UiThread
     public static void onFavoriteSuccess(boolean firstFavorite, Context context, String schema) {
         // 引导弹窗未展示时：首次收藏展示提示，否则打开跳转链接
-        if (!HostDependManager.getInst().showFavoriteGuide(ResourceUtils.getString(R$string.microapp_m_favorite_guide_text),
-                ResourceUtils.getString(R$string.microapp_m_favorite_guide_not_remind), ResourceUtils.getString(R$string.microapp_m_favorite_guide_i_know))) {
+        if (!HostDependManager.getInst().showFavoriteGuide(ResourceUtils.getString(R.string.microapp_m_favorite_guide_text),
+                ResourceUtils.getString(R.string.microapp_m_favorite_guide_not_remind), ResourceUtils.getString(R.string.microapp_m_favorite_guide_i_know))) {
 
             // Runs only when showFavoriteGuide returns false. A first favorite shows the tip;
             // otherwise a success schema is opened with the "success" tag.

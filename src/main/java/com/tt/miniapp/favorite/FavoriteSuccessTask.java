@@ -1,7 +1,7 @@
 package com.tt.miniapp.favorite;
 
 import com.bytedance.bdp.FloatingViewManager;
-import com.tt.miniapp.R$string;
+import com.tt.miniapp.R;
 import com.tt.miniapphost.AppBrandLogger;
 
 /**
@@ -24,7 +24,7 @@ class FavoriteSuccessTask implements Runnable {
     @Override
     public void run() {
         AppBrandLogger.logMessages("FavoriteGuideWidget", "addMiniAppToFavoriteList", "firstFavorite");
-        String desc = widget.host.getActivity().getString(R$string.microapp_m_favorite_success);
+        String desc = widget.host.getActivity().getString(R.string.microapp_m_favorite_success);
         // firstFavorite decides whether the helper shows the first-favorite tip or opens a schema.
         FavoriteHelper.onFavoriteSuccess(firstFavorite, widget.host.getActivity(),
                 desc);

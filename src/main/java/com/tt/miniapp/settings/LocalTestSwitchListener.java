@@ -11,7 +11,7 @@ import com.bytedance.bdp.Task;
 import com.bytedance.bdp.bdpbase.util.FileUtil;
 import com.bytedance.bdp.bdpbase.util.ToastUtil;
 import com.tt.miniapp.R;
-import com.tt.miniapp.preferences.AppbrandPreferences;
+import com.tt.miniapp.storage.AppbrandPreferences;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.util.AppPathUtil;
 

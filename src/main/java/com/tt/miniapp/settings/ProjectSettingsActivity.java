@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdp.LocalTestSettings;
+import com.bytedance.bdp.BdpCommonUtils;
 import com.tt.miniapp.R;
 import com.tt.miniapp.StatusBarHelper;
-import com.tt.miniapp.preferences.AppbrandPreferences;
+import com.tt.miniapp.storage.AppbrandPreferences;
 import com.tt.miniapp.view.AppbrandSwitch;
 import com.tt.miniapp.view.swipeback.SwipeBackActivity;
 import com.tt.miniapphost.util.ResourceUtil;
@@ -70,7 +70,7 @@ public class ProjectSettingsActivity extends SwipeBackActivity {
 
         // The local-test bundle switch is shown only in local-test builds; the switch below is
         // always shown.
-        if (LocalTestSettings.isLocalTest()) {
+        if (BdpCommonUtils.isLocalTestEnv()) {
             View item_view = inflater.inflate(R.layout.microapp_m_layout_permmsion_item, projectSettingsLayout, false);
             ((TextView)item_view.findViewById(R.id.microapp_m_name)).setText(getString(R.string.microapp_m_tip_localtest_jssdk_upgrade_info));
             AppbrandSwitch appbrandSwitch = item_view.findViewById(R.id.microapp_m_permission_switch);

@@ -2,7 +2,7 @@ package com.tt.miniapp.settings;
 
 import android.widget.CompoundButton;
 
-import com.tt.miniapp.preferences.AppbrandPreferences;
+import com.tt.miniapp.storage.AppbrandPreferences;
 
 /**
  * Stores the vdom version code switch; nothing else happens until the value is next read.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.bytedance.bdp.ToastHelper;
 import com.tt.miniapp.R;
-import com.tt.miniapp.util.NetUtil;
+import com.bytedance.bdp.bdpbase.util.NetUtil;
 import com.tt.miniapp.view.AppbrandSwitch;
 import com.tt.miniapphost.AppbrandContext;
 

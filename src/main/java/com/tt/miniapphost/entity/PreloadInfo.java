@@ -19,4 +19,10 @@ public class PreloadInfo {
     public int getTechType() {
         return techType;
     }
+
+    /** The id of the app the schema opens; null when the schema names none. */
+    public String getAppId() {
+        com.bytedance.bdp.bdpbase.util.MicroSchemaEntity entity = com.bytedance.bdp.bdpbase.util.MicroSchemaEntity.parse(schema);
+        return entity != null ? entity.getAppId() : null;
+    }
 }

@@ -14,10 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tt.miniapp.R$drawable;
-import com.tt.miniapp.R$id;
-import com.tt.miniapp.R$layout;
-import com.tt.miniapp.R$string;
+import com.tt.miniapp.R;
 
 /**
  * Full-size white error page: an icon, a message and a clickable retry link. Error code 0 shows
@@ -33,7 +30,7 @@ public class ErrorView extends FrameLayout {
     public ErrorView(@NonNull Context context) {
         super(context);
 
-        inflate(context, R$layout.microapp_m_error_view, this);
+        inflate(context, R.layout.microapp_m_error_view, this);
         setBackgroundColor(Color.WHITE);
 
         // A new view starts in the load failure state.
@@ -48,25 +45,25 @@ public class ErrorView extends FrameLayout {
         // The child views are looked up lazily because the constructor calls this method right
         // after inflating.
         if (icon == null) {
-            icon = findViewById(R$id.microapp_m_iv_icon);
+            icon = findViewById(R.id.microapp_m_iv_icon);
         }
         if (text == null) {
-            text = findViewById(R$id.microapp_m_tv_text);
+            text = findViewById(R.id.microapp_m_tv_text);
             // Without LinkMovementMethod the ClickableSpan in the retry text never receives
             // clicks.
             text.setMovementMethod(LinkMovementMethod.getInstance());
         }
         if (errorCode != 0) {
-            icon.setImageResource(R$drawable.microapp_m_load_fail);
-            errorMessage = getResources().getString(R$string.microapp_m_load_fail);
+            icon.setImageResource(R.drawable.microapp_m_load_fail);
+            errorMessage = getResources().getString(R.string.microapp_m_load_fail);
         } else {
-            icon.setImageResource(R$drawable.microapp_m_net_exception);
-            errorMessage = getResources().getString(R$string.microapp_m_net_exception);
+            icon.setImageResource(R.drawable.microapp_m_net_exception);
+            errorMessage = getResources().getString(R.string.microapp_m_net_exception);
         }
         // The retry span is built once and reused for later codes. Its size is fixed from the text
         // size at that first call.
         if (retrySpan == null) {
-            retrySpan = new SpannableString(getResources().getString(R$string.microapp_m_click_to_retry));
+            retrySpan = new SpannableString(getResources().getString(R.string.microapp_m_click_to_retry));
             retrySpan.setSpan(new AbsoluteSizeSpan((int) text.getTextSize()), 0, retrySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             retrySpan.setSpan(new RetryClickableSpan(this), 0, retrySpan.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             retrySpan.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), 0, retrySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.tt.miniapp.R$id;
-import com.tt.miniapp.R$layout;
+import com.tt.miniapp.R;
 import com.tt.miniapp.view.loading.NewLoadingView;
 
 /**
@@ -19,10 +18,10 @@ public class LoadingView extends FrameLayout {
     public LoadingView(@NonNull Context context) {
         super(context);
 
-        inflate(context, R$layout.microapp_loading_view, this);
+        inflate(context, R.layout.microapp_loading_view, this);
         setBackgroundColor(Color.WHITE);
 
-        loadingView = findViewById(R$id.microapp_m_nlv_loading);
+        loadingView = findViewById(R.id.microapp_m_nlv_loading);
         loadingView.b(1.0);
 
         // All three points start at the lighter grey and animate between the lighter and the

@@ -14,8 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.bdp.LoadingDialogProvider;
 import com.bytedance.bdp.PluginManager;
-import com.tt.miniapp.R$id;
-import com.tt.miniapp.R$layout;
+import com.tt.miniapp.R;
 import com.tt.miniapp.feedback.entrance.BaseFAQFragment;
 import com.tt.miniapp.settings.AppSettings;
 import com.tt.miniapphost.AppBrandLogger;
@@ -64,8 +63,8 @@ public class ReportCommonFragment extends BaseFAQFragment {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
-        webViewContainer = rootView.findViewById(R$id.microapp_m_fl_web_view_container);
-        titleBar.findViewById(R$id.microapp_m_page_close).setVisibility(View.VISIBLE);
+        webViewContainer = rootView.findViewById(R.id.microapp_m_fl_web_view_container);
+        titleBar.findViewById(R.id.microapp_m_page_close).setVisibility(View.VISIBLE);
 
         // WebView
         webView = new WebView(activity);
@@ -178,7 +177,7 @@ public class ReportCommonFragment extends BaseFAQFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.microapp_m_fragment_report_common;
+        return R.layout.microapp_m_fragment_report_common;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.tt.miniapp.R$color;
+import com.tt.miniapp.R;
 
 class RetryClickableSpan extends ClickableSpan {
     final ErrorView errorView;
@@ -33,7 +33,7 @@ class RetryClickableSpan extends ClickableSpan {
 
         // Set after super, so the custom link color replaces the default one and the underline
         // stays.
-        ds.setColor(errorView.getResources().getColor(R$color.microapp_m_retry_hyperlink));
+        ds.setColor(errorView.getResources().getColor(R.color.microapp_m_retry_hyperlink));
         ds.setUnderlineText(true);
     }
 }
