@@ -1,11 +1,12 @@
 package com.bytedance.bdp
 
+import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 import com.bytedance.bdp.appbase.base.BaseContext
 
 /**
  * 延迟加载的，首次获取时才会初始化 sandbox runtime
  */
-open class SandboxLazyApi(context: BaseContext) : SandboxApiBase(context) {
+open class SandboxLazyApi(context: BaseContext) : AppBaseContextHandler<BaseContext>(context) {
     /**
      * The registry is built on the first getSandboxRuntime call, not when this object is
      * constructed.
@@ -14,7 +15,7 @@ open class SandboxLazyApi(context: BaseContext) : SandboxApiBase(context) {
         ApiRegistry(context)
     }
 
-    override fun getSandboxRuntime(): ApiRegistry {
+    open fun getSandboxRuntime(): ApiRegistry {
         return runtimeLazy.value
     }
 }
