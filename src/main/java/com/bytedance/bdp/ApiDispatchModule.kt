@@ -7,12 +7,12 @@ class ApiDispatchModule(context: BaseContext) : SandboxLazyApi(context) {
 
     init {
         // Handlers and the resolver are registered once, when the module is built.
-        val sandboxRuntime: SandboxRuntime = sandboxRuntime
+        val sandboxRuntime: SandboxRuntime = getSandboxRuntime()
         sandboxRuntime.registerApiInvokeHandlers(ApiInvokeHandler(sandboxRuntime))
         sandboxRuntime.setServiceResolver(object : ServiceResolver {
             override fun resolve(apiInvokeInfo: ApiInvokeInfo): ApiErrorFactory2? {
                 // 首先查找静态注册底下的原生 ApiHandler
-                val apiHandler = BdpCommonUtils.findApiHandler(this@ApiDispatchModule.sandboxRuntime, apiInvokeInfo)
+                val apiHandler = BdpCommonUtils.findApiHandler(this@ApiDispatchModule.getSandboxRuntime(), apiInvokeInfo)
                 // A statically registered handler takes priority, so a module cannot override an
                 // API name that already has a native handler.
                 if (null != apiHandler) {

@@ -106,9 +106,6 @@ class AppContextImpl : BaseLynxContext {
         registerService(IncentiveCardApi::class.java, IncentiveCardShowApi(this))
         registerService(BaseRequestHandler2::class.java, RequestHandler2Impl(this))
         registerService(AuthService::class.java, AwemeAbilityServiceImpl(this))
-        // Runs after the services above and before the rest, so ModuleManager's map sees only what
-        // is registered so far.
-        ModuleManager.getInstance().initServiceMap(this)
         registerService(AbstractCallbackApi2::class.java, SandboxApiHandler23_1(this))
         registerService(AbstractAsyncApi2::class.java, AudioEditService(this))
         registerService(MediaFileApi::class.java, ImageServiceImpl(this))
