@@ -20,11 +20,11 @@ object AppNetFacade {
     }
 
     fun request2(context: Context, request: RequestBuilder2): BdpResponse {
-        return getAppNetService().request(context, request)
+        return getAppNetService().requestSync(context, request)
     }
 
     fun get2(context: Context, url: String, map: Map<String, String>?): BdpResponse {
-        return getAppNetService().get(context, url, map)
+        return getAppNetService().requestGet(context, url, map)
     }
 
     fun post2(
@@ -33,7 +33,7 @@ object AppNetFacade {
         map: Map<String, String>?,
         params: Map<String, String>
     ): BdpResponse {
-        return getAppNetService().post(context, url, map, params)
+        return getAppNetService().requestWithHeaders(context, url, map, params)
     }
 
     fun requestAsync(context: Context, request: RequestBuilder2, listener: ResponseCallback) {

@@ -1,6 +1,7 @@
 package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.base.log.BdpLog
+import com.bytedance.pangolin.game.applog.AppLogManager
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -11,14 +12,14 @@ class EventReportServiceImpl(context: AbstractProvider) : AbstractEventApi2(cont
   private var commonParams = SandboxJsonObject()
 
   @Throws(JSONException::class)
-  override fun sendEvent(reportEvent: EventData) {
+  override fun sendEvent(reportEvent: AbstractEventApi2.EventData) {
     BdpLog.debug(tag, "reportEvent", reportEvent)
     // A missing payload is reported as an empty object.
-    val eventData = reportEvent.data ?: JSONObject()
+    val eventData = reportEvent.eventData ?: JSONObject()
     // Common params are merged only into developer events, and a common key overwrites an event
     // key of the same name.
     if (reportEvent.isDeveloperEvent) {
-      val commonParamsJson = commonParams.toJson2()
+      val commonParamsJson = commonParams.toJson()
       if (commonParamsJson.length() > 0) {
         commonParamsJson.keys().forEach {
           eventData.put(it, commonParamsJson[it])
@@ -26,7 +27,7 @@ class EventReportServiceImpl(context: AbstractProvider) : AbstractEventApi2(cont
         BdpLog.debug(tag, "developer report event with commonParams", eventData)
       }
     }
-    EventReportUtils.report(reportEvent.eventName, eventData)
+    AppLogManager.logEventJson(reportEvent.eventName, eventData)
   }
 
   override fun sendCustomEvent(key: String, value: String) {
