@@ -9,7 +9,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.OptionalCallbackRes
  */
 class ApiPermissionPreHandler(
     sandboxAppApiRuntime: ApiRuntime
-) : AbstractApiPreHandler(sandboxAppApiRuntime) {
+) : ApiPreHandler(sandboxAppApiRuntime) {
 
     /**
      * Used as the log tag for this pre-handler.
@@ -28,7 +28,7 @@ class ApiPermissionPreHandler(
      * Returns null to let the call continue; a non-null result stops it with a permission-denied
      * outcome.
      */
-    override fun preHandle(apiInvokeInfo: ApiRequestEntity, apiHandler: ApiErrorFactory): OptionalCallbackResult? {
+    override fun checkApiAllowed(apiInvokeInfo: ApiRequestEntity, apiHandler: ApiErrorFactory): OptionalCallbackResult? {
         val apiName = apiHandler.apiInfoEntity
         return if (apiName.permissionInfo.isScopeRequired && !permissionService.hasScope(apiName.api)) {
             // BaseApiHandler4 reports the denial through its own callback, so only the enabled
