@@ -30,7 +30,7 @@ class ApiPermissionPreHandler(
      */
     override fun checkApiAllowed(apiInvokeInfo: ApiRequestEntity, apiHandler: ApiErrorFactory): OptionalCallbackResult? {
         val apiName = apiHandler.apiInfoEntity
-        return if (apiName.permissionInfo.isScopeRequired && !permissionService.hasScope(apiName.api)) {
+        return if (apiName.permissionInfo.isValid && !permissionService.hasScope(apiName.api)) {
             // BaseApiHandler4 reports the denial through its own callback, so only the enabled
             // flag is returned; other handlers get a built denial result.
             if (apiHandler is BaseApiHandler4) {
