@@ -1,84 +1,30 @@
 package com.bytedance.bdp
 
+import android.app.Activity
 import androidx.annotation.WorkerThread
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 import com.bytedance.bdp.appbase.base.BaseContext
-import org.json.JSONObject
 
 abstract class AbstractCallbackApi(context: BaseContext) : AppBaseContextHandler<BaseContext>(context) {
 
-    abstract fun handleCall(apiInfoEntity: JSONObject, appId: String?, accessKey: String?, callback: ResultCallback)
-
-    abstract fun handleCommand(params: String?, callback: ProgressCallback)
-
-    abstract fun handleQuery(params: String?, callback: LoadCallback)
-
-    abstract fun handleStart(callback: FinishCallback)
-
     /**
-     * Callback set for handleCall; every method is annotated to run on a worker thread.
+     * Runs a user relation [action] (e.g. follow) on [userId] through the host; the outcome
+     * reaches [callback] as success, a failure naming what was wrong ("action", "userId" or
+     * "resultFail"), an error, or a cancel.
      */
+    abstract fun execute(activity: Activity?, action: String?, userId: String?, callback: ResultCallback)
+
     interface ResultCallback {
+        @WorkerThread
+        fun onSuccess()
 
         @WorkerThread
-        fun onStart()
-
-        @WorkerThread
-        fun onFailure(msg: String)
+        fun onFail(msg: String)
 
         @WorkerThread
         fun onError(msg: String)
 
         @WorkerThread
-        fun onSuccess()
-    }
-
-    interface LoadCallback {
-        @WorkerThread
-        fun onStart()
-
-        @WorkerThread
-        fun onFailure(msg: String)
-
-        @WorkerThread
         fun onCancel()
-
-        @WorkerThread
-        fun onSuccess()
-    }
-
-    /**
-     * Callback set for handleStart, which alone reports timeout and done as separate outcomes.
-     */
-    interface FinishCallback {
-        @WorkerThread
-        fun onStart()
-
-        @WorkerThread
-        fun onFailure(msg: String)
-
-        @WorkerThread
-        fun onCancel()
-
-        @WorkerThread
-        fun onTimeout()
-
-        @WorkerThread
-        fun onDone()
-
-        @WorkerThread
-        fun onSuccess()
-    }
-
-    interface ProgressCallback {
-        @WorkerThread
-        fun onStart()
-
-        /**
-         * Unlike onStart, progress and success carry no worker-thread annotation.
-         */
-        fun onProgress(msg: String, progress: Int)
-
-        fun onSuccess()
     }
 }

@@ -71,7 +71,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(FileApi::class.java, SaveFileOperateHandler(this))
         // CapabilityDispatcher is registered a second time here, with SandboxApiHandler17 instead
         // of the CapabilityDispatcher instance.
-        registerService(CapabilityDispatcher::class.java, SandboxApiHandler17(this))
+        registerService(CapabilityDispatcher::class.java, CapabilityDispatcher(this))
         // Same type and implementation as the FileApi registration two lines above, so a fresh
         // SaveFileOperateHandler is created again.
         registerService(FileApi::class.java, SaveFileOperateHandler(this))
@@ -91,9 +91,9 @@ class AppContextImpl : BaseLynxContext {
         registerService(KeepScreenOnApi::class.java, SwipeBackApi(this))
         registerService(ListenerFlag::class.java, SandboxApiHandler34(this))
         registerService(AbstractJsonApi2::class.java, StorageJsonApi(this))
-        registerService(AbstractAsyncApi::class.java, SandboxApiHandler36(this))
+        registerService(AbstractAsyncApi::class.java, AbstractAsyncApiImpl(this))
         registerService(AbsPreloadRuleManager::class.java, PreloadRuleManager(this))
-        registerService(AbstractJsApi::class.java, SandboxApiHandler37(this))
+        // No AbstractJsApi (ad app downloads): its callers answer "not supported" without one.
         registerService(ResultProviderApi::class.java, SandboxApiHandler38(this))
         // Throws NullPointerException if serviceRegistrar is null; it has no other effect on
         // registration.
@@ -124,8 +124,8 @@ class AppContextImpl : BaseLynxContext {
         registerService(AppRouter::class.java, MiniAppRouteServiceImpl(this))
         // Second ColdLaunchOptionHolder registration, now with ColdLaunchOptionProvider.
         registerService(ColdLaunchOptionHolder::class.java, ColdLaunchOptionProvider(this))
-        // Second ChooseAddressApi registration, now with the Impl class.
-        registerService(ChooseAddressApi::class.java, ChooseAddressApiImpl(this))
+        // Second ChooseAddressApi registration.
+        registerService(ChooseAddressApi::class.java, ChooseAddressApi(this))
         registerService(VideoAdService::class.java, AdApi(this))
         registerService(UrgentUITaskExecutor::class.java, UrgentUITaskExecutor(this))
         registerService(LaunchAppService::class.java, LaunchAppServiceImpl(this))

@@ -10,7 +10,7 @@ class AsyncInvokeApiHandler(
 ) : AsyncApiBase(sandboxAppApiRuntime, apiInfoEntity) {
     override fun handleInvoke(paramParser: AsyncApiBase.ParamParser, apiInvokeInfo: ApiInvokeInfo) {
         runtime().getService(AbstractCallbackApi::class.java).execute(
-                apiInvokeInfo.getInvokeContext().getHost(),
+                com.tt.miniapphost.AppbrandContext.getInst().currentActivity,
                 paramParser.action,
                 paramParser.userId,
                 object : AbstractCallbackApi.ResultCallback {

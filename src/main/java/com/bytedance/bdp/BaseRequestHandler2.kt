@@ -53,5 +53,8 @@ abstract class BaseRequestHandler2 constructor(
     }
 
 
-    interface InvokeInfo
+    /** One payment request; told when the host took it over. */
+    interface InvokeInfo {
+        fun onSuccess()
+    }
 }

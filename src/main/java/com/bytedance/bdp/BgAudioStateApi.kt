@@ -15,7 +15,7 @@ internal class BgAudioStateApi constructor(sandboxAppApiRuntime: AppContext, api
 
         // Throws if the callback service is missing or is not a CallbackApiImpl, so the call fails
         // before any audio state is read.
-        Objects.requireNonNull(getApiRuntime().getService(AbstractCallbackApi2::class.java) as CallbackApiImpl)
+        Objects.requireNonNull(getApiRuntime().getService(AbstractCallbackApi2::class.java) as SandboxApiHandler23_1)
         // A null state from the client means nothing to report and leads to the failure callback
         // below.
         val appPageLifeCycle = BgAudioManagerClient.getInst().getBgAudioState()?.let {
