@@ -118,7 +118,7 @@ public class BatchAuthApi extends ContextServiceApi {
       return;
     }
     if (singleScope) {
-      getApiContext().getService(NavigationApi.class).showPermissionPage(new PermissionResultHandler(this, this), null);
+      getApiContext().getService(NavigationApi.class).notifyAuthResult(new PermissionResultHandler(this, this), null);
     } else {
       authStore.requestAuthorization(getApiName(), scopes, new LinkedHashMap<Integer, String>(), new MapResultCallback() {
         @Override
