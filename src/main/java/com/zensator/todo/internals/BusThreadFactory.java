@@ -3,6 +3,7 @@ package com.zensator.todo.internals;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BusThreadFactory {
 
@@ -17,6 +18,7 @@ public class BusThreadFactory {
         private final ThreadGroup group;
         private final String namePrefix;
         private final int priority;
+        private final AtomicInteger threadNumber = new AtomicInteger(1);
 
         NamedThreadFactory(@NonNull String namePrefix, int priority) {
             SecurityManager s = System.getSecurityManager();
@@ -29,8 +31,8 @@ public class BusThreadFactory {
 
         @Override
         public Thread newThread(@NonNull Runnable r) {
-            // Every thread gets the same name, the prefix alone, with no counter.
-            Thread t = new Thread(group, r, namePrefix, 0);
+            // Each thread is named by the prefix and a running number.
+            Thread t = new Thread(group, r, namePrefix + threadNumber.getAndIncrement(), 0);
             if (t.isDaemon()) {
                 // Non-daemon threads keep the process alive while running.
                 t.setDaemon(false);

@@ -34,8 +34,7 @@ public class TrackedThreadPool extends ThreadPoolExecutor {
         // Keyed by the caller's command; submitting the same command twice keeps only the latest
         // wrapper in the map.
         taskMap.put(command, task);
-        // The queue holds the wrapper, not the command, so the comparator sees TrackedTask rather
-        // than any Prioritized command.
+        // The queue holds the wrapper, which carries the command's priority to the comparator.
         super.execute(task);
     }
 
@@ -55,7 +54,7 @@ public class TrackedThreadPool extends ThreadPoolExecutor {
         return isRemoved;
     }
 
-    public final class TrackedTask implements Runnable {
+    public final class TrackedTask implements Runnable, Prioritized {
         private Runnable task;
 
         private TrackedTask(@NonNull Runnable task) {
@@ -77,6 +76,12 @@ public class TrackedThreadPool extends ThreadPoolExecutor {
             }
 
             activeTasks.remove(task);
+        }
+
+        /** The command's priority; a command without one counts as 75, as PriorityComparator has it. */
+        @Override
+        public int getPriority() {
+            return task instanceof Prioritized ? ((Prioritized) task).getPriority() : 75;
         }
 
         @Override
