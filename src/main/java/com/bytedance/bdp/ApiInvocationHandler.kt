@@ -2,6 +2,7 @@ package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.bdp.g3.registry.PluginManager
 
 /**
  * 前端调起原生
@@ -15,7 +16,8 @@ class ApiInvocationHandler(
      * failure.
      */
     override fun doHandle(paramParser: AbstractValueApi.ValueParams, apiInvokeInfo: ApiInvokeInfo) {
-        val naAndroidEventService: InvitationEventService = appContext.getService(InvitationEventService::class.java)
+        val naAndroidEventService = PluginManager.getInstance().getService(InvitationEventService::class.java)
+            ?: return callbackResult(buildUnsupportedResult())
         naAndroidEventService.sendEvent(
             paramParser.value,
             object : OnInvitationEventListener {

@@ -1,7 +1,7 @@
 package com.bytedance.bdp
 
 import com.tt.miniapphost.AppbrandContext
-import java.util.ArrayList
+import com.tt.miniapp.AppbrandApplicationImpl
 
 /**
  * Cache cleanup task rooted at the launch cache directory. It is always available.
@@ -15,30 +15,27 @@ open class AppCacheSizeTask : AppbrandPath() {
         return true
     }
 
+    /**
+     * Deletes the cached versions that were not opened normally (async updates, preloads, silent
+     * downloads) of every app but the running one, and returns the bytes freed. An app whose cache
+     * lock is taken is skipped.
+     */
     public override fun deleteAndGetSize(): Long {
         val application = AppbrandContext.getInst().getApplicationContext()
-        val jsCoreCacheFactories = ArrayList<LaunchCache.LaunchCacheFactory>()
-        for (factory in LaunchCache.getCacheFactories(application)) {
-            // Only factories whose state is 6 or lower are cleaned.
-            if (factory.state() <= 6) {
-                jsCoreCacheFactories.add(factory)
-            }
-        }
+        val runningAppId = AppbrandApplicationImpl.getInst().appInfo?.appId
         var totalDeleteSize = 0L
-        jsCoreCacheFactories.forEach {
-            val dbInfoDao = it.openDbInfoDao()
-            // Factories without a DAO are skipped. The DAO is closed even if a delete throws.
-            if (dbInfoDao != null) {
-                try {
-                    it.cacheInfoList().forEach { info ->
-                        if (info.pkgType() != PkgType.normal) {
-                            totalDeleteSize += info.size()
-                            info.delete()
-                        }
-                    }
-                } finally {
-                    dbInfoDao.close()
+        val appDirs = LaunchCache.getCacheDir(application).listFiles() ?: return 0L
+        for (appDir in appDirs) {
+            if (!appDir.isDirectory || appDir.name == runningAppId) continue
+            val factory = LaunchCache.createFactory(application, appDir.name)
+            val lock = factory.tryLock() ?: continue
+            try {
+                factory.entries().filter { it.requestType != InitRequestType.normal }.forEach { entry ->
+                    totalDeleteSize += entry.installDir().parentFile?.walkBottomUp()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
+                    entry.clear()
                 }
+            } finally {
+                lock.release()
             }
         }
         return totalDeleteSize

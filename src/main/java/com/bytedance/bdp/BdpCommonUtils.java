@@ -1525,7 +1525,7 @@ public class BdpCommonUtils {
                 handlerBase = new CreateAudioInstanceApi(runtime, FrontEndApis.createAudioInstanceApi);
                 break;
             case "checkFollowState":
-                handlerBase = new CheckFollowStateApi(runtime, FrontEndApis.checkFollowStateApi);
+                handlerBase = new AsyncCheckApi(runtime, FrontEndApis.checkFollowStateApi);
                 break;
             case "setTabBarItem":
                 handlerBase = new ApiSelectIndexHandler(runtime, FrontEndApis.setTabBarItemApi);

@@ -2,7 +2,6 @@ package com.bytedance.bdp
 
 import androidx.annotation.AnyThread
 import com.bytedance.bdp.bdpbase.util.BindUtil
-import com.tt.miniapp.MiniAppActivityProxy
 import com.tt.miniapp.jsbridge.AppEnvironment
 import com.tt.miniapphost.AppbrandApplication
 import com.tt.miniapphost.AppbrandContext
@@ -32,16 +31,11 @@ class DeviceInfoApi(context: AbstractProvider) : MiniAppInfoProvider(context) {
         return if (appInfo == null) "" else appInfo.appName
     }
 
-    override fun getAppConfig(): JSONObject? {
-        return context.appRuntime.appConfig
-    }
-
     override fun getStartTime(): Long {
         val appContext = AppbrandContext.getInst()
-        // Returns 0 when there is no current activity or it has no proxy; otherwise the proxy is
-        // assumed to be a MiniAppActivityProxy and the cast throws if not.
+        // Returns 0 when there is no current activity or it has no proxy.
         val activityProxy = appContext.currentActivity?.activityProxy ?: return 0
-        return (activityProxy as MiniAppActivityProxy).startTime
+        return activityProxy.startTime
     }
 
     /**
@@ -70,7 +64,7 @@ class DeviceInfoApi(context: AbstractProvider) : MiniAppInfoProvider(context) {
     }
 
     override fun getScene(): String? {
-        return appId?.let { AppInfoCacheHelper.getScene(it) }
+        return getAppId()?.let { AppInfoCacheHelper.getScene(it) }
     }
 
     @AnyThread
@@ -79,7 +73,7 @@ class DeviceInfoApi(context: AbstractProvider) : MiniAppInfoProvider(context) {
     }
 
     override fun getSchemaPath(): String? {
-        return AppbrandApplication.getInst().schemaPath
+        return AppbrandApplication.getInst().schema
     }
 
     private class DeviceInfoSource(private val context: AbstractProvider) : InfoHolder() {

@@ -34,6 +34,8 @@ public abstract class BaseActivityProxy {
     /** From the app info's arrival to the packages installed. */
     protected final TimeMeter installTimer = new TimeMeter();
     protected long launchDuration;
+    /** When the launch began, in wall-clock milliseconds. */
+    protected final long startTime = System.currentTimeMillis();
 
     /** The launch screen still shows. */
     protected boolean isLoading = true;
@@ -44,6 +46,10 @@ public abstract class BaseActivityProxy {
 
     protected BaseActivityProxy(@NonNull FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    public long getStartTime() {
+        return startTime;
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
