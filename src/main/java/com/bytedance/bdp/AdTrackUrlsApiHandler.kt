@@ -47,7 +47,7 @@ abstract class AdTrackUrlsApiHandler(
         ) {
             sandboxApiHandlerCached.callbackOk()
         } else {
-            sandboxApiHandlerCached.callbackResult(sandboxApiHandlerCached.buildDefaultError())
+            sandboxApiHandlerCached.callbackResult(sandboxApiHandlerCached.buildDefaultResult())
         }
     }
 

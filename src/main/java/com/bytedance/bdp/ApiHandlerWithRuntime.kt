@@ -3,9 +3,9 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 
 /**
- * Adds no members; behaviour comes from RuntimeApiHandlerBase.
+ * mkdir and mkdirSync; adds no members, behaviour comes from BaseMkDirApi.
  */
 class ApiHandlerWithRuntime(
-    sandboxAppApiRuntime: AppContext,
+    sandboxAppApiRuntime: SandboxAppApiRuntime,
     apiInfoEntity: ApiInfoEntity
-) : RuntimeApiHandlerBase(sandboxAppApiRuntime, apiInfoEntity)
+) : BaseMkDirApi(sandboxAppApiRuntime, apiInfoEntity)

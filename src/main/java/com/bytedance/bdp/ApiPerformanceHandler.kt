@@ -6,7 +6,6 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.ServiceBase
 import com.tt.miniapp.debug.PerformanceService
-import java.util.Objects
 
 class ApiPerformanceHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity)
     : TimingsBaseApi(sandboxAppApiRuntime, apiInfoEntity) {
@@ -16,9 +15,7 @@ class ApiPerformanceHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoE
      */
     override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         val builder = TimingsBaseApi.TimingsBuilder.create()
-        // This only checks that the PerformanceApi service is a non-null PerformanceApiImpl; the
-        // timings come from the app-wide PerformanceService.
-        Objects.requireNonNull(getContext().getService(PerformanceApi::class.java) as PerformanceApiImpl)
+        // The timings come from the app-wide PerformanceService.
         val base: ServiceBase = AppbrandApplicationImpl.getInst().getService(PerformanceService::class.java)
         val performanceTimingArray = (base as PerformanceService).performanceTimingArray
         return buildOkResult(builder.setTimings(performanceTimingArray).build())

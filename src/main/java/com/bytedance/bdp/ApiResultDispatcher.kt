@@ -8,7 +8,7 @@ internal class ApiResultDispatcher(
 
     override fun run() {
         // The result must be non-null; otherwise the non-null assertion throws before finish runs.
-        val result = owner.createResult(invokeInfo).result!!
+        val result = owner.createResult(invokeInfo).listener!!
         owner.finish(result)
     }
 }

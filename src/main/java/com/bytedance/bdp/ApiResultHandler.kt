@@ -13,5 +13,4 @@ internal abstract class ApiResultHandler<T, E : Enum<E>>(private val apiHandler:
         apiHandler.callbackResult(apiHandler.buildResult(operateResult))
     }
 
-    fun onResult(operateResult: EnumErrorResult<T, E>) = dispatch(operateResult)
 }

@@ -109,6 +109,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(AbstractCallbackApi2::class.java, SandboxApiHandler23_1(this))
         registerService(AbstractAsyncApi2::class.java, AudioEditService(this))
         registerService(MediaFileApi::class.java, ImageServiceImpl(this))
+        registerService(MediaTypeApi::class.java, MediaTypeApi(this))
         registerService(AbstractCallbackApi::class.java, CallbackApiImpl(this))
         registerService(ContextApiBase::class.java, ContextBoundApi(this))
         registerService(AbsContextService::class.java, BaseServiceImpl(this))

@@ -14,7 +14,7 @@ internal class BannerStateListenerImpl(private val hostPage: GameBannerApi, priv
         // dp.
         ThreadUtils.post {
             requestEntity.getApiRuntime().handleApiInvoke(ApiInvokeInfo.ApiInvokeInfoHelper
-                .getEventBuilder(hostPage.getApiRuntime(), "onGameBannerStateChange", StateEventBuilder.create()
+                .builder(hostPage.getApiRuntime(), "onGameBannerStateChange", StateEventBuilder.create()
                     .setBannerId(viewId)
                     .setState("resize")
                     .setData(JsonBuilder()
@@ -23,7 +23,7 @@ internal class BannerStateListenerImpl(private val hostPage: GameBannerApi, priv
                             .build()
                     )
                     .build())
-                .create()
+                .build()
             )
         }
     }

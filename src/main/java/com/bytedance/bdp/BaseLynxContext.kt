@@ -3,16 +3,10 @@ package com.bytedance.bdp
 import android.app.Activity
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 import com.bytedance.bdp.appbase.base.BaseContext
-import com.bytedance.bdp.base.manager.ProviderManager
 
 abstract class BaseLynxContext : AbstractProvider() {
   private var servicesInitialized = false
   private val serviceMap: MutableMap<Class<*>, AppBaseContextHandler<*>> = HashMap()
-
-  init {
-    val applicationProvider = ProviderManager.getInst().getProvider(ApplicationProvider::class.java)
-    applicationProvider.getApplication()
-  }
 
 
   /**

@@ -10,9 +10,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 class CallbackRegisterApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        val resultCallbackService: ResultCallbackService = getContext().getService(ResultCallbackService::class.java)
+        val resultCallbackService: ImeService = getContext().getService(ImeService::class.java)
 
-        resultCallbackService.register(object : ResultListener {
+        resultCallbackService.hideKeyboard(object : ResultListener {
             override fun onCancel() {
                 callbackOk()
             }

@@ -10,7 +10,7 @@ class ClearCacheApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: A
         // Retrieved and cast but not used; the cast throws if the service has another type.
         val incentiveCardApi: IncentiveCardShowApi = sandboxAppApiRuntime.getService(IncentiveCardApi::class.java) as IncentiveCardShowApi
         // Cache clearing is synchronous, and success is always reported.
-        HostServiceProxy.getInstance().clearCache()
+        AppCacheSizeTask().deleteAndGetSize()
         callbackResult(buildOkResult())
     }
 }

@@ -70,7 +70,7 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
         val friendCloudStorageListener = FriendCloudStorageListener(listener, true)
         // The request runs on the IO pool, and its outcome reaches the listener through
         // OpenDataCallback.
-        Task.fromFunction(NetRequestTask(url, "GET", params))
+        Task.fromFunction(NetRequestTask<String>(url, "GET", params))
             .setStartAction(ThreadPools.io())
             .subscribeWith(OpenDataCallback(friendCloudStorageListener))
     }
@@ -128,7 +128,7 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
 
         val url = AppbrandConstant.getOpenApi().userCloudStorageUrl
         val userCloudStorageListener = UserCloudStorageListener(listener, true)
-        Task.fromFunction(NetRequestTask(url, "GET", params))
+        Task.fromFunction(NetRequestTask<String>(url, "GET", params))
             .setStartAction(ThreadPools.io())
             .subscribeWith(OpenDataCallback(userCloudStorageListener))
     }
@@ -188,7 +188,7 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
         // failure matters, not a body.
         val url = AppbrandConstant.getOpenApi().removeCloudStorageUrl
         val removeCloudStorageListener = RemoveCloudStorageListener(listener, false)
-        Task.fromFunction(NetRequestTask(url, "POST", params))
+        Task.fromFunction(NetRequestTask<String>(url, "POST", params))
             .setStartAction(ThreadPools.io())
             .subscribeWith(OpenDataCallback(removeCloudStorageListener))
     }
@@ -247,7 +247,7 @@ internal class CloudStorageApi(context: AbstractProvider) : AbstractJsonApi(cont
 
         val url = AppbrandConstant.getOpenApi().saveCloudStorageUrl
         val saveCloudStorageListener = SaveCloudStorageListener(listener, false)
-        Task.fromFunction(NetRequestTask(url, "POST", params))
+        Task.fromFunction(NetRequestTask<String>(url, "POST", params))
             .setStartAction(ThreadPools.io())
             .subscribeWith(OpenDataCallback(saveCloudStorageListener))
     }

@@ -12,7 +12,8 @@ class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHold
         if (appInfo == null || context == null) {
             return
         }
-        if (appInfo.isQueryOnlyLaunch()) {
+        // Launched with a query but no start page: the front end opens its entry page with it.
+        if (TextUtils.isEmpty(appInfo.startPage) && !TextUtils.isEmpty(appInfo.query)) {
             coldLaunchOption.query = appInfo.query ?: ""
             coldLaunchOption.path = ""
         } else {
@@ -35,7 +36,6 @@ class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHold
         coldLaunchOption.scene = appInfo.scene
         coldLaunchOption.subScene = appInfo.subScene
         coldLaunchOption.launchFrom = appInfo.launchFrom
-        coldLaunchOption.diversionInfo = DiversionTool.getIns().getDiversionInfo(null)
         coldLaunchOption.launchInfo = LaunchInfoUtil.getLaunchInfo(appInfo)
         // Set last, so isValid is true only after every field above has been filled.
         coldLaunchOption.isValid = true

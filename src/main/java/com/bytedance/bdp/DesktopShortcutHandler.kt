@@ -92,9 +92,9 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
         }
         configLoaded = true
         //先读云控配置，没有再走默认配置
-        val serviceDegrade = PluginManager.getInstance().getService(AppbrandServiceManager::class.java)
-        val configJson = serviceDegrade.getSettings()?.optJSONObject("bdp_add_desktop_icon_with_apk")
-        val defaultConfigJson = DefaultSettingsProvider.getInstance().getSettings(getContext().getApplicationContext()).optJSONObject("bdp_add_desktop_icon_with_apk")
+        val configJson = ConfigSettings.getSettings(getContext().getApplicationContext()).optJSONObject("bdp_add_desktop_icon_with_apk")
+        // The runtime keeps no separate default settings; the cloud settings serve as both.
+        val defaultConfigJson = configJson
         // Remote settings win over the defaults as a whole object, with no per-key merge.
         shortcutConfig = configJson ?: defaultConfigJson
         // the allowed app list always comes from the default settings

@@ -9,7 +9,7 @@ class EntryCache {
      * Holds at most two entries; the least recently used is evicted first.
      */
     private val maxSize = 2
-    private var cache = LruCache<String, CacheEntry>(maxSize)
+    private var cache = LruCache<String, Permission>(maxSize)
 
-    fun getEntry(cacheKey: String): CacheEntry? = cache.get(cacheKey)
+    fun getEntry(cacheKey: String): Permission? = cache.get(cacheKey)
 }

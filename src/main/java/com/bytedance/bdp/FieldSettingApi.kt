@@ -23,7 +23,6 @@ class FieldSettingApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
             settingData = jsonApi.buildJsonResult(fieldName, true)
         } else {
             Objects.requireNonNull(jsonApi as StorageJsonApi)
-            BdpCommonUtils.loadSetting(fieldName)
             settingData = BdpCommonUtils.getDeviceInfo(fieldName)
         }
         return if (settingData == null) {
@@ -33,7 +32,7 @@ class FieldSettingApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                 ApiResult.Builder.create(getApiName(), String.format("client not fetch setting"), 21100).build()
             } else ApiResult.Builder.create(getApiName(), String.format("no target field setting data"), 21101).build()
         } else {
-            callbackData(ContextServiceMethodHandler.DataResultBuilder.create().setData(settingData).build())
+            buildOkResult(ContextServiceMethodHandler.DataResultBuilder.create().setData(settingData).build())
         }
     }
 }

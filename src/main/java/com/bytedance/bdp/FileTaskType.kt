@@ -16,5 +16,6 @@ enum class FileTaskType {
     ALREADY_EXIST,
     PARENT_FILE_NOT_EXIST,
     OVER_SIZE,
-    FAIL
+    FAIL,
+    DIR_NOT_EMPTY
 }
