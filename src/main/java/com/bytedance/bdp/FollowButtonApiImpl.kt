@@ -2,6 +2,7 @@ package com.bytedance.bdp
 
 import android.app.Activity
 import android.text.TextUtils
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.tt.miniapp.component.game.GameButton
 import com.tt.miniapp.component.game.GameButtonHelper
 import com.tt.miniapp.component.game.GameButtonManager
@@ -125,9 +126,9 @@ class FollowButtonApiImpl(context: AbstractProvider) : ErrorEventHost(context) {
             val resultBuilder = ModalButtonResultBuilder.create()
             resultBuilder.setButtonId(buttonId)
             resultBuilder.setErrCode(errCode)
-            val result = resultBuilder.setErrMsg(errMsg).build().toJson().toString()
-            val jsBridge = AppbrandApplication.getInst().jsBridge
-            jsBridge?.sendMsgToJsCore("onClickFollowButton", result)
+            val result = resultBuilder.setErrMsg(errMsg).build()
+            val runtime = AppbrandApplication.getInst().jsBridge?.jsCoreApiRuntime ?: return
+            runtime.dispatchEvent(ApiInvokeInfo.ApiInvokeInfoHelper.create(runtime, "onClickFollowButton", result).build())
         }
     }
 }
