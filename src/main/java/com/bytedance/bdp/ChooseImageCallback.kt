@@ -4,24 +4,24 @@ class ChooseImageCallback(val parent: ChooseImageApi) : MediaFileApi.ResultCallb
     override fun onSuccess(result: Any) {
         // This cast is unchecked, so the list elements are not verified until they are used.
         val fileInfoAfterResize =
-            result as List<MediaFileApi.FileInfoAfterResize>
-        ThreadUtils.removeCallbacks(ChooseImageResultRunnable(this, fileInfoAfterResize))
+            result as List<String>
+        ThreadUtils.runOnUiThread(ChooseImageResultRunnable(this, fileInfoAfterResize))
     }
 
     override fun onFailed(code: Int, extraMsg: String) {
-        // Code 3 shows extraMsg and code 7 reports no permission. Any other code reports
+        // Code 3 fails with extraMsg and code 7 reports no permission. Any other code reports
         // chooseImage as unsupported.
         when (code) {
             3 -> {
-                parent.outer.showErrorMessage(extraMsg)
+                parent.callbackFail(extraMsg)
             }
 
             7 -> {
-                parent.outer.showNoPermission()
+                parent.callbackResult(parent.buildSystemAuthDenyResult())
             }
 
             else -> {
-                parent.outer.showUnsupported("chooseImage")
+                parent.callbackUnknownError("chooseImage")
             }
         }
     }
