@@ -1,7 +1,7 @@
 package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.tt.miniapphost.HostInstanceHolder
+import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapphost.entity.AppInfoEntity
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class GameModuleController private constructor() {
             .put("extraData", entity.extraData ?: JSONObject())
             .put("inner_launch_from", "more_game")
             .put("location", entity.location ?: "")
-        val result = MoreGameUtils.launch(HostInstanceHolder.getInstance().getAppInfo(), target, extra, false)
+        val result = MoreGameUtils.launch(AppbrandApplicationImpl.getInst().getAppInfo(), target, extra, false)
         return NavResult(MoreGameUtils.isLaunchSucceeded(result), result)
     }
 

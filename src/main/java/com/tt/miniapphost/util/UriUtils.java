@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.bytedance.bdp.CrossProcessProxy;
 import com.bytedance.bdp.DataHolderBase;
 import com.tt.miniapp.AppbrandApplicationImpl;
-import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.entity.AppInfoEntity;
 
 /**
@@ -31,7 +30,7 @@ public final class UriUtils {
 
     /** True when the running app was opened from a schema (it carries the schema's version). */
     public static boolean isSchemaLaunch() {
-        AppInfoEntity appInfo = HostInstanceHolder.getInstance().getAppInfo();
+        AppInfoEntity appInfo = AppbrandApplicationImpl.getInst().getAppInfo();
         return appInfo != null && !TextUtils.isEmpty(appInfo.schemaVersion);
     }
 
