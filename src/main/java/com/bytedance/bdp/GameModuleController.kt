@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class GameModuleController private constructor() {
     /** The outcome of a more-games navigation: success, or why not. */
-    class NavResult(val success: Boolean, val extraInfo: String?)
+    class NavResult(val success: Boolean, val extraInfo: String)
 
     /**
      * The handler a module adds for the API; null when no module handles it. The modules of this

@@ -98,6 +98,12 @@ public class AppConfig {
                 config.preloadRule.put(page, new PreloadRuleItem(packages, "wifi".equals(rule.optString("network", "wifi"))));
             }
         }
+        JSONArray navigateAppIds = json.optJSONArray("navigateToMiniProgramAppIdList");
+        if (navigateAppIds != null) {
+            for (int i = 0; i < navigateAppIds.length(); i++) {
+                config.navigateAppIdList.add(navigateAppIds.optString(i));
+            }
+        }
         JSONObject domainConfig = json.optJSONObject("domainConfig");
         JSONArray domains = domainConfig != null ? domainConfig.optJSONArray("domains") : null;
         if (domains != null) {
@@ -142,5 +148,18 @@ public class AppConfig {
     @NonNull
     public DomainConfig getDomainConfig() {
         return domainConfig;
+    }
+
+    private final List<String> navigateAppIdList = new ArrayList<>();
+    private final List<com.tt.miniapphost.entity.AppInfoEntity> navigateAppInfoList = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The apps the app may navigate to ("navigateToMiniProgramAppIdList"). */
+    public List<String> getNavigateAppIdList() {
+        return navigateAppIdList;
+    }
+
+    /** The infos of those apps fetched so far, kept for later navigations. */
+    public List<com.tt.miniapphost.entity.AppInfoEntity> getNavigateAppInfoList() {
+        return navigateAppInfoList;
     }
 }

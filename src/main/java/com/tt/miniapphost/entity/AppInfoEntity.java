@@ -253,4 +253,30 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
             return null;
         }
     }
+
+    /**
+     * Permissions of the app from its meta: navigating to any app (not only its list), the
+     * more-games module, opening other apps' latest version, opening them without the loading
+     * page.
+     */
+    public boolean navigateUnrestricted;
+    public boolean moreGameEnabled;
+    public boolean latestVersionAllowed;
+    public boolean skipLoading;
+
+    public boolean isNavigateUnrestricted() {
+        return navigateUnrestricted;
+    }
+
+    public boolean isMoreGameEnabled() {
+        return moreGameEnabled;
+    }
+
+    public boolean canUseLatestVersion() {
+        return latestVersionAllowed;
+    }
+
+    public boolean isSkipLoading() {
+        return skipLoading;
+    }
 }
