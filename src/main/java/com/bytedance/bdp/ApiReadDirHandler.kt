@@ -32,7 +32,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                     val array = JSONArray()
                     // A null file list still succeeds, answering with an empty "files" array.
                     result.getFileList()?.forEach { array.put(it) }
-                    callbackOk(SandboxJsonObject().put("files", array))
+                    buildOkResult(SandboxJsonObject().put("files", array))
                 }
                 2 -> {
                     buildPermissionDeniedResult(getApiName(), if (TextUtils.isEmpty(dirPath)) "" else " $dirPath")
@@ -46,7 +46,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                 11 -> {
                     // With no error attached, the native error result carries an empty message;
                     // otherwise only the stack trace from the given range is sent.
-                    result.getError()?.let {
+                    result.error?.let {
                         BdpLog.errorThrow("ApiReadDirHandler", it)
                         buildNativeErrorResult(ThrowableUtil.getStackTrace(it, 1, 5))
                     } ?: buildNativeErrorResult("")

@@ -37,4 +37,8 @@ abstract class OperateResultHandler<T, E : Enum<E>> {
             }
         }
     }
+
+    fun handleResult(operateResult: EnumErrorResult<T, E>) = dispatch(operateResult)
+
+    fun onResult(operateResult: EnumErrorResult<T, E>) = dispatch(operateResult)
 }

@@ -89,7 +89,7 @@ object XSplitHelper {
             } catch (e: JSONException) {
                 AppBrandLogger.d("XSplitHelper", "openJump", e)
             }
-            refererInfo = extraData.toString()
+            extra = extraData.toString()
             AppInfoCacheHelper.saveAppInfo(this, usedAppId)
             AppbrandApplicationImpl.getInst().getRuntime().refresh()
             true
@@ -127,7 +127,7 @@ object XSplitHelper {
                 view.showFloatBtn()
             }
             view.floatBtnClickToShow = {
-                ThreadUtils.removeCallbacks(LoginGateRunnable(
+                ThreadUtils.post(LoginGateRunnable(
                     onLoggedIn = {
                         ThreadUtils.runOnUiThread {
                             scope.service = createAppInstance(appInfo, appContext, appId, view, activity, floatInfo.schema)
