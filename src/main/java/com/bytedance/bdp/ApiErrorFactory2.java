@@ -262,6 +262,10 @@ public abstract class ApiErrorFactory2 {
     public static ApiCallbackData wrongParamType(String apiName, String param, String type) { return wrongType(apiName, param, type); }
 
     public static final class ApiErrorFactory {
+        /** The factory as callers reach it through an instance; the builders are static. */
+        public static final ApiErrorFactory INSTANCE = new ApiErrorFactory();
+        public static final ApiErrorFactory Companion = INSTANCE;
+
         private ApiErrorFactory() {
         }
 

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.bytedance.bdp.BdpCommonUtils;
-import com.bytedance.bdp.MiniAppProcessManager;
 import com.bytedance.bdp.bdpbase.util.ToastUtil;
 import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.bdpplatform.so.InstallStatusCallback;
@@ -72,9 +71,7 @@ public class AppbrandHelper {
      */
     public static void cleanAppbrandData() {
         try {
-            if (HostServices.getProcessManager() instanceof MiniAppProcessManager) {
-                ((MiniAppProcessManager) HostServices.getProcessManager()).killAllProcess();
-            }
+            HostServices.getProcessManager().killAllProcess();
             if (HostServices.getStorageManager() instanceof StorageManagerImpl) {
                 ((StorageManagerImpl) HostServices.getStorageManager()).cleanAllMiniAppStorage();
             }
