@@ -11,8 +11,8 @@ import com.bytedance.bdp.BaseBundleUpdater;
 import com.bytedance.bdp.BdpCommonUtils;
 import com.bytedance.bdp.CpuAbiProvider;
 import com.bytedance.bdp.FileDownloader;
-import com.bytedance.bdp.TimeLogger;
-import com.bytedance.bdp.appbase.base.log.BdpLogger;
+import com.tt.miniapp.report.TimeLogger;
+import com.bytedance.bdp.appbase.base.log.BdpLog;
 import com.bytedance.bdp.bdpbase.util.FileUtil;
 import com.bytedance.bdp.bdpbase.util.ProcessUtil;
 import com.bytedance.bdp.bdpbase.util.StringHashUtil;
@@ -275,14 +275,14 @@ public class SoInstaller {
             output.close();
             return new String(output.toByteArray(), "UTF-8");
         } catch (IOException e) {
-            BdpLogger.logError("FileUtil", e);
+            BdpLog.logError("FileUtil", e);
             return null;
         } finally {
             if (stream != null) {
                 try {
                     stream.close();
                 } catch (IOException e) {
-                    BdpLogger.logError("FileUtil", e);
+                    BdpLog.logError("FileUtil", e);
                 }
             }
         }
