@@ -104,7 +104,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
     BitmapProvider {
   private GameTitleBar titleButtonHolder;
   public boolean launchFinished = false;
-  HeliumAppController engineHelper;
+  GameStuckDetector engineHelper;
   private boolean requireStartClick = GameFeatureConfig.needStartButton();
   Button startGameButton;
   KeyboardLayout rootLayout;
@@ -192,7 +192,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
     this.heliumApp = helium;
     helium.uuid = "helium";
     helium.setLoadSoInHostCallback(new LoadSoInHostCallback(this));
-    this.engineHelper = new HeliumAppController(this.heliumApp);
+    this.engineHelper = new GameStuckDetector(this.heliumApp);
     MediaLoaderImpl mediaLoader = new MediaLoaderImpl(this.activity);
     this.heliumApp.loader = new TTAppLoader(new GameScriptLoader());
     HeliumApp configuredApp = this.heliumApp;
@@ -410,7 +410,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
             }
             MoreGameManager.inst().initOnGameRendered(AppbrandContext.getInst().getApplicationContext());
             new GameRenderedTask().run();
-            MiniGameActivity.this.engineHelper.start();
+            MiniGameActivity.this.engineHelper.startDetect();
             MiniGameActivity.this.sessionHelper = new AutoShortcutInstaller(AppbrandContext.getInst().getHostContext(),
                 AppbrandApplicationImpl.getInst().getAppInfo().appId);
             MiniGameActivity.this.sessionHelper.start();

@@ -1,0 +1,22 @@
+package com.bytedance.bdp;
+
+/**
+ * The game's screen-recording state; one per process, made on first use.
+ */
+public final class GameRecordManager {
+    private static volatile GameRecordManager instance;
+
+    private GameRecordManager() {
+    }
+
+    public static GameRecordManager getInstance() {
+        if (instance == null) {
+            synchronized (GameRecordManager.class) {
+                if (instance == null) {
+                    instance = new GameRecordManager();
+                }
+            }
+        }
+        return instance;
+    }
+}
