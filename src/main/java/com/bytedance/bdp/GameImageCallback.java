@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Holds the state needed when the image result arrives: the slot index, target view, request data
  * and the runtimes to answer through.
  */
-final class GameImageCallback implements d.c.a.b_2 {
+final class GameImageCallback {
     final ResultCallback2 holder;
     final int index;
     final JSONObject data;

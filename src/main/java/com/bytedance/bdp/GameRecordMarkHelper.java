@@ -124,8 +124,6 @@ public class GameRecordMarkHelper {
         }
 
         AppContext context = execute.getJSCoreApiRuntime();
-        ApiRegistry registry = ((AppRuntimeServiceImpl) AppbrandApplicationImpl.getInst().getMiniAppContext()
-                .getService(AppRuntimeService.class)).getSandboxRuntime();
 
         EventData videoState = VideoStateBuilder.newBuilder()
                 .setState("_mark")
@@ -133,6 +131,6 @@ public class GameRecordMarkHelper {
                 .setHeight(markSettings.height)
                 .build();
         context.invokeApi(ApiInvokeInfo.ApiInvokeInfoHelper.INSTANCE
-                .newBuilder(registry, "onGameRecordStateChange", videoState).build());
+                .newBuilder(context, "onGameRecordStateChange", videoState).build());
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import com.tt.miniapp.R;
 import com.tt.miniapp.game.more.MoreGameManager;
 import com.tt.miniapphost.entity.EntityHolder;
-import com.tt.miniapphost.util.LogUtil;
+import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.util.ResourceUtil;
 
 import java.util.Objects;
@@ -78,7 +78,7 @@ public class GameTitleBar implements TitleBarView {
         if (capsuleMoreButton != null) {
             capsuleMoreButton.performClick();
         } else {
-            LogUtil.log("tma_AppbrandGameTitleBar", "capsuleMoreButton is null");
+            AppBrandLogger.i("tma_AppbrandGameTitleBar", "capsuleMoreButton is null");
         }
     }
 
@@ -97,7 +97,7 @@ public class GameTitleBar implements TitleBarView {
             titleBarCapsule.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
             titleBarCapsule.requestLayout();
         } else {
-            LogUtil.log("tma_AppbrandGameTitleBar", "titleBarCapsule is null");
+            AppBrandLogger.i("tma_AppbrandGameTitleBar", "titleBarCapsule is null");
         }
     }
 

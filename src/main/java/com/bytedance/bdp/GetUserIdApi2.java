@@ -24,7 +24,7 @@ public class GetUserIdApi2 extends AbstractPathContextApi {
         // Without the provider there is nothing to ask, so the call fails at once with a
         // service-unavailable result.
         if (appListProvider == null) {
-            callbackFailure(buildServiceUnavailableResult());
+            callbackFailure(unavailableResult());
             return;
         }
         appListProvider.request(apiInvokeInfo.getParams().toString(),

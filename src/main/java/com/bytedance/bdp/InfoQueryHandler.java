@@ -19,13 +19,13 @@ public class InfoQueryHandler extends DownloadAppApi {
         if (jsApi != null && jsApi.isAsync()) {
             // Options are built from the raw args data of the sub-invocation, not from the
             // validated params.
-            InvokeOptions options = InvokeOptions.create(subInfo.getArgs().getData());
+            InvokeOptions options = InvokeOptions.create(subInfo.getParamJson());
             JSONObject result = jsApi.buildResponse(options);
             if (result != null) {
-                return buildSuccessResult(DownloadAppApi.DownloadAppResultBuilder.create().setData(result).build());
+                return buildOkResult(DownloadAppApi.DownloadAppResultBuilder.create().setData(result).build());
             }
         }
 
-        return buildFailResult();
+        return buildFailResult(null);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.permission.PermissionHelper;
-import com.tt.miniapp.permission.SystemPermissionCallback;
-import com.tt.miniapp.permission.SystemPermissionManager;
+import com.tt.miniapp.permission.PermissionsManager;
 import com.tt.miniapp.webbridge.WebBridgeHandler;
 import com.tt.miniapphost.AppbrandContext;
 
@@ -29,7 +28,7 @@ public class InsertCameraHandler extends WebBridgeHandler {
         if (activity == null) {
             // Error 101 when there is no current activity; nothing can be asked or shown without
             // one.
-            sendResult(BdpCommonUtils.buildApiResultJson("insertCamera","activity is null", 101));
+            sendToWebView(BdpCommonUtils.buildApiResultJson("insertCamera","activity is null", 101));
             return "";
         }
 
@@ -41,7 +40,7 @@ public class InsertCameraHandler extends WebBridgeHandler {
             @Override
             public void onAdded(LinkedHashMap<Integer, String> map) {
                 //deny
-                sendResult(BdpCommonUtils.buildApiResultJson("insertCamera","auth deny", 104));
+                sendToWebView(BdpCommonUtils.buildApiResultJson("insertCamera","auth deny", 104));
             }
 
             @Override
@@ -51,7 +50,7 @@ public class InsertCameraHandler extends WebBridgeHandler {
                 permissions.add("android.permission.CAMERA");
                 // The user's consent alone is not enough; the Android runtime permission must also
                 // be granted.
-                SystemPermissionManager.getInstance().requestPermissions(activity, permissions, new SystemPermissionCallback() {
+                PermissionsManager.getInstance().requestSystemPermissions(activity, permissions, new PermissionsResultAction() {
                     @Override
                     public void onGranted() {
                         //auth success
@@ -62,13 +61,13 @@ public class InsertCameraHandler extends WebBridgeHandler {
                     @Override
                     public void onDenied(String s) {
                         //auth fail
-                        sendResult(BdpCommonUtils.buildApiResultJson("insertCamera","system auth deny", 104));
+                        sendToWebView(BdpCommonUtils.buildApiResultJson("insertCamera","system auth deny", 104));
                     }
                 });
             }
         }, null);
 
-        // The result goes out later through sendResult, so nothing is returned here.
+        // The result goes out later through sendToWebView, so nothing is returned here.
         return "";
     }
 
@@ -76,4 +75,8 @@ public class InsertCameraHandler extends WebBridgeHandler {
     public String getApiName() {
         return "insertCamera";
     }
+
+    WebViewManager.Render getRender() { return render; }
+
+    String getParams() { return params; }
 }

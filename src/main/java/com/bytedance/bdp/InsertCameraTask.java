@@ -11,9 +11,9 @@ class InsertCameraTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.context.render.getNativeViewManager().addView(this.viewId, "camera", this.context.params, this.context);
+            this.context.getRender().getNativeViewManager().addView(this.viewId, "camera", this.context.getParams(), this.context);
         } catch (Exception e) {
-            this.context.sendToWebView(BdpCommonUtils.buildApiResultJson("insertCamera", com.tt.frontendapiinterface.ApiErrorUtil.getErrorMessage(e), 2101));
+            this.context.sendToWebView(BdpCommonUtils.buildApiResultJson("insertCamera", com.tt.frontendapiinterface.ApiErrorUtils.describe(e), 2101));
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.miniapp.WebViewManager;
-import com.tt.miniapphost.HandlerHolder;
+import com.tt.miniapphost.AppbrandContext;
 
 /**
  * Bridge handler that inserts a native canvas view. Its result is delivered asynchronously.
@@ -15,7 +15,7 @@ public class InsertCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
         // The id is generated on the calling thread, but the view is added later on the main
         // thread.
         final int canvasId = View.generateViewId();
-        HandlerHolder.mainHandler.post(new Runnable() {
+        AppbrandContext.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 try {

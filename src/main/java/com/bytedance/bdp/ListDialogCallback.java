@@ -3,7 +3,7 @@ package com.bytedance.bdp;
 /**
  * Proxy that lets list click and cancel adapters reach the owning task.
  */
-class ListDialogCallback implements ListDialogItemCallback {
+class ListDialogCallback implements ExtraMarker {
    final ShowListDialogTask task;
 
    // 注意：是上一层类

@@ -42,7 +42,7 @@ public class MarArrowHelper {
             return new ArrowMarkConfig();
         }
         Application application = AppbrandContext.getInst().getApplicationContext();
-        JSONObject settings = SettingsHelper.getSettings(application, ConfigKey.BDP_GAME_RECORD_MARK_MORE);
+        JSONObject settings = ConfigSettings.getSettings(application, ConfigKey.BDP_GAME_RECORD_MARK_MORE);
         // Settings without "is_open" count as absent, so nothing is parsed and the arrow stays
         // closed.
         if (settings == null || !settings.has("is_open")) {

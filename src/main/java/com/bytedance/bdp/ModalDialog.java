@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.bdp.bdpbase.util.ScreenUtils;
+import com.bytedance.bdp.bdpbase.util.BindUtil;
 import com.bytedance.bdp.bdpbase.util.StringHashUtil;
 import com.bytedance.bdp.service.R;
 
@@ -258,7 +258,7 @@ public class ModalDialog extends Dialog {
         boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // Scale is the screen width over the base screen width. For example, 1080 over 720 gives
         // 1.5. It is applied only in portrait.
-        float scale = (ScreenUtils.getScreenWidth(context) / context.getResources().getDimension(R.dimen.bdp_modal_dialog_base_screen_width));
+        float scale = (BindUtil.getScreenWidth(context) / context.getResources().getDimension(R.dimen.bdp_modal_dialog_base_screen_width));
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.width = (int) (
                 landscape
@@ -269,7 +269,7 @@ public class ModalDialog extends Dialog {
         // maximum.
         int maxHeight = (int) (
                 landscape
-                        ? ScreenUtils.getScreenHeight(context) * 0.7
+                        ? BindUtil.getScreenHeight(context) * 0.7
                         : context.getResources().getDimension(R.dimen.bdp_modal_dialog_base_max_height) * scale
         );
         // Measures with the width at most the target and an unbounded height, to get the natural

@@ -1,5 +1,7 @@
 package com.bytedance.bdp;
 
+import android.net.Uri;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -15,7 +17,6 @@ import com.tt.miniapp.game.more.MoreGameManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.minigame.R;
 
-import image.load.request.ImageLoadRequest;
 
 /**
  * Shows a slogan bubble under the anchor view inside the container, and hides it again after the
@@ -118,7 +119,7 @@ public class MoreGameGuide {
             } else {
                 // A non-empty title is loaded as an image into the close button, which then opens
                 // the entrance instead of closing.
-                HostDependManager.getInst().loadImage(closeButton.getContext(),new ImageLoadRequest(redDotInfo.title).into(closeButton));
+                HostDependManager.getInst().loadImage(closeButton.getContext(), closeButton, Uri.parse(redDotInfo.title));
                 closeButton.setOnClickListener(guideClickListener);
             }
 

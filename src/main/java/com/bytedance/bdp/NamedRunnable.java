@@ -1,13 +1,16 @@
 package com.bytedance.bdp;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * run() ignores name and only invokes callback, which must be non-null.
  */
 final class NamedRunnable implements Runnable {
   final String name;
-  final VoidCallback callback;
+  final Function0<Unit> callback;
 
-  NamedRunnable(String name, VoidCallback callback) {
+  NamedRunnable(String name, Function0<Unit> callback) {
     this.name = name;
     this.callback = callback;
   }

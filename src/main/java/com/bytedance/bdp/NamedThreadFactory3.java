@@ -38,7 +38,7 @@ public final class NamedThreadFactory3 implements ThreadFactory {
                     try {
                         super.run();
                     } catch (Throwable throwable) {
-                        exceptionHandler.onError(throwable);
+                        exceptionHandler.handleThrowable(throwable);
                     }
                 } else {
                     super.run();

@@ -101,9 +101,9 @@ public abstract class NavigateToMiniProgramBase extends BaseApiHandler4 {
                 // A present value of the wrong type is a type mismatch; an absent one is a missing
                 // parameter.
                 if (appIdValue != null) {
-                    this.error = ApiParamErrorHelper.INSTANCE.typeMismatch(apiName, "appId", "String");
+                    this.error = ApiErrorFactory2.wrongType(apiName, "appId", "String");
                 } else {
-                    this.error = ApiParamErrorHelper.INSTANCE.missingParam(apiName, "appId");
+                    this.error = ApiErrorFactory2.missing(apiName, "appId");
                 }
                 // appId can be null here despite NotNull, but only when error is set, so handle
                 // never sees it.
@@ -142,7 +142,7 @@ public abstract class NavigateToMiniProgramBase extends BaseApiHandler4 {
             // error.
             boolean validVersionType = str != null && (str.equals("latest") || this.versionType.equals("current"));
             if (!validVersionType) {
-                this.error = ApiParamErrorHelper.INSTANCE.invalidParam(apiName, "versionType");
+                this.error = ApiErrorFactory2.invalidValue(apiName, "versionType");
             }
             Object callFromValue = apiRequestEntity.getParam("callFrom", String.class);
             if (callFromValue instanceof String) {
