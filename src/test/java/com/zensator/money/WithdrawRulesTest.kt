@@ -7,7 +7,7 @@ import com.zensator.baselib.constant.UserInfoStore
 import com.zensator.lvideo.R
 import com.zensator.page.activity.WithDrawActivity
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +28,7 @@ class WithdrawRulesTest {
         UserInfoStore.saveUserInfo(KmUserInfo(coin = 0, wallet = 50, alipayOpenId = "2088102"))
         ShadowToast.reset()
         page.findViewById<View>(R.id.btn_withdraw).performClick()
-        idleMain()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
