@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
 import com.bytedance.bdp.appbase.callback.EventCallback;
-import com.bytedance.bdp.appbase.ad.service.api.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;

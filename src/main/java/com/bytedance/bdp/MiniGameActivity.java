@@ -29,7 +29,7 @@ import androidx.annotation.WorkerThread;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
-import com.bytedance.bdp.appbase.api.ad.core.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.he.HeliumApp;
 import com.he.jsbinding.JsContext;
 import com.he.jsbinding.JsScopedContext;
