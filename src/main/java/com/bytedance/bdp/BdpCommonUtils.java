@@ -1312,7 +1312,7 @@ public class BdpCommonUtils {
                 handlerBase = new UpdateBannerAdApi(runtime, FrontEndApis.updateBannerAdApi);
                 break;
             case "operateInternalStorageSync":
-                handlerBase = new OperateInternalStorageSyncApi(runtime, FrontEndApis.operateInternalStorageSyncApi);
+                handlerBase = new StorageApi(runtime, FrontEndApis.operateInternalStorageSyncApi);
                 break;
             case "navigateBack":
                 handlerBase = new ApiNavigateBackHandler(runtime, FrontEndApis.navigateBackApi);
@@ -1411,7 +1411,7 @@ public class BdpCommonUtils {
                 handlerBase = new ReportAnalyticsApi(runtime, FrontEndApis.reportAnalyticsApi);
                 break;
             case "operateRequestTask":
-                handlerBase = new OperateRequestTaskApi(runtime, FrontEndApis.operateRequestTaskApi);
+                handlerBase = new SandboxApiHandlerAlt(runtime, FrontEndApis.operateRequestTaskApi);
                 break;
             case "copyFile":
                 handlerBase = new SandboxApiHandler5(runtime, FrontEndApis.copyFileApi);
@@ -1531,7 +1531,7 @@ public class BdpCommonUtils {
                 handlerBase = new ApiSelectIndexHandler(runtime, FrontEndApis.setTabBarItemApi);
                 break;
             case "getAppInfoSync":
-                handlerBase = new GetAppInfoSyncApi(runtime, FrontEndApis.getAppInfoSyncApi);
+                handlerBase = new AppInfoApi3(runtime, FrontEndApis.getAppInfoSyncApi);
                 break;
             case "operateDxppTask":
                 handlerBase = new CpAdApi(runtime, FrontEndApis.operateDxppTaskApi);
@@ -1561,10 +1561,10 @@ public class BdpCommonUtils {
                 handlerBase = new SetKvStorageApi(runtime, FrontEndApis.setUserCloudStorageApi);
                 break;
             case "setMenuButtonVisibility":
-                handlerBase = new SetMenuButtonVisibilityApi(runtime, FrontEndApis.setMenuButtonVisibilityApi);
+                handlerBase = new SandboxCpApiHandler(runtime, FrontEndApis.setMenuButtonVisibilityApi);
                 break;
             case "operateInnerRequestTask":
-                handlerBase = new OperateRequestTaskApi(runtime, FrontEndApis.operateInnerRequestTaskApi);
+                handlerBase = new SandboxApiHandlerAlt(runtime, FrontEndApis.operateInnerRequestTaskApi);
                 break;
             case "addHostEventListener":
                 handlerBase = new SubscribeEventApi2(runtime, FrontEndApis.addHostEventListenerApi);
@@ -1783,19 +1783,19 @@ public class BdpCommonUtils {
                 apiHandler = new ShowModalApi(apiContext, FrontEndApis2.showModal);
                 break;
             case "showToast":
-                apiHandler = new ShowToastApi(apiContext, FrontEndApis2.showToast);
+                apiHandler = new DefaultApiHandler(apiContext, FrontEndApis2.showToast);
                 break;
             case "clearStorage":
                 apiHandler = new ClearStorageApi2(apiContext, FrontEndApis2.clearStorage);
                 break;
             case "navigateToMiniProgram":
-                apiHandler = new NavigateToMiniProgramApi(apiContext, FrontEndApis2.navigateToMiniProgram);
+                apiHandler = new NavigateToAppApi(apiContext, FrontEndApis2.navigateToMiniProgram);
                 break;
             case "getLaunchOptionsSync":
                 apiHandler = new GetLaunchOptionsSyncApi(apiContext, FrontEndApis2.getLaunchOptionsSync);
                 break;
             case "getSystemInfoSync":
-                apiHandler = new GetSystemInfoSyncApi(apiContext, FrontEndApis2.getSystemInfoSync);
+                apiHandler = new AuthorizedApiHandler(apiContext, FrontEndApis2.getSystemInfoSync);
                 break;
             case "getStorageInfoSync":
                 apiHandler = new GetStorageInfoSyncApi(apiContext, FrontEndApis2.getStorageInfoSync);
@@ -1825,7 +1825,7 @@ public class BdpCommonUtils {
                 apiHandler = new StorageGetApi(apiContext, FrontEndApis2.getStorage);
                 break;
             case "removeStorage":
-                apiHandler = new RemoveStorageApi2(apiContext, FrontEndApis2.removeStorage);
+                apiHandler = new SimpleApi(apiContext, FrontEndApis2.removeStorage);
                 break;
             case "showActionSheet":
                 apiHandler = new ShowActionSheetApi(apiContext, FrontEndApis2.showActionSheet);
@@ -1837,7 +1837,7 @@ public class BdpCommonUtils {
                 apiHandler = new OperateRequestTaskApi2(apiContext, FrontEndApis2.operateRequestTask);
                 break;
             case "callHostMethod":
-                apiHandler = new CallHostMethodApi(apiContext, FrontEndApis2.callHostMethod);
+                apiHandler = new InvokeMethodApi(apiContext, FrontEndApis2.callHostMethod);
                 break;
             case "createInnerRequestTask":
                 apiHandler = new CreateInnerRequestTaskApi2(apiContext, FrontEndApis2.createInnerRequestTask);
@@ -1849,7 +1849,7 @@ public class BdpCommonUtils {
                 apiHandler = new ResetApi(apiContext, FrontEndApis2.hideLoading);
                 break;
             case "getGeneralInfo":
-                apiHandler = new GetGeneralInfoApi(apiContext, FrontEndApis2.getGeneralInfo);
+                apiHandler = new NetCommonParamsApi(apiContext, FrontEndApis2.getGeneralInfo);
                 break;
             case "getAppInfoSync":
                 apiHandler = new GetAppInfoSyncApi2(apiContext, FrontEndApis2.getAppInfoSync);
@@ -1861,7 +1861,7 @@ public class BdpCommonUtils {
                 apiHandler = new OperateInnerDownloadTaskApi2(apiContext, FrontEndApis2.operateInnerDownloadTask);
                 break;
             case "getSystemInfo":
-                apiHandler = new GetSystemInfoSyncApi(apiContext, FrontEndApis2.getSystemInfo);
+                apiHandler = new AuthorizedApiHandler(apiContext, FrontEndApis2.getSystemInfo);
                 break;
             case "createInnerUploadTask":
                 apiHandler = new CreateInnerUploadTaskApi2(apiContext, FrontEndApis2.createInnerUploadTask);
@@ -1870,7 +1870,7 @@ public class BdpCommonUtils {
                 apiHandler = new OperateRequestTaskApi2(apiContext, FrontEndApis2.operateInnerRequestTask);
                 break;
             case "showLoading":
-                apiHandler = new ShowToastApi(apiContext, FrontEndApis2.showLoading);
+                apiHandler = new DefaultApiHandler(apiContext, FrontEndApis2.showLoading);
                 break;
             case "hideToast":
                 apiHandler = new ResetApi(apiContext, FrontEndApis2.hideToast);
@@ -1882,16 +1882,16 @@ public class BdpCommonUtils {
                 apiHandler = new OperateInnerDownloadTaskApi2(apiContext, FrontEndApis2.operateDownloadTask);
                 break;
             case "setStorage":
-                apiHandler = new SetStorageApi2(apiContext, FrontEndApis2.setStorage);
+                apiHandler = new SimpleApiHandler(apiContext, FrontEndApis2.setStorage);
                 break;
             case "setStorageSync":
-                apiHandler = new SetStorageApi2(apiContext, FrontEndApis2.setStorageSync);
+                apiHandler = new SimpleApiHandler(apiContext, FrontEndApis2.setStorageSync);
                 break;
             case "clearStorageSync":
                 apiHandler = new ClearStorageApi2(apiContext, FrontEndApis2.clearStorageSync);
                 break;
             case "removeStorageSync":
-                apiHandler = new RemoveStorageApi2(apiContext, FrontEndApis2.removeStorageSync);
+                apiHandler = new SimpleApi(apiContext, FrontEndApis2.removeStorageSync);
                 break;
             case "createUploadTask":
                 apiHandler = new CreateInnerUploadTaskApi2(apiContext, FrontEndApis2.createUploadTask);
