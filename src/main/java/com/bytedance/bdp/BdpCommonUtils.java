@@ -51,7 +51,6 @@ import com.tt.miniapphost.process.data.CrossProcessDataEntity;
 import com.tt.miniapphost.report.ReportUtils;
 import com.tt.miniapphost.util.CharacterUtils;
 import com.tt.miniapphost.util.JsonBuilder;
-import com.tt.miniapphost.util.TmaLogger;
 import com.tt.miniapphost.util.UriUtils;
 
 import java.io.File;
@@ -1048,7 +1047,7 @@ public class BdpCommonUtils {
         // registered or called.
         ProcessRegistry.ProcessInfo processInfo = ProcessRegistry.findProcess(callEntity.getProcessId());
         if (processInfo == null) {
-            TmaLogger.i("CrossProcessActionCaller", "processInfo is null! " + callEntity.getDebugInfo());
+            AppBrandLogger.i("CrossProcessActionCaller", "processInfo is null! " + callEntity.getDebugInfo());
             return;
         }
         if (callback != null) {

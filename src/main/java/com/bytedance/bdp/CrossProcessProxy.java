@@ -62,4 +62,23 @@ public class CrossProcessProxy implements CrossProcessCallManager {
         ensureDelegate();
         delegate.clearProcessCallbacks(processName);
     }
+
+    /** Answer channels of calls handled in other processes, by the id of the process they wait on. */
+    private final java.util.Map<Integer, CrossProcessCallback> processCallbacks = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void register(@NonNull CrossProcessCallback callback) {
+        processCallbacks.put(callback.getTag(), callback);
+    }
+
+    /** Hands data to the channel waiting on the process; none waiting drops it. */
+    public void dispatch(int processId, @Nullable CrossProcessDataEntity data) {
+        CrossProcessCallback callback = processCallbacks.get(processId);
+        if (callback != null) {
+            callback.onResult(data, false);
+        }
+    }
+
+    public void remove(int processId) {
+        processCallbacks.remove(processId);
+    }
 }
