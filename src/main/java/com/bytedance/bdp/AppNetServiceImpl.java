@@ -22,7 +22,7 @@ public class AppNetServiceImpl implements NetworkService {
     @Override
     public BdpResponse requestWithHeaders(Context context, String url, Map<String, String> header,
                                           Map<String, String> params) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.setMethod("POST");
         requestBuilder.setUrl(url);
         requestBuilder.setHeaders(header);
@@ -62,7 +62,7 @@ public class AppNetServiceImpl implements NetworkService {
 
     @Override
     public void requestWithBody(Context context, String url, Map<String, String> header, JSONObject params, ResponseCallback responseCallback) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.setMethod("POST");
         requestBuilder.setUrl(url);
         requestBuilder.setHeaders(header);
@@ -76,7 +76,7 @@ public class AppNetServiceImpl implements NetworkService {
 
     @Override
     public BdpResponse requestGet(Context context, String url, Map<String, String> header) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.setMethod("GET");
         requestBuilder.setUrl(url);
         requestBuilder.setHeaders(header);
@@ -85,7 +85,7 @@ public class AppNetServiceImpl implements NetworkService {
 
     @Override
     public void requestGetAsync(Context context, String url, Map<String, String> header, ResponseCallback responseCallback) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBuilder2 requestBuilder = new RequestBuilder2();
         requestBuilder.setMethod("GET");
         requestBuilder.setUrl(url);
         requestBuilder.setHeaders(header);
@@ -93,12 +93,12 @@ public class AppNetServiceImpl implements NetworkService {
     }
 
     @Override
-    public BdpResponse requestSync(Context context, RequestBuilder request) {
+    public BdpResponse requestSync(Context context, RequestBuilder2 request) {
         return PluginManager.getInstance().getService(HttpRequestExecutor.class).createRequest(context, request);
     }
 
     @Override
-    public void requestAsync(Context context, RequestBuilder request, ResponseCallback mResponseCallback) {
+    public void requestAsync(Context context, RequestBuilder2 request, ResponseCallback mResponseCallback) {
         PluginManager.getInstance().getService(HttpRequestExecutor.class).executeRequest(context, request, mResponseCallback);
     }
 }
