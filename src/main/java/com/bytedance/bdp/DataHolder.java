@@ -16,4 +16,13 @@ public class DataHolder {
 
     public JSONArray items;
 
+    /** For a socket: where it connects, its request header, sub-protocols and kind. */
+    public String url;
+
+    public JSONObject header;
+
+    public JSONArray protocols;
+
+    public String socketType;
+
 }
