@@ -20,7 +20,7 @@ import com.bytedance.bdp.MoreGameHelper;
 import com.bytedance.bdp.MoreGameSetting;
 import com.bytedance.bdp.SandboxAppApiRuntime;
 import com.bytedance.bdp.AppContextImpl;
-import com.bytedance.bdp.BdpCommonUtil;
+import com.bytedance.bdp.ResultUtils;
 import com.tt.frontendapiinterface.JsRuntimeProvider;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.ServiceBase;
@@ -284,7 +284,7 @@ public class MoreGameManager extends ServiceBase {
         }
         AppDataManager.getInstance().updateArray(features);
         onV2EntranceTrigger("define", callback);
-        return BdpCommonUtil.buildResult(true, "jumping to game center");
+        return ResultUtils.createResult(true, "jumping to game center");
     }
 
     @UiThread

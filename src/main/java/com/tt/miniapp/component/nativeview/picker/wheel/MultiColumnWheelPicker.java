@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.bytedance.bdp.PickerManager;
-import com.tt.miniapphost.util.UIUtils;
+import com.tt.miniapp.util.UIUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

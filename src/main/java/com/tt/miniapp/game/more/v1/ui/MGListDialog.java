@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.bdp.AppDataManager;
-import com.bytedance.bdp.BdpCommonUtil;
+import com.bytedance.bdp.ResultUtils;
 import com.bytedance.bdp.EventBuilder2;
 import com.bytedance.bdp.FullScreenDialog;
 import com.bytedance.bdp.MiniGamesBoxReporter;
@@ -267,7 +267,7 @@ public class MGListDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Fast repeated taps are ignored so the game center opens only once.
-                if (BdpCommonUtil.isFastClick()) {
+                if (ResultUtils.isCallTooFast()) {
                     return;
                 }
                 MoreGameManager.inst().getDialogHelper().jump2GameCenter(getActivity(), callback);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.bdp.EventBuilder2;
-import com.bytedance.bdp.FastClickUtil;
+import com.bytedance.bdp.ResultUtils;
 import com.bytedance.bdp.HostDependManager;
 import com.bytedance.bdp.MiniGamesBoxReporter;
 import com.bytedance.bdp.MoreGameItem;
@@ -52,7 +52,7 @@ public class MoreGameAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Repeated taps are dropped here, so the same game is not opened twice.
-            if (FastClickUtil.isFastClick()) {
+            if (ResultUtils.isCallTooFast()) {
                 return;
             }
             Object tag = v.getTag(titleTagKey);
