@@ -10,7 +10,7 @@ import org.json.JSONObject
 import com.tt.miniapp.business.extra.launchapp.LaunchAppServiceImpl
 import com.tt.miniapp.business.ime.ImeServiceImpl
 import com.tt.miniapp.document.DocumentServiceImpl
-import com.tt.miniapp.facialverify.FacialRecognitionManagerImpl
+import com.tt.miniapp.facialverify.FacialVerifyHandler
 import com.tt.miniapp.launchschedule.AbsPreloadRuleManager
 import com.tt.miniapp.launchschedule.PreloadRuleManager
 import com.tt.miniapp.launchschedule.UrgentUITaskExecutor
@@ -59,13 +59,13 @@ class AppContextImpl : BaseLynxContext {
         // same type.
         registerService(SandboxLazyApi::class.java, ApiDispatchModule(this))
         registerService(MiniAppInfoProvider::class.java, DeviceInfoApi(this))
-        registerService(RequestApi::class.java, SandboxApiHandler7(this))
+        registerService(RequestApi::class.java, DefaultSocketApi(this))
         registerService(ActivityLifecycleHandler::class.java, ActivityCallbackManager(this))
         registerService(LoginCallback2::class.java, HostAppLoginHandler(this))
         registerService(AppInfoProvider::class.java, HostInfoProvider2(this))
         registerService(NetworkStateEvent::class.java, ScreenAndScanApi(this))
         registerService(DeviceInfoProvider::class.java, SystemInfoApi(this))
-        registerService(PermissionRequestBase::class.java, EmptyPermissionHandler(this))
+        registerService(PermissionRequestBase::class.java, PermissionRequestHandler2(this))
         registerService(AbstractViewApi::class.java, VersionedApi(this))
         registerService(AbsBaseApi::class.java, BaseServiceImplTwo(this))
         registerService(FileApi::class.java, SaveFileOperateHandler(this))
@@ -100,7 +100,7 @@ class AppContextImpl : BaseLynxContext {
         Objects.requireNonNull(serviceRegistrar)
         registerService(LocationService::class.java, LocationServiceImpl(this))
         registerService(CompassSensorService::class.java, DeviceSensorProvider(this))
-        registerService(FacialRecognitionManager::class.java, FacialRecognitionManagerImpl(this))
+        registerService(RemoteApiHandler::class.java, FacialVerifyHandler(this))
         registerService(AsyncTaskBase::class.java, AsyncTaskImpl(this))
         registerService(AbstractDataApi3::class.java, DataApi3Impl(this))
         registerService(IncentiveCardApi::class.java, IncentiveCardShowApi(this))
@@ -113,12 +113,13 @@ class AppContextImpl : BaseLynxContext {
         registerService(AbstractAsyncApi2::class.java, AudioEditService(this))
         registerService(MediaFileApi::class.java, ImageServiceImpl(this))
         registerService(AbstractCallbackApi::class.java, CallbackApiImpl(this))
-        registerService(ContextApiBase::class.java, MeasureTextApi(this))
+        registerService(ContextApiBase::class.java, ContextBoundApi(this))
         registerService(AbsContextService::class.java, BaseServiceImpl(this))
         registerService(ToggleApi::class.java, AsyncBooleanApi(this))
         registerService(BaseApi::class.java, ContextApi2(this))
         registerService(DocumentService::class.java, DocumentServiceImpl(this))
         registerService(ErrorEventHost::class.java, FollowButtonApiImpl(this))
+        registerService(AbsMeasureTextApi::class.java, MeasureTextApi(this))
         registerService(BaseContextHandler2::class.java, ContextApi(this))
         registerService(AbstractJsonApi::class.java, CloudStorageApi(this))
         registerService(BaseRequestApi::class.java, HttpRequestApi(this))
@@ -135,6 +136,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(SubscribeMessageService::class.java, SubscribeMessageHandler(this))
         registerService(ShortcutService::class.java, DesktopShortcutHandler(this))
         registerService(SubPackageLoader::class.java, SubPackageServiceImpl(this))
+        registerService(RenderSettings::class.java, RenderSettings(this))
     }
 
     /**
@@ -150,6 +152,8 @@ class AppContextImpl : BaseLynxContext {
 
     private class MiniAppRuntime : AppRuntimeBase() {
         override fun isValid(): Boolean = getMicroSchemaEntity() != null
+
+        override fun getAppId(): String? = getMicroSchemaEntity()?.getAppId()
 
         override fun getExtraParams(): JSONObject? = getMicroSchemaEntity()?.getExtraMap()?.let { JSONObject(it) }
     }

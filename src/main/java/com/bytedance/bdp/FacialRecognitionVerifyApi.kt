@@ -6,12 +6,12 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
 /**
- * Checks name and id card number, asks the host's FacialRecognitionManager to verify them, then
+ * Checks name and id card number, asks the facial verify service (RemoteApiHandler) to verify them, then
  * turns the host's result code into an API result.
  */
 class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) : BaseCpApi(sandboxAppApiRuntime, apiInfoEntity) {
 
-    override fun handleAction(paramParser: BaseCpApi.CpParamParser, apiInvokeInfo: ApiInvokeInfo) {
+    override fun handleAction(paramParser: BaseCpApi.ParsedParams, apiInvokeInfo: ApiInvokeInfo) {
         val name = paramParser.name
         val idCardNumber = paramParser.idCardNumber
 
@@ -19,20 +19,20 @@ class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity
         // invalid parameters.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCardNumber)) {
             // name or idCardNumber is empty
-            replyInvalidParams(BaseCpApi.CallbackParamBuilder.create().setErrCode(2001).build())
+            replyInvalidParams(BaseCpApi.VerifyResultBuilder.create().setErrCode(2001).build())
             return
         }
-        val facialRecognitionManager: FacialRecognitionManager = getRuntime().getService(FacialRecognitionManager::class.java)
+        val facialRecognitionManager: RemoteApiHandler = getRuntime().getService(RemoteApiHandler::class.java)
         // The reply is sent from the callback, so handleAction returns before any result exists.
-        facialRecognitionManager.fetchData(name, idCardNumber, object : FacialRecognitionManager.FacialCallback {
+        facialRecognitionManager.fetchData(name, idCardNumber, object : RemoteApiHandler.Callback {
             override fun onResult(errCode: Int, msg: String) {
                 // Every reply below carries this payload, so the caller always sees the raw host
                 // code and message.
-                val callbackResult: SandboxJsonObject = BaseCpApi.CallbackParamBuilder.create().setErrCode(errCode).setVerifyResult(msg).build()
+                val callbackResult: CallbackResult = BaseCpApi.VerifyResultBuilder.create().setErrCode(errCode).setVerifyResult(msg).build()
                 // maps the host's result code to the API result
                 when (errCode) {
                     0 -> {
-                        replySuccess(callbackResult)
+                        callbackOk(callbackResult)
                     }
                     1001 -> {
                         val format = java.lang.String.format("no permission")
@@ -85,7 +85,7 @@ class FacialRecognitionVerifyApi(sandboxAppApiRuntime: AppContext, apiInfoEntity
                         replyResult(ApiResult.ApiResultBuilder.ApiResultFactory.createWithCode(getApiName(), format, 10301).setCallbackResult(callbackResult).build())
                     }
                     else -> {
-                        replyUnknownError("startFacialRecognitionVerify")
+                        callbackUnknownError("startFacialRecognitionVerify")
                     }
                 }
 

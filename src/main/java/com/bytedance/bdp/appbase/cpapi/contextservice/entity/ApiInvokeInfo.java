@@ -295,4 +295,23 @@ public final class ApiInvokeInfo {
             }
         }
     }
+
+    /**
+     * Binary data goes to the script side as base64 text: the script engine here has no native
+     * buffer binding.
+     */
+    public boolean isBase64() {
+        return true;
+    }
+
+    /** The call's parameters, read before a handler's parser picks single values out of them. */
+    @NotNull
+    public SandboxJsonObject parseParams() {
+        return getParams();
+    }
+
+    @NotNull
+    public SandboxJsonObject validate() {
+        return parseParams();
+    }
 }
