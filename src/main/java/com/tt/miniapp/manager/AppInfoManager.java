@@ -41,7 +41,7 @@ public final class AppInfoManager {
     @Nullable
     private static LoginDepend loginDepend() {
         HostConfig config = AppbrandManager.getInstance().getConfig();
-        return config != null ? config.getNetwork() : null;
+        return config != null ? config.getLoginDepend() : null;
     }
 
     /** The host's user; an empty, signed-out one when the host gives none. */
