@@ -35,6 +35,9 @@ public class WebViewManager {
 
         /** Answers the page's call callbackId. */
         void invokeHandler(int callbackId, @Nullable String result);
+
+        /** The native views placed over the page. */
+        com.tt.miniapp.component.nativeview.NativeViewManager getNativeViewManager();
     }
 
     /** Receives the log lines of the pages. */

@@ -17,9 +17,9 @@ import com.bytedance.bdp.AbstractProvider;
 import com.bytedance.bdp.ImeService;
 import com.bytedance.bdp.ResultListener;
 import com.bytedance.bdp.ThreadUtils2;
-import com.tt.frontendapiinterface.IRender;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.R;
+import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.view.keyboard.KeyboardInputView;
 import com.tt.miniapp.view.keyboard.KeyboardLayout;
 import com.tt.miniapphost.AppBrandLogger;
@@ -80,7 +80,7 @@ public class ImeServiceImpl extends ImeService {
                 resultListener.onError("Failed to hide soft input from window.");
             }
         } else {
-            IRender iRender = AppbrandApplicationImpl.getInstance().getRenderManager().getCurrentIRender();
+            WebViewManager.Render iRender = AppbrandApplicationImpl.getInstance().getWebViewManager().getCurrentIRender();
             if (iRender == null) {
                 resultListener.onError("Can't get current render.");
                 return;
