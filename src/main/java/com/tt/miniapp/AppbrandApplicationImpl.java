@@ -180,4 +180,63 @@ public class AppbrandApplicationImpl {
         }
         return foregroundManager;
     }
+
+    /** Whether the running app is active (in front). */
+    public static final class AppStatus {
+        private volatile boolean active;
+
+        public boolean isActive() {
+            return active;
+        }
+    }
+
+    /** Whether the running app has exited (its host activity closed or sent back). */
+    public static final class ExitState {
+        private volatile boolean exited;
+
+        public boolean isExited() {
+            return exited;
+        }
+
+        public void setExited(boolean exited) {
+            this.exited = exited;
+        }
+    }
+
+    @NotNull
+    private final AppStatus appStatus = new AppStatus();
+    @NotNull
+    private final ExitState exitState = new ExitState();
+
+    {
+        registerLifecycleListener(new LifecycleListener() {
+            @Override
+            public void onShow() {
+                appStatus.active = true;
+                exitState.exited = false;
+            }
+
+            @Override
+            public void onHide() {
+                appStatus.active = false;
+            }
+        });
+    }
+
+    @NotNull
+    public AppStatus getAppStatus() {
+        return appStatus;
+    }
+
+    @NotNull
+    public ExitState getExitState() {
+        return exitState;
+    }
+
+    /** The running app's id, or null. */
+    @Nullable
+    public String getCurrentId() {
+        AppInfoEntity info = appInfo;
+        return info != null ? info.appId : null;
+    }
 }

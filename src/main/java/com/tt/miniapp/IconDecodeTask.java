@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.bdp.ValueProducer;
+import com.bytedance.bdp.TaskFunction;
 import com.tt.miniapp.util.IconUtil;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.entity.AppInfoEntity;
@@ -13,7 +13,7 @@ import com.tt.miniapphost.entity.AppInfoEntity;
  * Decodes the app icon into a Bitmap. It returns null for an empty icon string, no bytes,
  * undecodable data or any exception.
  */
-class IconDecodeTask implements ValueProducer {
+class IconDecodeTask implements TaskFunction<Object> {
 
     final /*package*/ AppInfoEntity appInfo;
 
@@ -22,7 +22,7 @@ class IconDecodeTask implements ValueProducer {
     }
 
     @Override
-    public Object produce() {
+    public Object execute() {
         if (!TextUtils.isEmpty(appInfo.icon)) {
             try {
                 byte[] bytes = IconUtil.getIconBytes(appInfo.icon);

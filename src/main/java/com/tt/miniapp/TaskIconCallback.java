@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.bdp.ResultTask;
+import com.bytedance.bdp.Callback2;
 import com.tt.miniapphost.entity.AppInfoEntity;
 
 /**
  * Sets the recents task label to the app name. The icon decoded earlier is attached only when
  * decoding produced a bitmap.
  */
-class TaskIconCallback extends ResultTask.NoSuccessCallback {
+class TaskIconCallback extends Callback2.NoSuccessCallback<Object> {
 
     final /*package*/ BaseActivityProxy activityProxy;
     final /*package*/ AppInfoEntity appInfo;

@@ -145,4 +145,24 @@ public final class AppbrandContext {
         AppInfoEntity appInfo = getAppInfo();
         return appInfo != null && appInfo.isGame();
     }
+
+    @Nullable
+    private volatile com.tt.miniapphost.entity.InitParamsEntity initParams;
+
+    /** What the host told of itself (ids, name, host variables); made from the host's depend on first use. */
+    public com.tt.miniapphost.entity.InitParamsEntity getInitParams() {
+        if (initParams == null) {
+            synchronized (this) {
+                if (initParams == null) {
+                    initParams = new com.bytedance.bdp.EssentialHostDepend().createInitParams();
+                }
+            }
+        }
+        return initParams;
+    }
+
+    /** Whether the host's secondary schemas (favorites, results) are used; this host registers one set. */
+    public boolean useSecondarySchema() {
+        return false;
+    }
 }

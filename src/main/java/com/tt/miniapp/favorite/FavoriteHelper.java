@@ -18,7 +18,7 @@ import com.bytedance.bdp.ThreadUtils2;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.frontendapiinterface.ApiCallResult;
-import com.tt.frontendapiinterface.JsRuntimeProvider;
+import com.tt.miniapp.jsbridge.JsBridge;
 import com.tt.miniapp.R;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.HostInstanceHolder;
@@ -75,7 +75,7 @@ public class FavoriteHelper {
 
         // The result event above is reported even when there is no runtime. The mini app is
         // notified only when a runtime exists.
-        final JsRuntimeProvider frontend = HostInstanceHolder.getInstance().getCurrentRuntime();
+        final JsBridge frontend = HostInstanceHolder.getInstance().getJsBridge();
         if (frontend == null) {
             // 在没有小程序的场景下，不通知小程序
             return;

@@ -39,4 +39,19 @@ public class JsBridge {
     public void reportError(String apiName, String method, String message, int type) {
         AppBrandLogger.e(TAG, apiName, method, type, message);
     }
+
+    /** Sends an event with its data (JSON text) to the running app's core script. */
+    public void sendMsgToJsCore(final String event, @Nullable final String data) {
+        com.tt.miniapp.JsRuntime runtime = AppbrandApplicationImpl.getInst().getService(JsRuntimeManager.class).getCurrentRuntime();
+        if (runtime == null) {
+            AppBrandLogger.w(TAG, "no js runtime for", event);
+            return;
+        }
+        runtime.executeInJsContext(scope -> {
+            com.he.jsbinding.JsObject bridge = scope.global().getObject("ttJSBridge");
+            scope.push(event);
+            scope.push(data == null ? "{}" : data);
+            bridge.callMethod("subscribeHandler", 2);
+        });
+    }
 }

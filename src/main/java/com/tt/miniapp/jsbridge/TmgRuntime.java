@@ -114,7 +114,8 @@ public class TmgRuntime extends JsRuntime {
                     // failed.
                     status = 1;
                     AppBrandLogger.log(6, "tma_JsTMGRuntime", e.getStackTrace());
-                    ErrorReporter.report(ErrorCodes.Tmg.TMG_SETUP_ENGINE_ERROR.getCode());
+                    com.bytedance.bdp.g3.registry.PluginManager.getInstance().getService(ErrorReporter.class)
+                            .logEvent("mp_start_error", java.util.Collections.singletonMap("errCode", ErrorCodes.Tmg.TMG_SETUP_ENGINE_ERROR.getCode()));
                 }
             }
         });

@@ -71,17 +71,17 @@ public class StreamLoaderHelper {
     }
 
     public static FileInfo2 getFileInfo(String filePath) {
-        FileInfo2 fileInfo = getHostFileService().getFileInfo(filePath);
+        FileInfo2 fileInfo = getHostFileService().getSetting(filePath);
         if (fileInfo != null) {
             // Only found files are logged, using the resolved path from the file info.
-            AppbrandApplicationImpl.getInstance().getService(FileAccessLogger.class).logFileAccess(fileInfo.getPath());
+            AppbrandApplicationImpl.getInstance().getService(FileAccessLogger.class).logFileAccess(fileInfo.getName());
         }
         return fileInfo;
     }
 
     private static ResourceHandler getHostFileService() {
         final AppbrandApplicationImpl application = AppbrandApplicationImpl.getInstance();
-        final ResourceHandler fileHandler = application.getServiceContainer().getService(ResourceHandler.class);
+        final ResourceHandler fileHandler = application.getMiniAppContext().getService(ResourceHandler.class);
         return fileHandler;
     }
 

@@ -21,7 +21,7 @@ import com.bytedance.bdp.MoreGameSetting;
 import com.bytedance.bdp.SandboxAppApiRuntime;
 import com.bytedance.bdp.AppContextImpl;
 import com.bytedance.bdp.ResultUtils;
-import com.tt.frontendapiinterface.JsRuntimeProvider;
+import com.tt.miniapp.jsbridge.JsBridge;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.ServiceBase;
 import com.tt.miniapp.jsbridge.AppEnvironment;
@@ -101,7 +101,7 @@ public class MoreGameManager extends ServiceBase {
         if (null != callbackApiRuntime) {
             return callbackApiRuntime;
         }
-        JsRuntimeProvider hostDependManager = HostInstanceHolder.getInstance().getJsRuntimeProvider();
+        JsBridge hostDependManager = HostInstanceHolder.getInstance().getJsBridge();
         if (null == hostDependManager) {
             return null;
         }
