@@ -1,17 +1,17 @@
 package com.tt.miniapp.util;
 
-import com.bytedance.bdp.ValueProvider;
-import com.tt.miniapp.manager.AppInfoRequestManager;
+import com.bytedance.bdp.TaskFunction;
+import com.tt.miniapp.launchcache.meta.AppInfoMeta;
 
 /**
- * Looks up the app info for the stored appId on every provide call.
+ * Looks up the app info for the stored appId on every call.
  */
-final class AppInfoSupplier implements ValueProvider {
+final class AppInfoSupplier implements TaskFunction<Object> {
     final String appId;
 
     @Override
-    public Object provide() {
-        return AppInfoRequestManager.getInst().getRequest(this.appId).getAppInfo();
+    public Object execute() {
+        return AppInfoMeta.requestAppInfo(this.appId, null);
     }
 
     AppInfoSupplier(String str) {

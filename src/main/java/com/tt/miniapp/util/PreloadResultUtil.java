@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.bytedance.bdp.EventBuilder2;
-import com.bytedance.bdp.PreloadTaskInfo;
+import com.bytedance.bdp.PreloadTask;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.EventParamsHelper;
 import com.tt.miniapphost.entity.PreloadInfo;
@@ -65,33 +65,33 @@ public class PreloadResultUtil {
     /**
      * Only ids with a live record are reported; a null task or missing record is ignored.
      */
-    public static void reportResultType(PreloadTaskInfo taskInfo, String resultType) {
+    public static void reportResultType(PreloadTask taskInfo, String resultType) {
         if (taskInfo == null) {
             return;
         }
-        PreloadRecord preloadRecord = resultCache.get(taskInfo.appId);
+        PreloadRecord preloadRecord = resultCache.get(taskInfo.getAppId());
         if (preloadRecord != null) {
             preloadRecord.resultType = resultType;
             // The end time must be set before getPreloadResultJson runs, or the reported duration
             // would fall back to time-until-now.
             preloadRecord.endTime = SystemClock.uptimeMillis();
             JSONObject extraJson = null;
-            if (taskInfo.appInfo != null) {
-                EventParamsHelper.fromAppInfo(null, taskInfo.appInfo);
+            if (taskInfo.getAppInfo() != null) {
+                EventParamsHelper.fromAppInfo(null, taskInfo.getAppInfo());
             } else {
                 // Schema parameters are merged into the event only when no app info is present.
-                extraJson = EventParamsHelper.fromSchema(taskInfo.schemaEntity);
+                extraJson = EventParamsHelper.fromSchema(taskInfo.getSchemaInfo());
             }
-            JSONObject resultJSON = getPreloadResultJson(taskInfo.appId, false);
+            JSONObject resultJSON = getPreloadResultJson(taskInfo.getAppId(), false);
             if (resultJSON != null) {
                 new EventBuilder2("mp_preload_miniapp_result")
                         .merge(resultJSON)
-                        .put("mp_id", taskInfo.appId)
-                        .put("_param_for_special", taskInfo.techType == 2 ? "micro_game" : "micro_app")
+                        .put("mp_id", taskInfo.getAppId())
+                        .put("_param_for_special", taskInfo.getAppType() == 2 ? "micro_game" : "micro_app")
                         .merge(extraJson)
                         .send();
             }
-            AppBrandLogger.debug("PreloadResultUtil", "putResulttypeToLruAndReportEvent, key:" + taskInfo.appId + "  ,resultType:" + resultType);
+            AppBrandLogger.debug("PreloadResultUtil", "putResulttypeToLruAndReportEvent, key:" + taskInfo.getAppId() + "  ,resultType:" + resultType);
         }
     }
 

@@ -155,8 +155,16 @@ class VolumeUiManager {
      * @param parent view's parent for layout.
      */
     private VolumeLayout createVolumeLayout(@NonNull FrameLayout parent) {
-        return VolumeViewHelper.createVolumeView(volumeControl, parent, new VolumeViewHelper.VolumeViewListener() {
-        });
+        return VolumeViewHelper.createVolumeView(volumeControl, parent, new VolumeCallbackOwner(this));
+    }
+
+    /** The volume view's listener: it changes the volumes of this manager's control. */
+    static final class VolumeCallbackOwner implements VolumeViewHelper.VolumeViewListener {
+        final VolumeUiManager mHostManager;
+
+        VolumeCallbackOwner(VolumeUiManager hostManager) {
+            mHostManager = hostManager;
+        }
     }
 
     /**
