@@ -2257,4 +2257,15 @@ public class BdpCommonUtils {
             return 0;
         }
     }
+
+    /** A favorite waits for the user to sign in (it is added once the login succeeds). */
+    private static volatile boolean favoriteLoginPending;
+
+    public static void setFavoriteLoginPending(boolean pending) {
+        favoriteLoginPending = pending;
+    }
+
+    public static boolean isFavoriteLoginPending() {
+        return favoriteLoginPending;
+    }
 }

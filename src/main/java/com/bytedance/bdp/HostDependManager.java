@@ -298,4 +298,25 @@ public final class HostDependManager {
     public ExposedVidStore.ListenerRegistrar getListenerRegistrar() {
         return listener -> AppBrandLogger.d(TAG, "register", listener);
     }
+
+    // Favorites.
+
+    /** The host's favorites pages; this host has none of its own, so every schema is null. */
+    public FavoriteSchemaInfo getSchemaInfo(Context context) {
+        return new FavoriteSchemaInfo(null, null, null, null, null, null);
+    }
+
+    /** Shows the host's own guide to its favorites list; false when the host has none (this one). */
+    public boolean showFavoriteGuide(String text, String notRemindText, String confirmText) {
+        AppBrandLogger.i(TAG, "showFavoriteGuide: no host guide", text);
+        return false;
+    }
+
+    /** After an app's first favorite: a short tip that it is in the favorites now. */
+    public void showFirstFavoriteTip() {
+        Context context = AppbrandContext.getInst().getCurrentContext();
+        if (context != null) {
+            ToastHelper.showToast(context, context.getString(com.tt.miniapp.R.string.microapp_m_favorite_success), 2000L, "success");
+        }
+    }
 }

@@ -16,9 +16,9 @@ class FavoriteDismissTask implements Releasable {
     @Override
     public void release() {
 
-        // The widget is dismissed only when FavoriteGuideWidget.access$4100(widget) returns true.
+        // The widget is dismissed only when the app was added to the favorites.
         // dismissAll is posted as a Runnable rather than called on the current thread.
-        if (FavoriteGuideWidget.access$4100(widget)) {
+        if (widget.addMiniAppToFavoriteList()) {
             ThreadUtils2.postRunnable(
                     new Runnable() {
                         @Override

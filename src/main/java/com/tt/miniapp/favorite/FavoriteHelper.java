@@ -1,5 +1,6 @@
 package com.tt.miniapp.favorite;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,6 +10,7 @@ import androidx.annotation.UiThread;
 import com.bytedance.bdp.AccelerometerChangeEvent;
 import com.bytedance.bdp.AppInfoCacheHelper;
 import com.bytedance.bdp.EventBuilder2;
+import com.bytedance.bdp.EventData;
 import com.bytedance.bdp.FavoriteRequestBuilder;
 import com.bytedance.bdp.FavoriteSettings;
 import com.bytedance.bdp.HostDependManager;
@@ -20,6 +22,7 @@ import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.miniapp.jsbridge.JsBridge;
 import com.tt.miniapp.R;
+import com.tt.miniapp.util.MiniAppUtils;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.entity.AppInfoEntity;
@@ -89,7 +92,7 @@ public class FavoriteHelper {
             public void run() {
                 SandboxAppApiRuntime runtime = frontend.getJSCoreApiRuntime();
 
-                AccelerometerChangeEvent event = FavoriteRequestBuilder.create()
+                EventData event = FavoriteRequestBuilder.create()
                         .setFavorited(success)
                         .toParams();
 
@@ -118,7 +121,7 @@ public class FavoriteHelper {
             }
         }
         // The schema is opened before the mini app is told the favorite failed.
-        PluginManager.getInstance().getService(LoadingDialogProvider.class).openSchema(context, null, schema, 0L, null);
+        MiniAppUtils.openSchema(context instanceof Activity ? (Activity) context : null, schema, null, null);
         notifyFavoriteState( false);
     }
 
@@ -141,7 +144,7 @@ public class FavoriteHelper {
                         schema = HostDependManager.getInst().getSchemaInfo(context).getSuccessSchema();
                     }
                 }
-                PluginManager.getInstance().getService(LoadingDialogProvider.class).openSchema(context, null, schema, 0L, "success");
+                MiniAppUtils.openSchema(context instanceof Activity ? (Activity) context : null, schema, null, null);
             }
         }
 

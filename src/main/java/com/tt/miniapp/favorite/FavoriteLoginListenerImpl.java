@@ -33,8 +33,7 @@ class FavoriteLoginListenerImpl implements AppInfoManager.FavoriteLoginListener 
         } else {
             schema = hostInfo.getFavoriteSchema();
         }
-        PluginManager.getInstance().getService(LoadingDialogProvider.class).openSchema(
-                widget.host.getActivity(), null, schema, 0L, null);
+        com.tt.miniapp.util.MiniAppUtils.openSchema(widget.host.getActivity(), schema, null, null);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import com.bytedance.bdp.Action;
-import com.bytedance.bdp.ActionRunner;
-import com.bytedance.bdp.Schedulers;
+import com.bytedance.bdp.Releasable;
+import com.bytedance.bdp.Task;
+import com.bytedance.bdp.ThreadPools;
 import com.bytedance.bdp.appbase.base.log.BdpLog;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.offlinezip.OfflineResCallback;
@@ -49,7 +49,7 @@ public class FavoriteOfflineResUtil
             loading = true;
             BdpLog.info("FavoriteOfflineResUtil", "Loading offline res now");
 
-            ActionRunner.run(new Action()
+            Task.fromAction(new Releasable()
             {
                 @Override
                 public void release()
@@ -74,7 +74,7 @@ public class FavoriteOfflineResUtil
                         }
                     }, "favorite_guide");
                 }
-            }, Schedulers.io(), true);
+            }).setStartAction(ThreadPools.io()).subscribe();
             return false;
         }
     }

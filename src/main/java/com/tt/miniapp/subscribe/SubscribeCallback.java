@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.bdp.EnumErrorResult;
 import com.bytedance.bdp.ErrorCode;
 import com.bytedance.bdp.SubscribeAuthShowConfig;
+import com.bytedance.bdp.TemplateMessageError;
 import com.bytedance.bdp.TemplateMsgInfo;
 import com.bytedance.bdp.TemplateMsgLimitInfo;
 
@@ -35,7 +36,7 @@ class SubscribeCallback implements SubscribeMsgService.TemplateMsgCallback {
     @Override
     public void onError(@NotNull String msg) {
         if (outer.resultCallback != null) {
-            outer.resultCallback.handleResult(EnumErrorResult.FACTORY.create(ErrorCode.NETWORK_ERROR));
+            outer.resultCallback.onResult(EnumErrorResult.FACTORY.customError(TemplateMessageError.NET_ERROR));
         }
     }
 
@@ -45,7 +46,28 @@ class SubscribeCallback implements SubscribeMsgService.TemplateMsgCallback {
     @Override
     public void onErrorCode(@NonNull final ErrorCode errno, @NonNull final String tips) {
         if (outer.resultCallback != null) {
-            outer.resultCallback.handleResult(EnumErrorResult.FACTORY.createWithMsg(errno, tips));
+            outer.resultCallback.onResult(EnumErrorResult.FACTORY.customErrorWithMsg(toTemplateError(errno), tips));
+        }
+    }
+
+    /** The server's failure as the subscribe API answers it. */
+    private static TemplateMessageError toTemplateError(ErrorCode errno) {
+        switch (errno) {
+            case FORBIDDEN:
+                return TemplateMessageError.FORBIDDEN;
+            case TEMPLATE_INVALID:
+                return TemplateMessageError.TEMPLATE_ONOT_EXIT;
+            case TEMPLATE_TYPE_MIXED:
+                return TemplateMessageError.TEMPLATE_TYPE_NOT_THE_SAME;
+            case LOGIN_DENY:
+                return TemplateMessageError.LOGIN_DENY;
+            case UNSUPPORTED:
+            case ERROR_FEATURE_NOT_SUPPORTED:
+                return TemplateMessageError.FEATURE_NOT_SUPPORTED;
+            case NETWORK_ERROR:
+                return TemplateMessageError.NET_ERROR;
+            default:
+                return TemplateMessageError.SERVICE_ERROR;
         }
     }
 }

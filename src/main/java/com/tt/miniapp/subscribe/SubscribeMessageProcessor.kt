@@ -33,7 +33,8 @@ class SubscribeMessageProcessor {
      * Kept from the last processSubscribe call; the auth, login and report callbacks all answer
      * through it.
      */
-    private var resultCallback: OperateResultHandler<ArrayMap<String, String>, TemplateMessageError>? = null
+    @JvmField
+    var resultCallback: OperateResultHandler<ArrayMap<String, String>, TemplateMessageError>? = null
     /**
      * Per-template outcome, "accept" or "reject". It is shared with the filter chain and is never
      * cleared, so entries from earlier calls remain.
