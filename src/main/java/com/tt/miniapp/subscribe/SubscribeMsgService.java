@@ -268,5 +268,26 @@ public class SubscribeMsgService extends ServiceBase {
         public void save() {
             editor.apply();
         }
+
+        Set<String> getTemplateIds() {
+            return preferences.getStringSet("template_ids", java.util.Collections.<String>emptySet());
+        }
+
+        String getTemplateTitle(String templateId) {
+            return preferences.getString("title_" + templateId, "");
+        }
+    }
+
+    /** The templates the user answered once for all (not to be asked again), with the answer. */
+    @NonNull
+    public Set<SubscriptionInfo> getNoAskSubscriptions() {
+        Set<SubscriptionInfo> result = new java.util.LinkedHashSet<>();
+        SubscriptionStore store = subscriptionStore;
+        for (String templateId : store.getTemplateIds()) {
+            if (store.isNoAsk(templateId)) {
+                result.add(new SubscriptionInfo(templateId, store.getTemplateTitle(templateId), store.isTemplateAccepted(templateId)));
+            }
+        }
+        return result;
     }
 }
