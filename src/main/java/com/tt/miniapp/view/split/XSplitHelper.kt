@@ -12,7 +12,8 @@ import com.bytedance.bdp.ThreadUtils
 import com.bytedance.bdp.ViewActivityHolder
 import com.bytedance.bdp.appbase.base.BaseContext
 import com.bytedance.bdp.g3.registry.PluginManager
-import com.tt.miniapp.AppbrandApplicationImpl
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
+import com.tt.miniapphost.AppbrandSupport
 import com.tt.miniapp.launchcache.meta.AppInfoMeta
 import com.tt.miniapp.manager.UserInfoManager
 import com.tt.miniapphost.AppBrandLogger
@@ -91,7 +92,7 @@ object XSplitHelper {
             }
             extra = extraData.toString()
             AppInfoCacheHelper.saveAppInfo(this, usedAppId)
-            AppbrandApplicationImpl.getInst().getRuntime().refresh()
+            AppbrandSupport.inst().openAppbrand(MicroSchemaEntity.Builder().appId(appId).path(startPage).build().toSchema())
             true
         } ?: false
     }
