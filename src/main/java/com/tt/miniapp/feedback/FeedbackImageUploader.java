@@ -9,12 +9,12 @@ import androidx.annotation.WorkerThread;
 import com.bytedance.bdp.Callback2;
 import com.bytedance.bdp.HostDependManager;
 import com.bytedance.bdp.HttpResponseData;
-import com.bytedance.bdp.Producer;
+import com.bytedance.bdp.TaskFunction;
 import com.bytedance.bdp.RequestParams;
 import com.bytedance.bdp.SandboxPathUtilsKt;
 import com.bytedance.bdp.Task;
 import com.bytedance.bdp.ThreadPools;
-import com.tt.miniapp.config.HostUrlConfig;
+import com.bytedance.bdp.ApiEndpoints;
 import com.tt.miniapp.feedback.entrance.vo.FeedbackParam;
 import com.tt.miniapp.util.BitmapUtils;
 import com.tt.miniapphost.AppBrandLogger;
@@ -39,10 +39,10 @@ public class FeedbackImageUploader {
     public static void uploadImage(final FeedbackParam feedbackParam,
                                    final MediaEntity mediaEntity,
                                    final FeedbackUploadCallback callback) {
-        Task.fromFunction(new Producer<String>() {
+        Task.fromFunction(new TaskFunction<String>() {
             @Override
-            public String produce() {
-                String urlDomain = HostUrlConfig.getInstance().getDomain();
+            public String execute() {
+                String urlDomain = ApiEndpoints.getInstance().getBaseUrl();
                 String url = urlDomain + feedbackParam.buildUploadQuery(feedbackParam.getAid(),
                         feedbackParam.getAppName(), feedbackParam.getChannel());
                 // Write and read timeouts are 30000 ms, which is 30 seconds each.

@@ -10,6 +10,7 @@ import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.bdpplatform.HostConfig;
 import com.bytedance.bdp.bdpplatform.g.LoginDepend;
 import com.tt.miniapphost.AppBrandLogger;
+import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.process.data.CrossProcessDataEntity;
 
@@ -189,6 +190,45 @@ public final class AppInfoManager {
     }
 
     /** The outcome of a login the app asked for. */
+    /**
+     * The app as a feedback tells of it: how it was launched (id, version type, scene, source,
+     * type) with the name, icon and version its meta gives, where it gives them.
+     */
+    @NonNull
+    public static AppInfoEntity buildAppInfo(@Nullable com.bytedance.bdp.AppConfig meta, @Nullable AppInfoEntity launch) {
+        AppInfoEntity info = new AppInfoEntity();
+        if (launch != null) {
+            info.appId = launch.appId;
+            info.appName = launch.appName;
+            info.icon = launch.icon;
+            info.version = launch.version;
+            info.versionCode = launch.versionCode;
+            info.versionType = launch.versionType;
+            info.scene = launch.scene;
+            info.subScene = launch.subScene;
+            info.launchFrom = launch.launchFrom;
+            info.location = launch.location;
+            info.startPage = launch.startPage;
+            info.techType = launch.techType;
+            info.setType(launch.type);
+        }
+        if (meta != null) {
+            if (meta.getAppId() != null) {
+                info.appId = meta.getAppId();
+            }
+            if (meta.getAppName() != null) {
+                info.appName = meta.getAppName();
+            }
+            if (meta.getIconUrl() != null) {
+                info.icon = meta.getIconUrl();
+            }
+            if (meta.getVersionCode() != 0) {
+                info.versionCode = meta.getVersionCode();
+            }
+        }
+        return info;
+    }
+
     public interface FavoriteLoginListener {
         void onLoginSuccess();
 

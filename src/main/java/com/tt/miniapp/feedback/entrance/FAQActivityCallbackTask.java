@@ -1,6 +1,6 @@
 package com.tt.miniapp.feedback.entrance;
 
-import com.bytedance.bdp.ServiceRegistry;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.LoadingDialogProvider;
 
 /**
@@ -20,7 +20,7 @@ class FAQActivityCallbackTask implements Runnable {
      */
     @Override
     public void run() {
-        ServiceRegistry.ServiceManager.PluginManager.getInstance().getService(LoadingDialogProvider.class).dismissLoading();
+        PluginManager.getInstance().getService(LoadingDialogProvider.class).dismissAll();
         callback.callback.onResult(callback.activity.result);
     }
 }

@@ -22,7 +22,7 @@ class FAQCommitMediaCallback implements MediaChooseListener {
         // A null or empty selection does nothing.
         if (mediaEntities != null && !mediaEntities.isEmpty()) {
             for (MediaEntity media : mediaEntities) {
-                FAQCommitFragment.access$6100(fragment, media);
+                fragment.uploadMedia(media);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.tt.miniapp.feedback.entrance;
 import com.bytedance.bdp.ActivityResultListener;
 import com.bytedance.bdp.MediaChooser;
 
-class FAQCommitUploadCallback implements MediaChooser.ActivityResultHost {
+class FAQCommitUploadCallback implements MediaChooser.MediaActionListener {
 
     final FAQCommitFragment fragment;
 
@@ -16,7 +16,7 @@ class FAQCommitUploadCallback implements MediaChooser.ActivityResultHost {
      * there.
      */
     @Override
-    public void addActivityResultListener(ActivityResultListener resultListener) {
-        fragment.mediaHelper.addActivityResultListener(resultListener);
+    public void onMediaResult(ActivityResultListener resultListener) {
+        fragment.activityResultHandler.addListener(resultListener);
     }
 }

@@ -23,23 +23,23 @@ class FAQImageUploadCallback implements FeedbackImageUploader.FeedbackUploadCall
      */
     @Override
     public void onError(Throwable e) {
-        FAQCommitFragment.access$6400(fragment, entity, false);
+        fragment.onImageUploaded(entity, false);
     }
 
     @Override
     public void onSuccess(JSONObject response) {
         try {
             if (!response.optString("message").equals("success")) {
-                FAQCommitFragment.access$6400(fragment, entity, false);
+                fragment.onImageUploaded(entity, false);
             } else {
                 // The "data" field is itself JSON text and is parsed again. The image is added to
                 // fragment.images before the entity is reported with true.
                 JSONObject uploadResp = new JSONObject(response.optString("data"));
                 fragment.images.add(ImageInfoVO.fromJson(uploadResp));
-                FAQCommitFragment.access$6400(fragment, entity, true);
+                fragment.onImageUploaded(entity, true);
             }
         } catch (JSONException e) {
-            // On a parse failure the entity is only logged, and access$6400 is not called for it.
+            // On a parse failure the entity is only logged, and onImageUploaded is not called for it.
             AppBrandLogger.d("tma_FAQCommitFragment", e);
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.bdp.Callback2;
 import com.bytedance.bdp.EventBuilder2;
 import com.bytedance.bdp.LoadingDialogProvider;
-import com.bytedance.bdp.ServiceRegistry;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.ThreadUtils2;
 import com.tt.miniapp.R;
 import com.tt.miniapphost.AppBrandLogger;
@@ -27,7 +27,7 @@ class FAQSubmitCallback extends Callback2.NoSuccessCallback {
     @Override
     public void onResult(@Nullable Object result) {
         String json = (String) result;
-        ServiceRegistry.ServiceManager.PluginManager.getInstance().getService(LoadingDialogProvider.class).dismissLoading();
+        PluginManager.getInstance().getService(LoadingDialogProvider.class).dismissAll();
         try {
             JSONObject jsondata = new JSONObject(json);
             // Only the message "success" counts. Any other or missing message is sent as a "fail"
@@ -38,8 +38,8 @@ class FAQSubmitCallback extends Callback2.NoSuccessCallback {
                         .put("result_type", "success").send();
                 // isAdded guards getResources, which throws while the fragment is detached.
                 if (fragment.isAdded()) {
-                    LoadingDialogProvider loadingDialogProvider = ServiceRegistry.ServiceManager.PluginManager.getInstance().getService(LoadingDialogProvider.class);
-                    loadingDialogProvider.showToast(fragment.activity, null,
+                    LoadingDialogProvider loadingDialogProvider = PluginManager.getInstance().getService(LoadingDialogProvider.class);
+                    loadingDialogProvider.performAction(fragment.activity, null,
                             fragment.getResources().getString(R.string.microapp_m_feedback_submit_feedback_success_toast),
                             0L, "success");
                 }
@@ -49,7 +49,7 @@ class FAQSubmitCallback extends Callback2.NoSuccessCallback {
                 new EventBuilder2("mp_feedback_result", fragment.appInfo)
                         .put("result_type", "fail").send();
                 if (fragment.isAdded()) {
-                    FAQCommitFragment.access$7100(fragment, fragment.getResources().getString(R.string.microapp_m_feedback_submit_feedback_error_toast), 0L);
+                    fragment.showFailToast(fragment.getResources().getString(R.string.microapp_m_feedback_submit_feedback_error_toast), 0L);
                 }
             }
         } catch (JSONException e) {
@@ -67,9 +67,9 @@ class FAQSubmitCallback extends Callback2.NoSuccessCallback {
      */
     @Override
     public void onError(@NonNull Throwable e) {
-        ServiceRegistry.ServiceManager.PluginManager.getInstance().getService(LoadingDialogProvider.class).dismissLoading();
+        PluginManager.getInstance().getService(LoadingDialogProvider.class).dismissAll();
         if (fragment.isAdded()) {
-            FAQCommitFragment.access$7100(fragment, fragment.getResources().getString(R.string.microapp_m_feedback_submit_feedback_error_toast), 0L);
+            fragment.showFailToast(fragment.getResources().getString(R.string.microapp_m_feedback_submit_feedback_error_toast), 0L);
         }
         AppBrandLogger.d("tma_FAQCommitFragment", "submit", e);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.bytedance.bdp.LoadingDialogProvider;
-import com.bytedance.bdp.PluginManager;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapp.R;
 import com.tt.miniapp.feedback.entrance.BaseFAQFragment;
 import com.tt.miniapp.settings.AppSettings;
@@ -46,6 +46,17 @@ public class ReportCommonFragment extends BaseFAQFragment {
      * true = 出错中
      */
     boolean hasError = false;
+
+    /** The report page finished loading once. */
+    boolean pageLoaded = false;
+
+    /** The page finished loading: it shows, unless an error shows instead. */
+    static void onPageFinished(ReportCommonFragment fragment) {
+        fragment.pageLoaded = true;
+        if (!fragment.hasError) {
+            showWebView(fragment);
+        }
+    }
 
     /**
      * 隐藏标题栏、错误页和 Loading，显示 WebView
@@ -126,7 +137,7 @@ public class ReportCommonFragment extends BaseFAQFragment {
                 // 本地文件不存在，使用 BOE Report URL
                 reportUrl = "http://report-test.example/report/list";
                 PluginManager.getInstance().getService(LoadingDialogProvider.class)
-                        .showToast(activity, null, "No local debug file!\nOpen BOE environment report URL.", 1L, null);
+                        .performAction(activity, null, "No local debug file!\nOpen BOE environment report URL.", 1L, null);
             } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 // 本地文件可被读取
@@ -215,13 +226,13 @@ public class ReportCommonFragment extends BaseFAQFragment {
                     // BOE
                     reportUrl = "http://report-test.example/report/list";
                     PluginManager.getInstance().getService(LoadingDialogProvider.class)
-                            .showToast(activity, null, "No local debug file!\nOpen BOE environment report URL.", 1L, null);
+                            .performAction(activity, null, "No local debug file!\nOpen BOE environment report URL.", 1L, null);
                 }
             } else {
                 // BOE
                 reportUrl = "http://report-test.example/report/list";
                 PluginManager.getInstance().getService(LoadingDialogProvider.class)
-                        .showToast(activity, null, "No permission!\nOpen BOE environment report URL.", 1L, null);
+                        .performAction(activity, null, "No permission!\nOpen BOE environment report URL.", 1L, null);
             }
             AppBrandLogger.info("tma_ReportCommonFragment", "reportUrl: " + reportUrl);
             webView.loadUrl(reportUrl);

@@ -3,7 +3,7 @@ package com.tt.miniapp.feedback.report;
 import android.text.Editable;
 import android.text.TextUtils;
 
-class ReportSubmitTextWatcher extends ScrollableEditText.TextWatcherAdapter {
+class ReportSubmitTextWatcher extends ScrollableEditText.SimpleTextWatcher {
     final ReportFragment fragment;
 
     ReportSubmitTextWatcher(ReportFragment fragment) {

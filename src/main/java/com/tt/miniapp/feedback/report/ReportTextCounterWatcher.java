@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-class ReportTextCounterWatcher extends ScrollableEditText.TextWatcherAdapter {
+class ReportTextCounterWatcher extends ScrollableEditText.SimpleTextWatcher {
     final TextView counterView;
     final EditText editText;
 
