@@ -59,13 +59,13 @@ public abstract class BaseFAQFragment extends Fragment {
         }
     }
 
-    protected FragmentActivity activity;
-    protected View rootView;
-    protected View titleBar;
+    public FragmentActivity activity;
+    public View rootView;
+    public View titleBar;
     @Nullable
-    protected Navigator navigator;
-    protected AppInfoEntity appInfo;
-    protected FeedbackParam feedbackParam;
+    public Navigator navigator;
+    public AppInfoEntity appInfo;
+    public FeedbackParam feedbackParam;
     public final ActivityResultHandler activityResultHandler = new ActivityResultHandler();
 
     protected abstract int getLayoutId();
