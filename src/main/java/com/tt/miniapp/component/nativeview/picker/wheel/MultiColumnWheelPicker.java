@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.bdp.PickerManager;
+import com.bytedance.bdp.WeakPickerRegistry;
 import com.tt.miniapp.util.UIUtils;
 
 import java.text.DecimalFormat;
@@ -38,7 +38,7 @@ public class MultiColumnWheelPicker<T> extends WheelPickerBase {
     public MultiColumnWheelPicker(Activity activity, List<List<T>> items) {
         super(activity);
         this.setItems(items);
-        PickerManager.getInstance().register(this);
+        WeakPickerRegistry.getInstance().register(this);
     }
 
     @Override
