@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class BaseConfirmPopup<V extends View> {
     @NonNull
-    protected final Activity activity;
+    public final Activity activity;
     @Nullable
     private Dialog dialog;
 
