@@ -22,7 +22,6 @@ import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.entity.IconCornerConfig;
 import com.tt.miniapphost.util.ResourceUtil;
 import com.tt.minigame.R;
-import image.loader.request.ImageLoadRequest;
 
 import java.util.Collections;
 import java.util.List;
@@ -125,7 +124,8 @@ public class MoreGameAdapter extends RecyclerView.Adapter {
             viewHolder.icon.setImageDrawable(MoreGameStyle.getItemBackground());
         } else {
             try {
-                HostDependManager.getInst().loadImage(viewHolder.itemView.getContext(), new ImageLoadRequest(appInfo.icon).placeholder(MoreGameStyle.getItemBackground()).into(viewHolder.icon));
+                viewHolder.icon.setImageDrawable(MoreGameStyle.getItemBackground());
+                HostDependManager.getInst().loadImage(viewHolder.itemView.getContext(), viewHolder.icon, android.net.Uri.parse(appInfo.icon));
             } catch (RuntimeException ex) {
                 AppBrandLogger.error("_MG_Adapter", "onBindViewHolder: load image failed", ex);
             }
