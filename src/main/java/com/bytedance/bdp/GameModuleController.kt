@@ -1,7 +1,7 @@
 package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.tt.miniapphost.HostInstanceHolder
+import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapphost.entity.AppInfoEntity
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class GameModuleController private constructor() {
     /** The outcome of a more-games navigation: success, or why not. */
-    class NavResult(val success: Boolean, val extraInfo: String?)
+    class NavResult(val success: Boolean, val extraInfo: String)
 
     /**
      * The handler a module adds for the API; null when no module handles it. The modules of this
@@ -32,7 +32,7 @@ class GameModuleController private constructor() {
             .put("extraData", entity.extraData ?: JSONObject())
             .put("inner_launch_from", "more_game")
             .put("location", entity.location ?: "")
-        val result = MoreGameUtils.launch(HostInstanceHolder.getInstance().getAppInfo(), target, extra, false)
+        val result = MoreGameUtils.launch(AppbrandApplicationImpl.getInst().getAppInfo(), target, extra, false)
         return NavResult(MoreGameUtils.isLaunchSucceeded(result), result)
     }
 
