@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Pairs an int type with an optional Bundle; the bundle stays null unless given to the constructor
  * or set later.
  */
-public class ExtraHolder implements xs {
+public class ExtraHolder {
 
     private int type;
 
