@@ -1,3 +1,5 @@
+@file:JvmName("SandboxPathUtilsKt")
+
 package com.bytedance.bdp
 
 import android.content.Context
