@@ -198,6 +198,18 @@ public class VerifyInputDialog extends AbsCloseBtnDialog implements View.OnClick
         public abstract void onResult(@Nullable Integer code);
     }
 
+    /**
+     * The dialog can no longer show a result: it is not added or its activity is going; with
+     * requireShowing, a dialog whose window is not showing counts too.
+     */
+    boolean isInvalid(boolean requireShowing) {
+        FragmentActivity host = getActivity();
+        if (!isAdded() || host == null || host.isFinishing()) {
+            return true;
+        }
+        return requireShowing && (getDialog() == null || !getDialog().isShowing());
+    }
+
     public VerifyInputDialog showIn(@NonNull FragmentActivity activity) {
         return (VerifyInputDialog) super.show(activity);
     }
