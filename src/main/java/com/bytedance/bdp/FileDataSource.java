@@ -71,6 +71,11 @@ public class FileDataSource extends BaseDataSource2 {
     }
 
     @Override
+    public long position() {
+        return offset;
+    }
+
+    @Override
     public void close() {
         try {
             file.close();

@@ -63,6 +63,9 @@ class LoadRequest(context: Context, private val url: String?) : BaseDataSource2(
     }
 
     override fun skip(offset: Long) {
+        if (offset < 0) {
+            throw IOException("a response can't be read backwards")
+        }
         val scratch = ByteArray(8192)
         var left = offset
         while (left > 0) {
@@ -75,6 +78,8 @@ class LoadRequest(context: Context, private val url: String?) : BaseDataSource2(
     }
 
     override fun getLength(): Long = length
+
+    override fun position(): Long = received.toLong()
 
     override fun close() {
         try {

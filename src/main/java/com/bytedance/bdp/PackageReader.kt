@@ -4,12 +4,12 @@ import android.util.Pair
 import java.io.IOException
 
 /**
- * Reads a ttpkg package: the magic "TPKG", a version (int), the file count (int), then per file
- * its path length (int), path (UTF-8), offset (long, from the package start) and size (int);
- * the files' bytes follow in index order. Ints and longs are big-endian.
+ * Reads a ttpkg package through a RandomAccessReader: the magic "TPKG", a version (int), the file
+ * count (int), then per file the position of its path (int), its offset (int, from the package
+ * start) and size (int). Each path is a string at its position (see RandomAccessReader.readStringAt),
+ * after the index and in index order; the files' bytes follow in index order. Ints are big-endian.
  */
-class PackageReader(private val source: DataSource) {
-    private var position = 0L
+class PackageReader(private val source: RandomAccessReader) {
     private var entries: List<FileInfo2> = emptyList()
     private var nextEntry = 0
     @Volatile
@@ -20,29 +20,26 @@ class PackageReader(private val source: DataSource) {
     }
 
     fun checkMagic(): Boolean {
-        val magic = readBytes(4)
+        val magic = ByteArray(4)
+        source.readFully(magic)
         return String(magic, Charsets.US_ASCII) == MAGIC
     }
 
-    fun version(): Int = readInt()
+    fun version(): Int = source.readInt()
 
     fun header(): Header {
-        val count = readInt()
+        val count = source.readInt()
         if (count < 0) {
             throw ProtocolException(Message2.LoadErrorCode.UNKNOWN, "bad file count: $count")
         }
-        val list = ArrayList<FileInfo2>(count)
-        for (i in 0 until count) {
-            val name = String(readBytes(readInt()), Charsets.UTF_8)
-            val offset = readLong()
-            val size = readInt()
-            list.add(FileInfo2(name, offset, size))
-        }
+        val index = Array(count) { IntArray(3) { source.readInt() } }
+        val list = index.map { FileInfo2(source.readStringAt(it[0].toLong()), it[1].toLong(), it[2]) }
         entries = list
         return Header(list)
     }
 
-    fun totalSize(): Long = source.getLength()
+    /** The package's length: the end of its last file, known once the header is read. */
+    fun totalSize(): Long = entries.maxOfOrNull { it.offset + it.size } ?: -1
 
     /**
      * Reads the next file's bytes, passing them to the callback chunk by chunk; null once every
@@ -53,10 +50,10 @@ class PackageReader(private val source: DataSource) {
             return null
         }
         val file = entries[nextEntry++]
-        if (file.offset < position) {
+        if (file.offset < source.position()) {
             throw ProtocolException(Message2.LoadErrorCode.UNKNOWN, "file overlaps the previous one: ${file.getName()}")
         }
-        skipTo(file.offset)
+        source.seek(file.offset)
         val data = ByteArray(file.size)
         var done = 0
         while (done < file.size) {
@@ -69,7 +66,6 @@ class PackageReader(private val source: DataSource) {
             }
             callback.onData(file, data, done, n)
             done += n
-            position += n
         }
         callback.onFrameEnd(file)
         return Pair(file, data)
@@ -78,35 +74,6 @@ class PackageReader(private val source: DataSource) {
     fun stop() {
         stopped = true
         source.close()
-    }
-
-    private fun skipTo(offset: Long) {
-        if (offset > position) {
-            source.skip(offset - position)
-            position = offset
-        }
-    }
-
-    private fun readBytes(count: Int): ByteArray {
-        if (count < 0) {
-            throw ProtocolException(Message2.LoadErrorCode.UNKNOWN, "bad length: $count")
-        }
-        val buf = ByteArray(count)
-        source.readFully(buf)
-        position += count
-        return buf
-    }
-
-    private fun readInt(): Int {
-        val b = readBytes(4)
-        return ((b[0].toInt() and 0xff) shl 24) or ((b[1].toInt() and 0xff) shl 16) or
-            ((b[2].toInt() and 0xff) shl 8) or (b[3].toInt() and 0xff)
-    }
-
-    private fun readLong(): Long {
-        val high = readInt().toLong() and 0xffffffffL
-        val low = readInt().toLong() and 0xffffffffL
-        return (high shl 32) or low
     }
 
     companion object {

@@ -94,7 +94,7 @@ class PkgDecoder : DataSource.ProgressListener {
     }
   }
 
-  fun startDecode(source: DataSource, listener: TransferListener?) {
+  fun startDecode(source: RandomAccessReader, listener: TransferListener?) {
     // Only the first caller gets past this check.
     if (!decodeStarted.compareAndSet(false, true)) {
       BdpLog.errorThrow("TTAPkgDecoder", "Don't call startDecode twice")
@@ -102,7 +102,7 @@ class PkgDecoder : DataSource.ProgressListener {
     this.listener = listener
     try {
       val input = source
-      input.setProgressListener(this)
+      input.setCallback(this)
       val r = PackageReader(input)
       reader = r
       if (!r.checkMagic()) {
