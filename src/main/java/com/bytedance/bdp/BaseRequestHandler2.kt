@@ -53,5 +53,7 @@ abstract class BaseRequestHandler2 constructor(
     }
 
 
-    interface InvokeInfo
+    interface InvokeInfo {
+        fun onSuccess()
+    }
 }

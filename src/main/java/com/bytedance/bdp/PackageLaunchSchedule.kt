@@ -21,7 +21,7 @@ class PackageLaunchSchedule(mApp: AppbrandApplicationImpl) :
 
     override fun onLaunch(
             appInfo: AppInfoEntity,
-            packageConfigs: Array<AppPackage.PackageConfig>
+            packageConfigs: Array<AppConfig.PackageConfig>
     ) {
 
     }

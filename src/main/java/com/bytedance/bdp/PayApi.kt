@@ -15,7 +15,7 @@ class PayApi(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : B
     private var payManager: BaseRequestHandler2 = apiContext.getService(BaseRequestHandler2::class.java)
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        payCallback = payManager.invokeInfo
+        payCallback = payManager.getInvokeInfo()
         apiInvokeInfo.params.toString()
         val hostActivity = payManager.context.currentActivity
         // With no current activity the call still finishes, but with a failure result whose
@@ -31,7 +31,7 @@ class PayApi(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : B
             // The activity must be bound before the success result is returned.
             HostDependManager.getInst().bindActivity(hostActivity)
             payCallback?.onSuccess()
-            finish(resultSuccess())
+            resultSuccess()
         }
     }
 }

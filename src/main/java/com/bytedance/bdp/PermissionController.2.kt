@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import com.bytedance.bdp.g3.registry.PluginManager
 import com.bytedance.bdp.pluginapp.R
-import com.bytedance.bdp.bdpbase.util.UiUtils
+import com.bytedance.bdp.bdpbase.util.UIUtils
 import java.util.LinkedList
 import java.util.Queue
 import org.json.JSONObject
@@ -61,8 +61,9 @@ class AppInstaller(private val context: AbstractProvider) {
             callback?.onIndex(computeInstallStatus(request))
             return
         }
-        val microAppService = PluginManager.getInstance().getService<DesktopAppUrlService>(DesktopAppUrlService::class.java)
-        val desktopAppUrl = microAppService.getDesktopAppUrl()
+        val microAppService = PluginManager.getInstance().getService<AddToDesktopUrlService>(AddToDesktopUrlService::class.java)
+        // The desktop-app endpoint is the service's icon url (its getters name other endpoints).
+        val desktopAppUrl = microAppService.getIconUrl()
         val url = request.buildUrlWithParams(desktopAppUrl)
         // An empty URL reports 7 without a request.
         if (TextUtils.isEmpty(url)) {
@@ -233,7 +234,7 @@ class AppInstaller(private val context: AbstractProvider) {
             if (callbacks != null) {
                 when (resultCode) {
                     5, 9 -> {
-                        UiUtils.ToastHelper.showToast(getContext().getAppContext(), getContext().getAppContext().getString(R.string.bdpapp_m_added_desktop), 0)
+                        UIUtils.ToastHelper.showToast(getContext().getAppContext(), getContext().getAppContext().getString(R.string.bdpapp_m_added_desktop), 0)
                         EventReporter.reportResult(getContext(), "success", "", EventReporter.appTypeName(request.getAppType()), "apk")
                     }
                     11 -> {

@@ -3,7 +3,6 @@ package com.bytedance.bdp
 import com.tt.miniapp.jsbridge.AppEnvironment
 import com.tt.miniapp.permission.PermissionHelper
 import com.tt.miniapp.permission.PermissionsManager
-import com.tt.miniapp.util.UrlUtils
 import com.tt.miniapphost.HostInstanceHolder
 import java.util.HashMap
 import java.util.HashSet
@@ -42,12 +41,12 @@ class PermissionRequestHandler2(context: AbstractProvider) : BasePermissionHandl
 
     override fun isAllowedUrl(type: String, url: String): Boolean {
         // For the "appids" type, the host flag that allows all URLs skips the URL check; every
-        // other type always goes through UrlUtils.
+        // other type always goes through the domain check.
         return if ("appids" == type) {
-            if (HostInstanceHolder.getInstance().appInfo.isAllowAllUrls) {
+            if (HostInstanceHolder.getInstance().appInfo.isNavigateUnrestricted) {
                 true
-            } else UrlUtils.isAllowed(type, url)
-        } else UrlUtils.isAllowed(type, url)
+            } else DomainPermissionChecker(getContext()).isDomainAllowed(type, url)
+        } else DomainPermissionChecker(getContext()).isDomainAllowed(type, url)
     }
 
 

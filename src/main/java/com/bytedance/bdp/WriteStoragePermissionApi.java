@@ -48,7 +48,7 @@ public class WriteStoragePermissionApi extends AbstractDownloadApi2 {
 
         @Override
         public void onGranted() {
-            this.downloadApi.invokeAsync(this.options, new DownloadTaskCallback(WriteStoragePermissionApi.this, this.apiInvokeInfo, this.options));
+            this.downloadApi.invokeAsync(this.options, new TaskCreateCallback(WriteStoragePermissionApi.this, this.apiInvokeInfo, this.options));
         }
     }
 
@@ -67,7 +67,7 @@ public class WriteStoragePermissionApi extends AbstractDownloadApi2 {
         InvokeOptions a2 = InvokeOptions.parse(apiInvokeInfo.getParams().toJson());
         // If the permission is already held, the download starts at once with no prompt.
         if (PermissionHelper.getInstance().hasPermission(getRuntime().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            abstractJsApi.invokeAsync(a2, new DownloadTaskCallback(this, apiInvokeInfo, a2));
+            abstractJsApi.invokeAsync(a2, new TaskCreateCallback(this, apiInvokeInfo, a2));
             return;
         }
         PermissionRequestBase permissionRequestBase = getRuntime().getService(PermissionRequestBase.class);

@@ -52,6 +52,16 @@ public final class CrossProcessDataEntity implements Parcelable {
         }
     }
 
+    public boolean getBoolean(@NotNull String key, boolean defaultValue) {
+        return data.getBoolean(key, defaultValue);
+    }
+
+    @Nullable
+    public java.util.List<String> getStringList(@NotNull String key, @Nullable java.util.List<String> defaultValue) {
+        java.util.List<String> list = data.getStringArrayList(key);
+        return list == null ? defaultValue : list;
+    }
+
     @Nullable
     public <T extends Parcelable> T getParcelable(@NotNull String key) {
         data.setClassLoader(CrossProcessDataEntity.class.getClassLoader());
