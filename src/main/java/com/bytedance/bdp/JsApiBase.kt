@@ -3,18 +3,19 @@ package com.bytedance.bdp
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 
 /**
- * Each event method, except setMuted, reports back through the TaskCallback2 it is given.
+ * The navigation bar service: each method, except setPullDownRefresh, reports back through the
+ * TaskCallback2 it is given.
  */
-abstract class JsApiBase(provider: AbstractProvider) : AppBaseContextHandler<AbstractProvider>(provider) {
-    abstract fun onProgress(current:Int, total:Int, taskCallback2: TaskCallback2)
+abstract class JsApiBase(provider: ApiContext) : AppBaseContextHandler<ApiContext>(provider) {
+    abstract fun setNavigationBarColor(frontColor:Int, backgroundColor:Int, taskCallback2: TaskCallback2)
 
-    abstract fun onStop(taskCallback2: TaskCallback2)
+    abstract fun showNavigationBar(taskCallback2: TaskCallback2)
 
-    abstract fun onMessage(message:String, taskCallback2: TaskCallback2)
+    abstract fun setNavigationBarTitle(title:String, taskCallback2: TaskCallback2)
 
-    abstract fun setMuted(muted:Boolean)
+    abstract fun setPullDownRefresh(enable:Boolean)
 
-    abstract fun setLooping(loop:Boolean, taskCallback2: TaskCallback2)
+    abstract fun setNavigationBarLoading(loading:Boolean, taskCallback2: TaskCallback2)
 
-    abstract fun onError(taskCallback2: TaskCallback2)
+    abstract fun hideNavigationBarLoading(taskCallback2: TaskCallback2)
 }

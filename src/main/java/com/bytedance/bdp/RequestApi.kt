@@ -2,13 +2,13 @@ package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 import com.bytedance.bdp.appbase.base.BaseContext
-import com.bytedance.bdp.appbase.service.protocol.request.entity.ActionListener
-import com.bytedance.bdp.appbase.service.protocol.request.entity.QueryListener
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestAction
+import com.bytedance.bdp.appbase.service.protocol.request.entity.DownloadCallback
+import com.bytedance.bdp.appbase.service.protocol.request.entity.QueryCallback
+import com.bytedance.bdp.appbase.service.protocol.request.entity.DownloadParams
 import com.bytedance.bdp.appbase.service.protocol.request.entity.CloseSocketParams
 import com.bytedance.bdp.appbase.service.protocol.request.entity.OperateCallback
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestParams
-import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestQuery
+import com.bytedance.bdp.appbase.service.protocol.request.entity.QueryParams
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestSettings
 import com.bytedance.bdp.appbase.service.protocol.request.entity.RequestTask
 import com.bytedance.bdp.appbase.service.protocol.request.entity.SendMessageParams
@@ -32,8 +32,8 @@ abstract class RequestApi(context: BaseContext) : AppBaseContextHandler<BaseCont
      * Cancels the request with the given id; the message travels with the cancellation.
      */
     abstract fun cancelRequest(requestId: Int, message: String)
-    abstract fun invokeAction(action: RequestAction, listener: ActionListener?)
-    abstract fun invokeQuery(query: RequestQuery, listener: QueryListener?)
+    abstract fun invokeAction(action: DownloadParams, listener: DownloadCallback?)
+    abstract fun invokeQuery(query: QueryParams, listener: QueryCallback?)
     /**
      * Reports a failure against an existing request id rather than creating one.
      */

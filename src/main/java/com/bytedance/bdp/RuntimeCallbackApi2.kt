@@ -11,7 +11,7 @@ class RuntimeCallbackApi2(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnt
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
         // The false argument is passed through unchanged to the service.
-        getContext().getService(JsApiBase::class.java).execute(false, object : TaskCallback2 {
+        getContext().getService(JsApiBase::class.java).setNavigationBarLoading(false, object : TaskCallback2 {
             override fun onFailed(errorCode: Int, extraMsg: String) {
                 callbackFail(extraMsg)
             }

@@ -11,7 +11,7 @@ class ShowModalApi2(sandboxAppApiRuntime: SandboxAppApiRuntime,
                     apiInfoEntity: ApiInfoEntity) : TitleApi (sandboxAppApiRuntime, apiInfoEntity) {
 
   override fun execute(paramParser: Params, apiInvokeInfo: ApiInvokeInfo) {
-    getAppContext().getService(JsApiBase::class.java).setTitle(paramParser.title,
+    getAppContext().getService(JsApiBase::class.java).setNavigationBarTitle(paramParser.title,
       object : TaskCallback2 {
           override fun onSuccess() {
               callbackOk()

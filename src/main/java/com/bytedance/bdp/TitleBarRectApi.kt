@@ -20,7 +20,7 @@ class TitleBarRectApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
      * so width and height are measured on already rounded dp edges.
      */
     override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
-        val navigationBarHandler = getContext().getService(NavigationBarHandler::class.java) as NavigationBarHandlerImpl
+        val navigationBarHandler = getContext().getService(NavigationBarHandler::class.java)
         val context = AppbrandContext.getInst().getApplicationContext()
         val resources = context.resources
         val capsuleParentHeight = resources.getDimensionPixelSize(R.dimen.microapp_m_capsule_parent_height)
@@ -66,7 +66,7 @@ class TitleBarRectApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
         val right = ResourceUtil.pxToDip(context, screenWidth - capsuleMarginRight)
         val bottom = ResourceUtil.pxToDip(context, topMargin + capsuleHeight)
         val rect = Rect(left, top, right, bottom)
-        return callbackData(ViewRectPadBuilder.create()
+        return callbackData(ViewRectApi.ViewRectBuilder.create()
                 .setLeft(rect.left)
                 .setTop(rect.top)
                 .setRight(rect.right)
