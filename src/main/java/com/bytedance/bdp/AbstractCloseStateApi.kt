@@ -12,11 +12,11 @@ internal abstract class AbstractCloseStateApi(
     apiInfoEntity: ApiInfoEntity
 ) : BaseSyncApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
-    final override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult? {
+    final override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         val paramParser = ParamParser(apiInvokeInfo)
         // Any parse error is returned as the result, and the toggle service is then never touched.
         if (paramParser.errorEntity != null) {
-            return paramParser.errorEntity
+            return paramParser.errorEntity!!
         }
 
         // Only a SandboxApiHandler6 may extend this class; any other subclass fails with a
