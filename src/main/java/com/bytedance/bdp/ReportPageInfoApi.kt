@@ -20,7 +20,7 @@ class ReportPageInfoApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfo
         val appInfo = appInfoProvider.appInfo
         val deviceInfo = deviceInfoProvider.deviceInfo
         val deviceIdInfo = deviceInfoProvider.provider
-        val userInfo = appInfoProvider.userInfo2
+        val userInfo = appInfoProvider.getUserInfo2()
         // The "page_type" key is filled from retryCount and "load_duration" from startTime. Any
         // change to these keys changes what the report receives.
         paramsJsonBuilder.put("page_type", pageInfoProvider.retryCount)

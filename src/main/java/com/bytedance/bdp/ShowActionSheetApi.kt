@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 import com.bytedance.bdp.g3.registry.PluginManager
-import com.bytedance.bdp.serviceapi.defaults.ui.listener.ActionSheetCallback
+import com.bytedance.bdp.serviceapi.defaults.ui.listener.ListDialogListener
 import org.json.JSONArray
 
 class ShowActionSheetApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : ChooseApiBase(sandboxAppApiRuntime, apiInfoEntity) {
@@ -37,8 +37,12 @@ class ShowActionSheetApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnti
 
         val itemListString: Array<String> = itemListList.toTypedArray()
 
-        val callback = object : ActionSheetCallback {
-            override fun onSelect(index: Int) {
+        val callback = object : ListDialogListener {
+            override fun onCancel() {
+                onItemClick(-1)
+            }
+
+            override fun onItemClick(index: Int) {
                 // A negative index means the sheet was dismissed without a choice and is reported
                 // as 21101.
                 if (index < 0) {
@@ -61,7 +65,7 @@ class ShowActionSheetApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnti
         val activity = apiContext.getCurrentActivity()
         if (activity != null) {
             val loadingPlugin: LoadingDialogProvider = PluginManager.getInstance().getService(LoadingDialogProvider::class.java)
-            loadingPlugin.showActionSheet(activity, title, itemListString, callback)
+            loadingPlugin.showListDialog(activity, title, itemListString, callback)
             result = BaseOperateResult.ok()
         } else {
             result = BaseOperateResult.internalError("Activity is null, can't get current activity")

@@ -1,5 +1,6 @@
 package com.bytedance.bdp
 
+import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
@@ -26,7 +27,7 @@ class ShowMoreGamesModalApi(contextService: SandboxAppApiRuntime, apiInfoEntity:
                     override fun run() {
                         // An empty result means success; any non-empty text is the failure message
                         // and is logged as msg.
-                        val isSuccess = StringUtil.isEmpty(result)
+                        val isSuccess = TextUtils.isEmpty(result)
                         AppBrandLogger.info(LOG_TAG, "MG res: $result")
                         if (isSuccess) {
                             success()

@@ -23,9 +23,9 @@ internal class SocketOperateApi(
                 // so they belong to this invocation.
                 val reqParams = SendMessageParams(
                     socketTaskArgs.data,
-                    NativeBufferUtil.convert(
+                    ByteArrayJsonUtils.fromJsonArray(
                         socketTaskArgs.nativeBuffers,
-                        apiInvokeInfo.getBufferContext()
+                        !apiInvokeInfo.isBase64
                     )
                 )
                 requestApi.sendUpdate(socketTaskId, reqParams, object: OperateCallback {

@@ -7,7 +7,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 class StartWifiScanApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
   AbstractContextApi2(sandboxAppApiRuntime, apiInfoEntity) {
   override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-    val sensorService = getServiceRegistry().getService(CompassSensorService::class.java)
+    val sensorService = getContext().getService(CompassSensorService::class.java)
     val wlMonitor = sensorService.wifiMonitor
     // 是否开启wifi
     if (!wlMonitor.isWifiEnabled) {
@@ -33,9 +33,9 @@ class StartWifiScanApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoE
     }
     // Success depends only on a current wifi connection; no scan is started here.
     if (wlMonitor.isConnected()) {
-      onSuccess()
+      callbackOk()
     } else {
-      onFail("triggerWifiScan fail")
+      callbackFail("triggerWifiScan fail")
     }
   }
 }

@@ -17,7 +17,7 @@ class StringEventApiHandler constructor(
             OperateResultHandler3<String>(this) {
             // Only success is overridden here; any other outcome is left to OperateResultHandler3.
             override fun onSuccess(result: String) {
-                callbackOk(DataHandlerBase.DataResultBuilder.create().data(result).build())
+                callbackOk(DataHandlerBase.DataResultBuilder.create().setData(result).build())
             }
         })
     }

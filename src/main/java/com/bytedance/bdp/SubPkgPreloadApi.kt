@@ -8,7 +8,7 @@ class SubPkgPreloadApi(sandboxAppApiRuntime : SandboxAppApiRuntime, apiInfoEntit
         // Only logged-out users go through login; this object is the login callback, so a
         // completed login resumes here in onLoaded.
         val loginProxy = runtime.getService(LoginCallback2::class.java)
-        val userInfo = runtime.getService(AppInfoProvider::class.java).userInfo2
+        val userInfo = runtime.getService(AppInfoProvider::class.java).getUserInfo2()
         if (!userInfo.isLoggedIn()){
             loginProxy.login(this)
         }else {

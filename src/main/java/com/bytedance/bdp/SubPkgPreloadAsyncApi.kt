@@ -5,4 +5,4 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 /**
  * Declares no members of its own; all behaviour comes from AbstractOperationTypeApi.
  */
-class SubPkgPreloadAsyncApi(sandboxAppApiRuntime : SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractOperationTypeApi(sandboxAppApiRuntime, apiInfoEntity)
+internal class SubPkgPreloadAsyncApi(sandboxAppApiRuntime : SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : AbstractOperationTypeApi(sandboxAppApiRuntime, apiInfoEntity)

@@ -6,7 +6,7 @@ import android.os.Build
 import com.bytedance.bdp.appbase.base.BaseContext
 import com.bytedance.bdp.bdpbase.util.BindUtil
 import com.bytedance.bdp.bdpbase.util.UIUtils
-import com.bytedance.bdp.platform.registry.BdpManager
+import com.bytedance.bdp.g3.registry.PluginManager
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -61,10 +61,10 @@ class SystemInfoApi2(sbContext: BaseContext) : DeviceInfoBase(sbContext) {
   @Throws(JSONException::class)
   override fun buildInfo(context: Context): JSONObject {
     val info = buildDeviceInfo(context)
-    // The cast to HostInfoEntity throws if the provider returns another type.
-    val appConfig = BdpManager.getInst()
-      .getService(MiniAppInfoProvider2::class.java).hostInfo
-    info.put("appName", (appConfig as HostInfoEntity).appName)
+    // The cast to AppConfig2 throws if the provider returns another type.
+    val appConfig = PluginManager.getInst()
+      .getService(MiniAppInfoProvider2::class.java).getLaunchParams()
+    info.put("appName", (appConfig as AppConfig2).getAppName())
     return info
   }
 }

@@ -7,7 +7,7 @@ class SystemInfoApi3(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEnt
   override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
 
     // Only uid and login state are returned.
-    val userInfo = getAppContext().getService(AppInfoProvider::class.java).userInfo2
+    val userInfo = getAppContext().getService(AppInfoProvider::class.java).getUserInfo2()
     callbackOk(
       UserInfoApiBase.UserInfoBuilder.create().setUid(userInfo.uid).setLogin(userInfo.isLogin)
         .build()

@@ -66,7 +66,7 @@ class TitleBarRectApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
         val right = ResourceUtil.pxToDip(context, screenWidth - capsuleMarginRight)
         val bottom = ResourceUtil.pxToDip(context, topMargin + capsuleHeight)
         val rect = Rect(left, top, right, bottom)
-        return callbackData(ViewRectApi.ViewRectBuilder.create()
+        return buildOkResult(ViewRectApi.ViewRectBuilder.create()
                 .setLeft(rect.left)
                 .setTop(rect.top)
                 .setRight(rect.right)

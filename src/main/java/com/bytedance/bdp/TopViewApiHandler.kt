@@ -9,7 +9,7 @@ class TopViewApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
         val fileOperationContext = getContext().getService(FileOperationContext::class.java)
         // Any error from openUrl is reported as "top view is null" with code 21101 and a response
         // code of 1; on completion the response code is 0.
-        fileOperationContext.openUrl(urlParams.url, object : TaskCallback {
+        fileOperationContext.onOperationB(urlParams.url, object : TaskCallback {
             override fun onResult(error: CodeMessage) {
                 val code = UrlCodeApi.CodeBuilder.create().setCode(1).build()
                 // There are no format arguments, so this is the literal text.

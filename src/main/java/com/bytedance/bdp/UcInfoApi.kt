@@ -11,12 +11,12 @@ class UcInfoApi(
     /**
      * Always answers success with code 9; the request parameters are not read.
      */
-    override fun handleRequest(
+    override fun doOrder(
         paramParser: AbstractOrderApi.OrderParams,
         apiInvokeInfo: ApiInvokeInfo
     ) {
         val ucManager = UcManager.getInst()
-        respondSuccess(AbstractOrderApi.CallbackParamBuilder.create().setCode(9).build())
+        respondSuccess(AbstractOrderApi.OrderResultBuilder.create().setCode(9).build())
     }
 
 }

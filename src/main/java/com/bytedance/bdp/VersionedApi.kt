@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.base.BaseContext
 class VersionedApi(context: BaseContext) : AbstractViewApi(context) {
 
     /**
-     * The type is taken from TypeHelper rather than stored in this instance.
+     * The type is taken from IdGenerator rather than stored in this instance.
      */
     override fun getType(): Int {
-        return TypeHelper.getType()
+        return IdGenerator.INSTANCE.nextId()
     }
 }

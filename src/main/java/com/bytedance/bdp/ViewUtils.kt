@@ -3,7 +3,7 @@ package com.bytedance.bdp
 import android.graphics.Rect
 import android.view.View
 import androidx.annotation.StringRes
-import com.bytedance.bdp.platform.registry.BdpManager
+import com.bytedance.bdp.g3.registry.PluginManager
 
 object ViewUtils {
 
@@ -14,7 +14,7 @@ object ViewUtils {
 
     @JvmStatic
     fun getStringFromRes(@StringRes resId: Int): String {
-        val application = BdpManager.getInst().getService(ApplicationProvider::class.java).application
+        val application = PluginManager.getInst().getService(ApplicationProvider::class.java).application
         if (application != null) {
             return application.resources.getString(resId)
         }

@@ -194,7 +194,6 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
     };
 
     /** Whether the app shows full screen, when its launch says; null when it doesn't. */
-    @Nullable
     public Boolean fullScreen;
 
     public boolean hasFullScreenConfig() {

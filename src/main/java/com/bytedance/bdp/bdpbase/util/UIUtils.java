@@ -17,6 +17,10 @@ public final class UIUtils {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 
+    public static int px2dip(Context context, int px) {
+        return px2dip(context, (float) px);
+    }
+
     public static float dip2px(Context context, float dip) {
         return dip * context.getResources().getDisplayMetrics().density;
     }
