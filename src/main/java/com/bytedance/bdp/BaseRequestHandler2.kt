@@ -53,6 +53,7 @@ abstract class BaseRequestHandler2 constructor(
     }
 
 
+    /** One payment request; told when the host took it over. */
     interface InvokeInfo {
         fun onSuccess()
     }
