@@ -84,4 +84,10 @@ public class DeviceUtils {
         // Only the value 1 enables the new header; the default is 0.
         return headUniteType == 1;
     }
+
+    /** Whether the device has the usual camera folder, DCIM/Camera, on its external storage. */
+    public static boolean hasDcimCameraDir() {
+        return new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DCIM), "Camera").isDirectory();
+    }
 }

@@ -4,7 +4,7 @@ import java.util.LinkedList
 
 class ProviderChain(list: List<ApiInvokeHandler2>) : AsyncBridge {
   private val providers:LinkedList<ApiInvokeHandler2> = LinkedList()
-  private var strategy : Resolver = DefaultLoadStrategy()
+  private var strategy : AsyncBridge.Resolver = DefaultLoadStrategy()
   private val cache = EntryCache()
 
   // One link of the chain: on a miss it hands the request on to the next provider.
@@ -79,7 +79,7 @@ class ProviderChain(list: List<ApiInvokeHandler2>) : AsyncBridge {
       if(targetTemplate == null){
         for (provider in providers) {
           // A provider holding the template synchronously wins over the whole async chain.
-          val target = provider.findTemplate(groupId,cardId,extras)
+          val target = provider.invokeSync(groupId,cardId,extras)
           if (target != null) {
             callback?.onError(target)
             return

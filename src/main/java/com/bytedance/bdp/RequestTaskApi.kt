@@ -12,11 +12,11 @@ public abstract class RequestTaskApi(
     final override fun handleInvoke(apiRequestEntity: ApiRequestEntity) {
         val paramParser = ParamParser(apiRequestEntity)
         paramParser.error?.let {
-            callbackFail(it)
+            callbackResult(it)
             return
         }
 
-        (getServiceContext().getService(BaseContextHandler::class.java) as RequestTaskHandler).operateRequestTask(paramParser.requestTaskId!!, paramParser.operationType!!)
+        getServiceContext().getService(BaseRequestApi::class.java).onOperate(paramParser.requestTaskId!!, paramParser.operationType!!)
 
         callbackSuccess()
     }

@@ -21,7 +21,7 @@ class RetryableErrorApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfo
                             override fun onResult(resultCode: Int, result: JSONObject?) {
                                 // Success is called back through the scheduler on the default
                                 // pool, whatever resultCode the notifier returns.
-                                TaskScheduler.schedule(Releasable { callbackSuccess() }, ThreadPools.getDefault(), true)
+                                ThreadUtils2.execute(Releasable { callbackSuccess() }, ThreadPools.getDefault(), true)
                             }
                         })
                     }

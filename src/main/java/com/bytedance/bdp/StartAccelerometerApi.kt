@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 
-class StartAccelerometerApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEntity) :
+class StartAccelerometerApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
         IntervalRequestBase(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun execute(paramParser: IntervalRequestBase.IntervalParams, apiInvokeInfo: ApiInvokeInfo) {

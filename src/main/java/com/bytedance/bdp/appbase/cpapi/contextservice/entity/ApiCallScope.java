@@ -29,4 +29,16 @@ public final class ApiCallScope {
         this.extraAuthIds = extraAuthIds;
         this.extraPermissions = extraPermissions;
     }
+
+    /** The app permissions (auth ids) a call needs; null when none. */
+    @Nullable
+    public int[] getAppPermissions() {
+        return authIds;
+    }
+
+    /** The system permissions a call needs; null when none. */
+    @Nullable
+    public String[] getSystemPermissions() {
+        return permissions;
+    }
 }

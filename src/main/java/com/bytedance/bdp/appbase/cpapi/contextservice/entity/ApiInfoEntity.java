@@ -34,4 +34,10 @@ public final class ApiInfoEntity {
     public boolean isSyncCall() {
         return syncCall;
     }
+
+    /** Who may call the API: the app permissions (auth ids) and system permissions it needs. */
+    @NotNull
+    public ApiCallScope getPermissionInfo() {
+        return callScope;
+    }
 }
