@@ -20,7 +20,7 @@ class ShareAppMessageApi(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInf
             if (extraData == null) {
                 extraData = JSONObject()
             }
-            val video_source = apiInvokeInfo.getParamValue("videoPath", String::class.java)
+            val video_source = apiInvokeInfo.getParam("videoPath", String::class.java)
             // If videoPath is absent or not a String, null is stored under "videoPath" in extra.
             if (video_source is String) {
                 videoPath = video_source
@@ -92,7 +92,7 @@ class ShareAppMessageApi(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInf
             }
 
             override fun onCancel() {
-                callbackCancel()
+                callbackResult(buildCancelResult())
             }
 
             override fun onSuccess() {

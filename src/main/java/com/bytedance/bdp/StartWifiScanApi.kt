@@ -32,7 +32,7 @@ class StartWifiScanApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoE
       return
     }
     // Success depends only on a current wifi connection; no scan is started here.
-    if (wlMonitor.isConnected()) {
+    if (wlMonitor.isConnected) {
       callbackOk()
     } else {
       callbackFail("triggerWifiScan fail")

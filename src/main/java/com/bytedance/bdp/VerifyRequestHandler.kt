@@ -15,7 +15,7 @@ import java.nio.charset.Charset
 import java.util.WeakHashMap
 
 /**
- * Handles request tasks when a verify entity is present; without one, every addRequest call fails
+ * Handles request tasks when a verify entity is present; without one, every sendRequest call fails
  * immediately through its callback.
  */
 class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
@@ -36,7 +36,7 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
         this.verifyEntity = verifyEntity
     }
 
-    private fun sendRequest(requestTask: HttpRequestTask, requestCallback: RequestCallback?) {
+    private fun executeRequest(requestTask: HttpRequestTask, requestCallback: RequestCallback?) {
         val requestRecord = RequestRecord(requestTask, requestCallback)
         // The task is recorded before it is executed, so an abort issued while the call is in
         // flight still finds the task and its callback.
@@ -52,10 +52,10 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
             .setMethod(requestTask.method)
             .setUrl(requestTask.url)
             .setHeaders(headerMap)
-        val extraParam = requestTask.extraParam.isEnabled
+        val extraParam = requestTask.extraParam.isDeveloperRequest
         requestBuilder2.setBody(requestTask.data?.toBytes())
         serviceLazy.value.executeRequest(
-            apiContext.applicationContext,
+            context.applicationContext,
             requestBuilder2,
             object : ResponseCallback {
                 override fun onResponse(response: BdpResponse) {
@@ -89,7 +89,7 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
      * A request is verified when the entity's verify mode is "current" or when the task carries an
      * is_verify header equal to "true". Otherwise it is sent as is.
      */
-    override fun addRequest(requestTask: HttpRequestTask, requestCallback: RequestCallback?) {
+    override fun sendRequest(requestTask: HttpRequestTask, requestCallback: RequestCallback?) {
         var isVerifyHeader = false
         if (verifyEntity == null) {
             val result = HttpRequestResult(requestTask.taskId)
@@ -189,17 +189,17 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
                     RequestData(sourceDataJson.toString(), null),
                     requestTask.extraParam
                 )
-                sendRequest(
+                executeRequest(
                     requestBackVerity,
                     VerifyResultCallback(requestCallback, verify, requestTask, nowMill)
                 )
             }
         } else {
-            sendRequest(requestTask, requestCallback)
+            executeRequest(requestTask, requestCallback)
         }
     }
 
-    override fun operateRequest(taskId: Int, operateType: String) {
+    override fun onOperate(taskId: Int, operateType: String) {
         val requestBuilder2: RequestBuilder2?
         val requestRecord: RequestRecord?
         when (operateType) {
@@ -216,11 +216,11 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
         }
     }
 
-    override fun addRequestSync(requestTask: HttpRequestTask): HttpRequestResult {
+    override fun requestSync(requestTask: HttpRequestTask): HttpRequestResult {
         // Only asynchronous requests are supported; every synchronous call throws.
         throw IllegalAccessException("not support")
     }
 
-    override fun handleResultHeader(httpRequestTask: HttpRequestTask, resultHeader: Map<String, String>) {
+    override fun onResultHeader(httpRequestTask: HttpRequestTask, resultHeader: Map<String, String>) {
     }
 }
