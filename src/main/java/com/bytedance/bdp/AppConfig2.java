@@ -40,6 +40,10 @@ public class AppConfig2 implements Tag {
         return versionCode;
     }
 
+    public String getChannel(){
+        return channel;
+    }
+
     public String getPluginVersion(){
         return pluginVersion;
     }

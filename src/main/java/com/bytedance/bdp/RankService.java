@@ -10,7 +10,7 @@ import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.entity.AppInfoEntity;
-import com.tt.miniapphost.entity.HostInfo;
+import com.tt.miniapphost.entity.InitParamsEntity;
 import com.tt.miniapphost.report.ReportUtils;
 import com.tt.miniapphost.util.JsonBuilder;
 
@@ -26,7 +26,7 @@ public class RankService extends BaseRankService {
 
     @Override
     public void requestRank(@Nullable String url, @NotNull ApiEventSink sink) {
-        HostInfo appInfo = AppbrandContext.getInst().getHostInfo();
+        InitParamsEntity appInfo = AppbrandContext.getInst().getInitParams();
         String aId = appInfo != null ? appInfo.getAid() : "";
         AppInfoEntity appInfoEntity = HostInstanceHolder.getInstance().getAppInfo();
         String appId = appInfoEntity != null ? appInfoEntity.appId : "";

@@ -13,7 +13,7 @@ import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.HostInstanceHolder;
-import com.tt.miniapphost.entity.HostInfo;
+import com.tt.miniapphost.entity.InitParamsEntity;
 
 /**
  * Runs one ranking request, chosen by action, and returns the response body as a string; any other
@@ -62,7 +62,7 @@ class RankServiceTask implements TaskFunction {
             builder.append("?session=");
             builder.append(session);
             builder.append("&aid=");
-            HostInfo hostInfo = HostInstanceHolder.getInstance().getHostInfo();
+            InitParamsEntity hostInfo = AppbrandContext.getInst().getInitParams();
             // Without host info the aid sent is "-1"; the POST branch uses the same fallback.
             builder.append(hostInfo != null ? hostInfo.getAid() : "-1");
             builder.append("&appid=");
@@ -86,7 +86,7 @@ class RankServiceTask implements TaskFunction {
             Objects.requireNonNull(host);
             RequestParams request = new RequestParams(ApiUrlConfig.getInstance().getRankUrl(), "POST", true);
             try {
-                HostInfo hostInfo = HostInstanceHolder.getInstance().getHostInfo();
+                InitParamsEntity hostInfo = AppbrandContext.getInst().getInitParams();
                 request.addParam("aid", hostInfo != null ? hostInfo.getAid() : "-1");
                 request.addParam("appid", AppbrandContext.getInstance().getAppInfo().appId);
                 request.addParam("session", SessionStore.getSession(AppbrandContext.getInstance().getAppInfo().appId));

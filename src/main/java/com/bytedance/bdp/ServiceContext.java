@@ -3,11 +3,11 @@ package com.bytedance.bdp;
 import android.content.Context;
 
 public class ServiceContext {
-    private RequestService requestService;
+    private ApiMarker4 requestService;
 
     public static class ContextBuilder {
         private Context context;
-        private RequestService requestService;
+        private ApiMarker4 requestService;
 
         /**
          * Both context and requestService are required; a missing one throws
@@ -28,20 +28,20 @@ public class ServiceContext {
             return this;
         }
 
-        public ContextBuilder setRequestService(RequestService requestService) {
+        public ContextBuilder setRequestService(ApiMarker4 requestService) {
             this.requestService = requestService;
             return this;
         }
     }
 
-    public RequestService getRequestService() {
+    public ApiMarker4 getRequestService() {
         return this.requestService;
     }
 
     /**
      * The context is accepted but not stored; only the request service is kept.
      */
-    public ServiceContext(Context context, RequestService requestService) {
+    public ServiceContext(Context context, ApiMarker4 requestService) {
         this.requestService = requestService;
     }
 }

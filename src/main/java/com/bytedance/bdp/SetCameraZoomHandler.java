@@ -24,7 +24,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
     public String act() {
         Activity activity = AppbrandContextHolder.getInstance().getCurrentActivity();
         if (activity == null) {
-            invokeCallback(ApiResultBuilder.makeFailMsg("setCameraZoom", "activity is null", 101));
+            invokeCallback(ApiResultUtil.buildApiResultJson("setCameraZoom", "activity is null", 101));
             return "";
         }
         HashSet hashSet = new HashSet();
@@ -36,7 +36,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
             @Override
             public void onAdded(LinkedHashMap<Integer, String> linkedHashMap) {
                 // Denial messages report the API name "insertCamera" rather than "setCameraZoom".
-                SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeFailMsg("insertCamera", "auth deny", 104));
+                SetCameraZoomHandler.this.invokeCallback(ApiResultUtil.buildApiResultJson("insertCamera", "auth deny", 104));
             }
 
             @Override
@@ -47,7 +47,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
 
                     @Override
                     public void onDenied(String permission) {
-                        SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeFailMsg("insertCamera", "system auth deny", 104));
+                        SetCameraZoomHandler.this.invokeCallback(ApiResultUtil.buildApiResultJson("insertCamera", "system auth deny", 104));
                     }
 
                     @Override
@@ -59,9 +59,9 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
                             int optInt = jsonObject.optInt("cameraId", -1);
                             String error = null;
                             if (optInt == -1) {
-                                error = ApiResultBuilder.makeFailMsg("setCameraZoom", "invalid camera id", 102);
+                                error = ApiResultUtil.buildApiResultJson("setCameraZoom", "invalid camera id", 102);
                             } else if (!(jsonObject.opt("zoom") instanceof Number)) {
-                                error = ApiResultBuilder.makeFailMsg("setCameraZoom", "invalid zoom", 108);
+                                error = ApiResultUtil.buildApiResultJson("setCameraZoom", "invalid zoom", 108);
                             } else {
                                 float zoom = (float) jsonObject.optDouble("zoom", 1.0d);
                                 // Assumes the view with this id is a Camera; any other view type
@@ -81,7 +81,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
                             }
                             SetCameraZoomHandler.this.invokeCallback(error);
                         } catch (Exception e) {
-                            SetCameraZoomHandler.this.invokeCallback(ApiResultBuilder.makeExceptionMsg("setCameraZoom", e, 2101));
+                            SetCameraZoomHandler.this.invokeCallback(ApiResultUtil.buildErrorResultJson("setCameraZoom", e, 2101));
                         }
                     }
                 });

@@ -48,21 +48,21 @@ public class SettingsUrlBuilder {
          * A null appInfo leaves every app and device field unset, so only caller name, device type
          * and brand reach the URL.
          */
-        public Builder(AppInfo3 appInfo) {
+        public Builder(MiniAppInfoProvider2 appInfo) {
             if (appInfo == null) return;
 
             // 开放能力为插件化版本号
-            pluginVersion = ((HostAppInfo) appInfo.getHostAppInfo()).getPluginVersion();
-            appId = ((HostAppInfo) appInfo.getHostAppInfo()).getAppId();
-            appName = ((HostAppInfo) appInfo.getHostAppInfo()).getAppName();
-            versionCode = ((HostAppInfo) appInfo.getHostAppInfo()).getVersionCode();
+            pluginVersion = ((AppConfig2) appInfo.getLaunchParams()).getPluginVersion();
+            appId = ((AppConfig2) appInfo.getLaunchParams()).getAppId();
+            appName = ((AppConfig2) appInfo.getLaunchParams()).getAppName();
+            versionCode = ((AppConfig2) appInfo.getLaunchParams()).getVersionCode();
             // 对应渠道号
-            ((HostAppInfo) appInfo.getHostAppInfo()).getChannel();
+            ((AppConfig2) appInfo.getLaunchParams()).getChannel();
             devicePlatform = "Android";
             // did
-            deviceId = ((HostAppInfo) appInfo.getHostAppInfo()).getDeviceId();
+            deviceId = ((AppConfig2) appInfo.getLaunchParams()).getDeviceId();
             // 版本号
-            bdpVersionCode = appInfo.getSdkInfo().getVersionCode();
+            bdpVersionCode = appInfo.getUserInfo().getSdkVersionCode();
         }
 
         public Builder setCtxInfos(String ctxInfos) {

@@ -7,15 +7,13 @@ import android.view.Gravity;
 import androidx.annotation.MainThread;
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.bdp.appbase.R$string;
+import com.bytedance.bdp.appbase.R;
 import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogActionListener;
 import com.bytedance.bdp.appbase.service.shortcut.dialog.DialogConfig;
 import com.bytedance.bdp.appbase.service.shortcut.dialog.ItemList;
 import com.bytedance.bdp.appbase.service.shortcut.dialog.SingleTextItem;
 import com.bytedance.bdp.appbase.service.shortcut.dialog.TextItem;
 import com.bytedance.bdp.g3.registry.PluginManager;
-import com.bytedance.bdp.pluginapp.R$color;
-import com.bytedance.bdp.pluginapp.R$dimen;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,27 +38,27 @@ class ShortcutDialogFactory {
         }
         Activity topActivity = apiContext.getCurrentActivity();
 
-        TextItem titleItem = DialogConfig.createTitleItem(topActivity, topActivity.getString(R$string.bdpapp_m_try_add_short_cut));
+        TextItem titleItem = DialogConfig.createTitleItem(topActivity, topActivity.getString(R.string.bdpapp_m_try_add_short_cut));
         SingleTextItem headerItem = new SingleTextItem(titleItem);
 
         // The launch parameters are cast to AppConfig2 below; any other type throws
         // ClassCastException.
-        Tag tag = PluginManager.getInstance().getService(AppInfo3.class).getLaunchParams();
+        Tag tag = PluginManager.getInstance().getService(MiniAppInfoProvider2.class).getLaunchParams();
 
         String appName = ((AppConfig2) tag).appName;
         // The app name is formatted into the first tip line.
         List<TextItem> items = DialogConfig.createContentItems(topActivity,
-                new String[]{topActivity.getString(R$string.bdpapp_m_short_cut_tip1, appName), topActivity.getString(R$string.bdpapp_m_short_cut_tip2)});
+                new String[]{topActivity.getString(R.string.bdpapp_m_short_cut_tip1, appName), topActivity.getString(R.string.bdpapp_m_short_cut_tip2)});
 
-        TextItem moreItem = new TextItem.Builder().setText(topActivity.getString(R$string.bdpapp_m_short_cut_more)).setTextColor(ContextCompat.getColor(topActivity, R$color.bdpapp_m_ssxinlanse2)).setTextSize(topActivity.getResources().getDimension(R$dimen.bdpapp_m_text_size_16)).setClickListener(new ShortcutTutorialCallback(tag, topActivity, listener)).build();
+        TextItem moreItem = new TextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_short_cut_more)).setTextColor(ContextCompat.getColor(topActivity, R.color.bdpapp_m_ssxinlanse2)).setTextSize(topActivity.getResources().getDimension(R.dimen.bdpapp_m_text_size_16)).setClickListener(new ShortcutTutorialCallback((AppConfig2) tag, topActivity, listener)).build();
         // The "more" item opens the tutorial and is added after the two tips so it shows last.
         items.add(moreItem);
 
         // Items are aligned to the start edge.
         ItemList listItem = new ItemList(items, true, Gravity.START);
-        TextItem setting = new TextItem.Builder().setText(topActivity.getString(R$string.bdpapp_m_setting)).setTextColor(ContextCompat.getColor(topActivity, R$color.bdpapp_m_black_1)).setTextSize(topActivity.getResources().getDimension(R$dimen.bdpapp_m_text_size_16)).build();
+        TextItem setting = new TextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_setting)).setTextColor(ContextCompat.getColor(topActivity, R.color.bdpapp_m_black_1)).setTextSize(topActivity.getResources().getDimension(R.dimen.bdpapp_m_text_size_16)).build();
         SingleTextItem leftItem = new SingleTextItem(setting);
-        TextItem know = new TextItem.Builder().setText(topActivity.getString(R$string.bdpapp_m_know)).setTextSize(topActivity.getResources().getDimension(R$dimen.bdpapp_m_text_size_16)).setTextColor(ContextCompat.getColor(topActivity, R$color.bdpapp_m_black_1)).build();
+        TextItem know = new TextItem.Builder().setText(topActivity.getString(R.string.bdpapp_m_know)).setTextSize(topActivity.getResources().getDimension(R.dimen.bdpapp_m_text_size_16)).setTextColor(ContextCompat.getColor(topActivity, R.color.bdpapp_m_black_1)).build();
         SingleTextItem rightItem = new SingleTextItem(know);
 
         DialogConfig dialogConfig = new DialogConfig(headerItem, listItem, topActivity, leftItem, rightItem);
