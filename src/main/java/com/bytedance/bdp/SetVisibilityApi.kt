@@ -19,11 +19,11 @@ abstract class SetVisibilityApi(appContext: AppContext, apiInfo: ApiInfoEntity) 
             sendResult(it)
             return
         }
-        // The cast assumes every concrete subclass is a SetVisibilityApiImpl; any other subclass
+        // The cast assumes every concrete subclass is a SandboxCpApiHandler; any other subclass
         // throws here.
-        with(this as SetVisibilityApiImpl) {
+        with(this as SandboxCpApiHandler) {
             getApiContext().getService(JsApiBase::class.java).run {
-                setVisible(paramParser.visible)
+                setPullDownRefresh(paramParser.visible)
             }
             callbackOk()
         }

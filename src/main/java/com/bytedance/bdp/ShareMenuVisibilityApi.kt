@@ -14,7 +14,7 @@ class ShareMenuVisibilityApi(apiRuntime: SandboxAppApiRuntime, apiInfoEntity: Ap
         // Any name other than "showShareMenu" is treated as hiding the menu.
         val show = TextUtils.equals(getApiName(), "showShareMenu")
         // This cast throws if the service is not a TitleBarServiceImpl.
-        jsBridgeService as TitleBarServiceImpl
+        jsBridgeService as NavigationBarHandler
         val titleBarServiceImpl = MiniAppState.getInstance()
         val map = titleBarServiceImpl.getShareMenuVisibilityMap()
         val entity = HostInstanceHolder.getInstance().getAppInfo()

@@ -21,7 +21,7 @@ abstract class ToastApiBase : BaseContextApi3 {
         // A zero or negative duration also falls back to 1500, the same default used when duration
         // is absent.
         val duration = if (parser.getDuration() <= 0) 1500 else parser.getDuration()
-        runtime.get(ReadyStateEvent::class.java).dispatch(apiInvokeInfo.invokeId.toString(), parser.getTitle(), duration, parser.getIcon())
+        ToastManager.showToast(runtime.getCurrentActivity() ?: runtime.getApplicationContext(), parser.getTitle(), duration, parser.getIcon())
         completeCall()
 
     }
@@ -71,7 +71,7 @@ abstract class ToastApiBase : BaseContextApi3 {
 
             // An empty title is an error even though it is present and a String.
             if (title != null && title == "") {
-                error = ApiErrorFactory.emptyParam(slotId, "title")
+                error = ApiErrorFactory2.invalidValue(slotId, "title")
             }
 
             value = apiInvokeInfo.getParam("icon", String::class.java)

@@ -200,6 +200,13 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         return fullScreen != null;
     }
 
+    /** The one page the app is held to, when its launch fixes one; null otherwise. */
+    public String fixedPage;
+
+    public boolean hasFixedPage() {
+        return fixedPage != null && !fixedPage.isEmpty();
+    }
+
     public String getAppId() {
         return appId;
     }
