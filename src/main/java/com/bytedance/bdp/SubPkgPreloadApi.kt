@@ -42,7 +42,7 @@ class SubPkgPreloadApi(sandboxAppApiRuntime : SandboxAppApiRuntime, apiInfoEntit
         val callbackContext = runtime.getService(BaseCallbackContext::class.java)
         val callback = object : BaseCallbackContext.Callback {}
         // the service is expected to be the default implementation
-        callbackContext as BaseCallbackContextImpl
+        callbackContext as ApiDelegate
         CallbackRegistry.getInstance().registerCallback(callback)
         sendResult(successResult())
     }

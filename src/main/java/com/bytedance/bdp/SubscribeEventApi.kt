@@ -7,10 +7,10 @@ class SubscribeEventApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
     : BaseContextHandler4(sandboxAppApiRuntime, apiInfoEntity) {
 
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        val handler = requireRuntime().getContextHandler(JsApiBase::class.java)
+        val handler = getContext().getService(JsApiBase::class.java)
         // Every failure is reported through callbackFail with only the message; errCode is not
         // passed on.
-        handler.subscribe(object : TaskCallback2 {
+        handler.showNavigationBar(object : TaskCallback2 {
             override fun onSuccess() {
                 callbackOk()
             }

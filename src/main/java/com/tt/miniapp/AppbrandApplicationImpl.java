@@ -60,6 +60,12 @@ public class AppbrandApplicationImpl {
         return INSTANCE;
     }
 
+    /** The page the app shows in (its host activity); null when none is in front. */
+    @Nullable
+    public com.tt.miniapphost.MiniappHostBase getActivityLife() {
+        return AppbrandContext.getInst().getCurrentActivity();
+    }
+
     /** The running app's info, null before a launch set it. */
     public AppInfoEntity getAppInfo() {
         return appInfo;

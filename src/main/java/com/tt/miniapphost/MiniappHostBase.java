@@ -33,6 +33,15 @@ public abstract class MiniappHostBase extends FragmentActivity {
     public abstract PageHolder getPageHolder();
 
     /** Whether this activity is stacked over the host app's own activities in their task. */
+    /** Keeps the screen on while this page shows, or lets it turn off again. */
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        if (keepScreenOn) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
     public boolean isInHostStack() {
         return !isTaskRoot();
     }

@@ -207,6 +207,13 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         return fixedPage != null && !fixedPage.isEmpty();
     }
 
+    /** Whether the app may keep the larger file quota (50 MiB rather than 10). */
+    public boolean largeStorage;
+
+    public boolean isLargeStorage() {
+        return largeStorage;
+    }
+
     public String getAppId() {
         return appId;
     }
