@@ -10,7 +10,7 @@ abstract class SandboxApiHandler2(context: BaseContext) : AppBaseContextHandler<
     /**
      * The result handler may be null when the caller ignores the outcome.
      */
-    abstract fun dispatchEvent(params: LaunchExternalAppParam, resultHandler: OperateResultHandler2<LaunchExternalAppResult>?)
+    abstract fun dispatchEvent(params: LaunchExternalAppParam, resultHandler: OperateResultHandler2<LaunchAppStrategyManager.LaunchStatus>?)
     abstract fun isRunning(): Boolean
     abstract fun getSessionInfo(): LaunchAppInfo?
     abstract fun isReady(): Boolean
