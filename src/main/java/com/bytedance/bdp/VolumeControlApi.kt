@@ -1,6 +1,6 @@
 package com.bytedance.bdp
 
-import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackData
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 
@@ -15,7 +15,7 @@ class VolumeControlApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity
                     // Assumes the success argument is a non-null Number; any other value throws a
                     // cast error here.
                     val streamType = (arg as Number).toInt()
-                    finishSuccess(StreamTypeRequest.Builder.create().setStreamType(streamType).build())
+                    callbackOk(StreamTypeRequest.Builder.create().setStreamType(streamType).build())
                 }
 
                 override fun onFailed(failCode: Int, extraMessage: String) {
