@@ -193,6 +193,20 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         }
     };
 
+    /** Whether the app shows full screen, when its launch says; null when it doesn't. */
+    public Boolean fullScreen;
+
+    public boolean hasFullScreenConfig() {
+        return fullScreen != null;
+    }
+
+    /** The one page the app is held to, when its launch fixes one; null otherwise. */
+    public String fixedPage;
+
+    public boolean hasFixedPage() {
+        return fixedPage != null && !fixedPage.isEmpty();
+    }
+
     public String getAppId() {
         return appId;
     }
