@@ -6,7 +6,7 @@ public final class HostInstanceHolder {
   private static AppbrandApplicationImpl instance;
   
   /**
-   * The holder is fetched once from AppbrandApplicationImpl and cached. Later calls return that
+   * The running app is fetched once from AppbrandApplicationImpl and cached. Later calls return that
    * same object until it is set again.
    */
   public static AppbrandApplicationImpl getInstance() {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.bdp.EventBuilder2;
-import com.bytedance.bdp.FastClickUtil;
+import com.bytedance.bdp.ResultUtils;
 import com.bytedance.bdp.HostDependManager;
 import com.bytedance.bdp.MiniGamesBoxReporter;
 import com.bytedance.bdp.MoreGameItem;
@@ -22,7 +22,6 @@ import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.entity.IconCornerConfig;
 import com.tt.miniapphost.util.ResourceUtil;
 import com.tt.minigame.R;
-import image.loader.request.ImageLoadRequest;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +51,7 @@ public class MoreGameAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Repeated taps are dropped here, so the same game is not opened twice.
-            if (FastClickUtil.isFastClick()) {
+            if (ResultUtils.isCallTooFast()) {
                 return;
             }
             Object tag = v.getTag(titleTagKey);
@@ -125,7 +124,8 @@ public class MoreGameAdapter extends RecyclerView.Adapter {
             viewHolder.icon.setImageDrawable(MoreGameStyle.getItemBackground());
         } else {
             try {
-                HostDependManager.getInst().loadImage(viewHolder.itemView.getContext(), new ImageLoadRequest(appInfo.icon).placeholder(MoreGameStyle.getItemBackground()).into(viewHolder.icon));
+                viewHolder.icon.setImageDrawable(MoreGameStyle.getItemBackground());
+                HostDependManager.getInst().loadImage(viewHolder.itemView.getContext(), viewHolder.icon, android.net.Uri.parse(appInfo.icon));
             } catch (RuntimeException ex) {
                 AppBrandLogger.error("_MG_Adapter", "onBindViewHolder: load image failed", ex);
             }
