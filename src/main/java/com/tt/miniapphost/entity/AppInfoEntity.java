@@ -193,6 +193,27 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         }
     };
 
+    /** Whether the app shows full screen, when its launch says; null when it doesn't. */
+    public Boolean fullScreen;
+
+    public boolean hasFullScreenConfig() {
+        return fullScreen != null;
+    }
+
+    /** The one page the app is held to, when its launch fixes one; null otherwise. */
+    public String fixedPage;
+
+    public boolean hasFixedPage() {
+        return fixedPage != null && !fixedPage.isEmpty();
+    }
+
+    /** Whether the app may keep the larger file quota (50 MiB rather than 10). */
+    public boolean largeStorage;
+
+    public boolean isLargeStorage() {
+        return largeStorage;
+    }
+
     public String getAppId() {
         return appId;
     }
