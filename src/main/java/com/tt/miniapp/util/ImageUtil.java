@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.ImageLoaderService;
-import com.bytedance.bdp.PluginManager;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.image.request.ImageRequestBuilder;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.ImageLoadListener;
 
