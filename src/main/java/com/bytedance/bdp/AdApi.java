@@ -263,7 +263,7 @@ public class AdApi extends VideoAdService {
      * An app counts as a game only when app info exists and is valid.
      */
     protected boolean isGameApp() {
-        AppInfo2 appInfo = getApiContext().getAppInfo();
+        AppRuntimeBase appInfo = getApiContext().getAppInfo();
         return appInfo != null && appInfo.isValid();
     }
 

@@ -290,6 +290,11 @@ public abstract class ApiErrorFactory2 {
         public static ApiCallbackData paramTypeError(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public static ApiCallbackData paramTypeInvalid(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public static ApiCallbackData invalidParam(String apiName, String param, String type) { return wrongType(apiName, param, type); }
+        public static ApiCallbackData wrongParamType(String apiName, String param, String type) { return wrongType(apiName, param, type); }
+        public static ApiCallbackData paramTypeMismatch(String apiName, String param, String type) { return wrongType(apiName, param, type); }
+        public static ApiCallbackData buildParamsIsRequired(String apiName, String param) { return missing(apiName, param); }
+        public static ApiCallbackData createMissingParamError(String apiName, String param) { return missing(apiName, param); }
+        public static ApiCallbackData paramValueInvalid(String apiName, String param) { return invalidValue(apiName, param); }
     }
 
     /** The parameter errors as an object, reached as Companion, INSTANCE or instance. */

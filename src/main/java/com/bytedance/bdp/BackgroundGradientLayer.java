@@ -21,6 +21,9 @@ public abstract class BackgroundGradientLayer extends BackgroundLayerDrawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int[] colors = null;
     protected float[] positions = null;
+    /** Size of the area the gradient fills, from the last setBounds. */
+    protected int width;
+    protected int height;
 
     /**
      * Returns null without positions, or when the first and last stops already lie in 0..1.

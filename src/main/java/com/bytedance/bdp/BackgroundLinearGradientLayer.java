@@ -39,7 +39,7 @@ public class BackgroundLinearGradientLayer extends BackgroundGradientLayer {
         this.width = Math.max(bounds.width(), 1);
         this.height = Math.max(bounds.height(), 1);
 
-        Object[] colorsAndPositions = getColorsAndPositions();
+        Object[] colorsAndPositions = resampleStops();
         // Values from getColorsAndPositions take priority over the stored colors and positions
         // when present.
         int[] colors = colorsAndPositions == null ? this.colors : (int[]) colorsAndPositions[0];

@@ -943,7 +943,7 @@ public class BdpCommonUtils {
     }
 
     //解析渐变
-    public static GradientLayer parseGradient(String gradientString) {
+    public static BackgroundGradientLayer parseGradient(String gradientString) {
         // "linear-gradient(" and "radial-gradient(" are both 16 characters long. The offset
         // therefore starts argument parsing right after the '(' in either case.
         int gradientOffset =

@@ -16,6 +16,11 @@ public abstract class VideoAdService extends AppBaseContextHandler<ApiContext> {
         super(context);
     }
 
+    @NotNull
+    public ApiContext getApiContext() {
+        return getContext();
+    }
+
     public abstract void showBannerAd(AdModel adModel, ApiCallback apiCallback);
 
     public abstract void updateBannerAd(AdModel adModel, ApiCallback apiCallback);
