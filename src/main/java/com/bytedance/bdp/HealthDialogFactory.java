@@ -6,7 +6,7 @@ import com.tt.miniapp.game.health.ui.AbsDialog;
 import com.tt.miniapp.game.health.ui.DialogController;
 import com.tt.miniapp.game.health.ui.dialog.PromptDialog;
 import com.tt.miniapphost.util.ResourceUtil;
-import com.tt.minigame.R$string;
+import com.tt.minigame.R;
 
 public class HealthDialogFactory extends BaseHealthPresenter {
 
@@ -19,10 +19,10 @@ public class HealthDialogFactory extends BaseHealthPresenter {
     // Show and dismiss report the same code to the manager, so the two calls pair up.
     AntiAddictionManager.getInstance().onDialogShow((byte) 4);
     PromptDialog dialog = PromptDialog.create(
-        ResourceUtil.getString(R$string.microapp_g_health_ot_title),
+        ResourceUtil.getString(R.string.microapp_g_health_ot_title),
         content,
         null,
-        ResourceUtil.getString(R$string.microapp_g_health_ot_btn),
+        ResourceUtil.getString(R.string.microapp_g_health_ot_btn),
         (byte) 0).setButtonClickListener(new AbsDialog.OnButtonClickListener() {
       @Override
       public void onClick(AbsDialog dialogInterface) {

@@ -19,7 +19,7 @@ import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.util.ResourceUtil;
-import com.tt.minigame.R$string;
+import com.tt.minigame.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -89,7 +89,7 @@ public class MoreGameDialogHelper {
         }
         // The provider may return null; the request still proceeds, just without a visible loading
         // dialog.
-        final Dialog createLoadingDialog = PluginManager.getInstance().getService(LoadingDialogProvider.class).createLoadingDialog(fragmentActivity, ResourceUtil.getString(R$string.microapp_g_more_game_loading));
+        final Dialog createLoadingDialog = PluginManager.getInstance().getService(LoadingDialogProvider.class).createLoadingDialog(fragmentActivity, ResourceUtil.getString(R.string.microapp_g_more_game_loading));
         if (createLoadingDialog != null) {
             createLoadingDialog.setCancelable(true);
             // Back can cancel the loading dialog but an outside touch cannot; cancelling does not
@@ -229,7 +229,7 @@ public class MoreGameDialogHelper {
                 return;
             }
         }
-        final Dialog createLoadingDialog = PluginManager.getInstance().getService(LoadingDialogProvider.class).createLoadingDialog(fragmentActivity, ResourceUtil.getString(R$string.microapp_g_more_game_loading));
+        final Dialog createLoadingDialog = PluginManager.getInstance().getService(LoadingDialogProvider.class).createLoadingDialog(fragmentActivity, ResourceUtil.getString(R.string.microapp_g_more_game_loading));
         if (createLoadingDialog != null) {
             createLoadingDialog.setCancelable(true);
             createLoadingDialog.setCanceledOnTouchOutside(false);
@@ -277,6 +277,6 @@ public class MoreGameDialogHelper {
         AppBrandLogger.i("_MG_D.Helper", "jump2Game: show confirm dialog");
         // The confirm dialog is attached to the game activity, not to the activity passed into the
         // helper; the listener carries the state needed to finish the jump later.
-        PluginManager.getInstance().getService(LoadingDialogProvider.class).showModalDialog(MoreGameManager.inst().getGameActivity(), null, "", String.format(ResourceUtil.getString(com.tt.miniapp.R$string.microapp_m_isopening_sth), new Object[]{appInfoEntity.appName}) + ResourceUtil.getString(appInfoEntity.isGame() ? com.tt.miniapp.R$string.microapp_m_microgame : com.tt.miniapp.R$string.microapp_m_microapp), true, ResourceUtil.getString(com.tt.miniapp.R$string.microapp_m_map_dialog_cancel), "", ResourceUtil.getString(com.tt.miniapp.R$string.microapp_m_brand_permission_ok), "", new JumpConfirmListener(this, appInfoEntity, fromBox, callback));
+        PluginManager.getInstance().getService(LoadingDialogProvider.class).showModalDialog(MoreGameManager.inst().getGameActivity(), null, "", String.format(ResourceUtil.getString(R.string.microapp_m_isopening_sth), new Object[]{appInfoEntity.appName}) + ResourceUtil.getString(appInfoEntity.isGame() ? R.string.microapp_m_microgame : R.string.microapp_m_microapp), true, ResourceUtil.getString(R.string.microapp_m_map_dialog_cancel), "", ResourceUtil.getString(R.string.microapp_m_brand_permission_ok), "", new JumpConfirmListener(this, appInfoEntity, fromBox, callback));
     }
 }

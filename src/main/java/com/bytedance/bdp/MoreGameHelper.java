@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapp.GamePageHolder;
-import com.tt.miniapp.R$dimen;
+import com.tt.minigame.R;
 import com.tt.miniapp.game.more.MoreGameManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.HostInstanceHolder;
@@ -24,8 +24,6 @@ import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.util.DebugSettings;
 import com.tt.miniapphost.util.JsonBuilder;
 import com.tt.miniapphost.util.ResourceUtil;
-import com.tt.minigame.R$layout;
-import com.tt.minigame.R$string;
 
 import image.loader.api.ImageLoadRequest;
 import image.loader.api.LoadImageCallback;
@@ -42,7 +40,7 @@ public class MoreGameHelper {
      * Resource id reused as the view tag key that marks an ImageView whose fixed icon is already
      * set up.
      */
-    private static volatile int layoutId = R$layout.microapp_m_dialog_more_game;
+    private static volatile int layoutId = R.layout.microapp_m_dialog_more_game;
     private WeakReference<Dialog> dialogRef;
     private MoreGameGuide guideHelper;
 
@@ -124,7 +122,7 @@ public class MoreGameHelper {
                 callback = new LoadImageCallback() {
                 };
             }
-            int dimensionPixelSize = imageView.getContext().getResources().getDimensionPixelSize(R$dimen.microapp_m_capsule_height);
+            int dimensionPixelSize = imageView.getContext().getResources().getDimensionPixelSize(R.dimen.microapp_m_capsule_height);
             ImageLoadRequest request = new ImageLoadRequest(str).resize(dimensionPixelSize, dimensionPixelSize).callback(callback);
             HostDependManager.getInst().loadImage(imageView.getContext(), request.into(imageView));
         }
@@ -199,7 +197,7 @@ public class MoreGameHelper {
                         return;
                     }
                 }
-                dialog = PluginManager.getInstance().getService(LoadingDialogProvider.class).createLoadingDialog(gameActivity, ResourceUtil.getString(R$string.microapp_g_more_game_loading));
+                dialog = PluginManager.getInstance().getService(LoadingDialogProvider.class).createLoadingDialog(gameActivity, ResourceUtil.getString(R.string.microapp_g_more_game_loading));
                 if (dialog != null) {
                     // The user can back out of the dialog, but a touch outside it does not dismiss
                     // it.

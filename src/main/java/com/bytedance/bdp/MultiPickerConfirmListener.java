@@ -1,11 +1,11 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.bdpplatform.service.ui.picker.wheel.WheelPickerView;
+import com.tt.miniapp.component.nativeview.picker.wheel.MultiColumnWheelPicker;
 
 /**
  * Passes the confirmed index of each column to the callback, in column order.
  */
-class MultiPickerConfirmListener implements WheelPickerView.OnConfirmListener {
+class MultiPickerConfirmListener implements MultiColumnWheelPicker.OnConfirmListener {
    final ShowMultiPickerTask task;
 
    MultiPickerConfirmListener(final ShowMultiPickerTask task) {

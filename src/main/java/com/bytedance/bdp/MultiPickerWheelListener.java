@@ -1,11 +1,11 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.bdpplatform.service.ui.picker.wheel.WheelPickerView;
+import com.tt.miniapp.component.nativeview.picker.wheel.MultiColumnWheelPicker;
 
 /**
  * Forwards each wheel move with the two indexes and the third object unchanged.
  */
-class MultiPickerWheelListener implements WheelPickerView.OnWheelListener {
+class MultiPickerWheelListener implements MultiColumnWheelPicker.OnWheelListener {
    final ShowMultiPickerTask task;
 
    MultiPickerWheelListener(ShowMultiPickerTask task) {

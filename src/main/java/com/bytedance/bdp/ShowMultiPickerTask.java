@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import android.app.Activity;
 
-import com.bytedance.bdp.bdpplatform.service.ui.picker.wheel.WheelPickerView;
+import com.tt.miniapp.component.nativeview.picker.wheel.MultiColumnWheelPicker;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.BdpMultiPickerCallback;
 
 import java.util.List;
@@ -32,13 +32,13 @@ class ShowMultiPickerTask implements Runnable {
     */
    @Override
    public void run() {
-      WheelPickerView pickerView = new WheelPickerView<>(this.activity, this.items);
+      MultiColumnWheelPicker pickerView = new MultiColumnWheelPicker<>(this.activity, this.items);
       pickerView.setSelectedIndexes(this.selectedIndexes);
       // Listeners are attached after showPicker, so events raised while showing are not forwarded.
       pickerView.showPicker();
       pickerView.setCancelListener(new MultiPickerCancelListener(this));
       pickerView.setDismissListener(new MultiPickerDismissListener(this));
-      pickerView.setOnConfirmListener(new MultiPickerConfirmListener(this));
-      pickerView.setOnWheelListener(new MultiPickerWheelListener(this));
+      pickerView.setConfirmListener(new MultiPickerConfirmListener(this));
+      pickerView.setWheeledListener(new MultiPickerWheelListener(this));
    }
 }

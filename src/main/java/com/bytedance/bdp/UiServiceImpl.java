@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.bdp.bdpplatform.service.ui.picker.wheel.WheelPickerView;
+import com.tt.miniapp.component.nativeview.picker.wheel.MultiColumnWheelPicker;
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.BdpDatePickerCallback;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.BdpMultiPickerCallback;
@@ -105,7 +105,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
                                      int defaultIndex) {
           // Only the picker last stored in WheelPickerHolder can be updated; when none is held the
           // call has no effect.
-          WheelPickerView wheelPickerView_x = WheelPickerHolder.getInstance().getPicker();
+          MultiColumnWheelPicker wheelPickerView_x = WheelPickerHolder.getInstance().getPicker();
     if (wheelPickerView_x != null) {
             wheelPickerView_x.updateColumn(columnIndex, dataList, defaultIndex);
             return true;

@@ -2,8 +2,6 @@ package com.bytedance.bdp;
 
 import com.tt.miniapp.component.nativeview.picker.wheel.MultiColumnWheelPicker;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Process-wide singleton created lazily through the holder class.
  */
@@ -26,9 +24,10 @@ public class WeakPickerRegistry {
     }
 
     /**
-     * Builds only a weak reference to the picker, so this registry never keeps it alive.
+     * The picker becomes the current one, held weakly by WheelPickerHolder, so this registry never
+     * keeps it alive.
      */
     public void register(MultiColumnWheelPicker picker) {
-        new WeakReference<>(picker);
+        WheelPickerHolder.getInstance().setPicker(picker);
     }
 }

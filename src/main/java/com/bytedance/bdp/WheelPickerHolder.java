@@ -2,14 +2,14 @@ package com.bytedance.bdp;
 
 import java.lang.ref.WeakReference;
 
-import com.bytedance.bdp.bdpplatform.service.ui.picker.wheel.WheelPickerView;
+import com.tt.miniapp.component.nativeview.picker.wheel.MultiColumnWheelPicker;
 
 /**
  * Lazily created singleton holding a weak reference to the current picker, so the holder never
  * keeps the view alive.
  */
 public class WheelPickerHolder {
-    private WeakReference<WheelPickerView> pickerRef;
+    private WeakReference<MultiColumnWheelPicker> pickerRef;
 
     private WheelPickerHolder() {}
 
@@ -24,15 +24,15 @@ public class WheelPickerHolder {
     /**
      * Returns null if no picker was set or it has been garbage-collected.
      */
-    public WheelPickerView getPicker() {
-        WeakReference<WheelPickerView> weakReference = this.pickerRef;
+    public MultiColumnWheelPicker getPicker() {
+        WeakReference<MultiColumnWheelPicker> weakReference = this.pickerRef;
         if (weakReference == null) {
             return null;
         }
         return weakReference.get();
     }
 
-    public void setPicker(WheelPickerView picker) {
+    public void setPicker(MultiColumnWheelPicker picker) {
         this.pickerRef = new WeakReference<>(picker);
     }
 }

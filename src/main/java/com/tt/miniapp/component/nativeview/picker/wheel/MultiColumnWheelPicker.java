@@ -26,6 +26,7 @@ public class MultiColumnWheelPicker<T> extends WheelPickerBase {
     private List<List<String>> formattedItems = new ArrayList<>();
     protected List<WheelView> wheelViews;
     private String placeholder = "";
+    private int[] selectedIndexes;
 
     public interface OnWheelListener<T> {
         void onWheeled(int columnIndex, int itemIndex, T item);
@@ -72,7 +73,7 @@ public class MultiColumnWheelPicker<T> extends WheelPickerBase {
             }
 
             wheelView.setItems(formattedItems.get(i));
-            wheelView.setSelectedIndex(0);
+            wheelView.setSelectedIndex(selectedIndexes != null && i < selectedIndexes.length ? selectedIndexes[i] : 0);
             // The tag stores the column index, which onColumnWheeled reads back to learn which
             // column moved.
             wheelView.setTag(i);
@@ -178,6 +179,11 @@ public class MultiColumnWheelPicker<T> extends WheelPickerBase {
             wheelView.setItems(items);
         }
         wheelView.setSelectedIndex(newSelectedItem);
+    }
+
+    /** The index each column opens on (column order); columns past the array open on their first item. */
+    public void setSelectedIndexes(int[] selectedIndexes) {
+        this.selectedIndexes = selectedIndexes;
     }
 
     public void setWheeledListener(OnWheelListener listener) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.bytedance.bdp.BaseConfirmPopup;
+import com.bytedance.bdp.BasePicker;
 
-public abstract class WheelPickerBase extends BaseConfirmPopup<View> {
+public abstract class WheelPickerBase extends BasePicker<View> {
 
     /**
      * Passed to setLineSpaceMultiplier, so it scales the line spacing rather than adding pixels.
