@@ -1525,7 +1525,7 @@ public class BdpCommonUtils {
                 handlerBase = new CreateAudioInstanceApi(runtime, FrontEndApis.createAudioInstanceApi);
                 break;
             case "checkFollowState":
-                handlerBase = new CheckFollowStateApi(runtime, FrontEndApis.checkFollowStateApi);
+                handlerBase = new AsyncCheckApi(runtime, FrontEndApis.checkFollowStateApi);
                 break;
             case "setTabBarItem":
                 handlerBase = new ApiSelectIndexHandler(runtime, FrontEndApis.setTabBarItemApi);
@@ -2256,5 +2256,16 @@ public class BdpCommonUtils {
             AppBrandLogger.eWithThrowable("MediaEditUtil", "", e);
             return 0;
         }
+    }
+
+    /** A favorite waits for the user to sign in (it is added once the login succeeds). */
+    private static volatile boolean favoriteLoginPending;
+
+    public static void setFavoriteLoginPending(boolean pending) {
+        favoriteLoginPending = pending;
+    }
+
+    public static boolean isFavoriteLoginPending() {
+        return favoriteLoginPending;
     }
 }

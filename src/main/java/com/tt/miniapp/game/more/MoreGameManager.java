@@ -20,8 +20,8 @@ import com.bytedance.bdp.MoreGameHelper;
 import com.bytedance.bdp.MoreGameSetting;
 import com.bytedance.bdp.SandboxAppApiRuntime;
 import com.bytedance.bdp.AppContextImpl;
-import com.bytedance.bdp.BdpCommonUtil;
-import com.tt.frontendapiinterface.JsRuntimeProvider;
+import com.bytedance.bdp.ResultUtils;
+import com.tt.miniapp.jsbridge.JsBridge;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.ServiceBase;
 import com.tt.miniapp.jsbridge.AppEnvironment;
@@ -101,7 +101,7 @@ public class MoreGameManager extends ServiceBase {
         if (null != callbackApiRuntime) {
             return callbackApiRuntime;
         }
-        JsRuntimeProvider hostDependManager = HostInstanceHolder.getInstance().getJsRuntimeProvider();
+        JsBridge hostDependManager = HostInstanceHolder.getInstance().getJsBridge();
         if (null == hostDependManager) {
             return null;
         }
@@ -284,7 +284,7 @@ public class MoreGameManager extends ServiceBase {
         }
         AppDataManager.getInstance().updateArray(features);
         onV2EntranceTrigger("define", callback);
-        return BdpCommonUtil.buildResult(true, "jumping to game center");
+        return ResultUtils.createResult(true, "jumping to game center");
     }
 
     @UiThread
