@@ -1,6 +1,7 @@
 package com.bytedance.bdp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +31,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
 import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
+import com.bytedance.bdp.bdpplatform.HostConfig;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.he.HeliumApp;
 import com.he.jsbinding.JsContext;
 import com.he.jsbinding.JsScopedContext;
@@ -42,13 +45,14 @@ import com.tt.miniapp.BaseActivityProxy;
 import com.tt.miniapp.GameLaunchState;
 import com.tt.miniapp.GameScriptLoader;
 import com.tt.miniapp.JsRuntime;
+import com.tt.miniapp.ad.base.AdEventSender;
 import com.tt.miniapp.ad.manager.GameAdManager;
 import com.tt.miniapp.component.game.GameAbsoluteLayout;
 import com.tt.miniapp.component.game.GameComponentHolder;
 import com.tt.miniapp.component.game.GameOverlayHolder;
 import com.tt.miniapp.debug.DebugConsole;
 import com.tt.miniapp.debug.PerformanceService;
-import com.tt.miniapp.debug.SwitchManager;
+import com.tt.miniapp.feedback.FeedbackToggle;
 import com.tt.miniapp.game.more.MoreGameManager;
 import com.tt.miniapp.game.volume.VolumeController;
 import com.tt.miniapp.game.volume.VolumeManager;
@@ -66,7 +70,7 @@ import com.tt.miniapp.permission.PermissionHelper;
 import com.tt.miniapp.permission.PermissionsManager;
 import com.tt.miniapp.preload.PreloadManager;
 import com.tt.miniapp.report.TimeLogger;
-import com.tt.miniapp.route.RouteManager;
+import com.tt.miniapp.route.PageRouter;
 import com.tt.miniapp.util.BitmapDecoder;
 import com.tt.miniapp.util.HostStateListener;
 import com.tt.miniapp.util.KeyboardUtil;
@@ -127,6 +131,8 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   Bitmap snapshotBitmap;
   View splashMask;
   boolean keyboardHideAnimating = false;
+  private Dialog adLoadingDialog;
+  private final GameAdEventSender adEventSender = new GameAdEventSender();
 
   public MiniGameActivity(FragmentActivity activity) {
     super(activity);
@@ -186,7 +192,8 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
 
     BitmapDecoder.register(this);
     this.gameAdManager = new GameAdProxy(this);
-    this.gameAdManager.init();
+    // The manager's create hook (its pause slot, as the managers name it).
+    this.gameAdManager.pause();
     (new EventBuilder2("mp_load_start")).send();
     HeliumApp helium = new HeliumApp(this.activity);
     this.heliumApp = helium;
@@ -287,7 +294,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
 
       AppBrandLogger.info("TTAppbrandGameActivity", "onNewIntent ");
       if (!this.isLoading) {
-        RouteManager routeManager = this.app.getRouteManager();
+        PageRouter routeManager = this.app.getService(PageRouter.class);
         if (routeManager != null) {
           routeManager.handleNewIntent();
         }
@@ -346,7 +353,8 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
    * 10-second one is armed, so at most one is pending.
    */
   final void startGame() {
-    if (HostInstanceHolder.getInstance().getHostConfig().isLoadTimeoutEnabled()) {
+    HostConfig hostConfig = AppbrandContext.getInst().getConfig();
+    if (hostConfig != null && hostConfig.isLoadTimeoutEnabled()) {
       AppbrandContext.mainHandler.removeCallbacks(this.loadTimeoutTask);
       LoadTimeoutRunnable timeoutRunnable = new LoadTimeoutRunnable(this);
       this.loadTimeoutTask = timeoutRunnable;
@@ -486,13 +494,13 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
     } else {
       LaunchStateTracker.getInstance().reportResult("success", "");
       launchElapsed = TimeMeter.elapsed(this.launchTimeMeter);
-      installDuration = this.installTimer.getDuration();
+      installDuration = this.installTimer.duration();
       stageElapsed = TimeMeter.elapsed(this.stageTimeMeter);
       launchState = LaunchStateTracker.getInstance().getLaunchState();
     }
     GameLaunchReporter.reportLoadDuration(launchElapsed, installDuration, stageElapsed, launchState, this.isPreloaded,
         this.isCached);
-    GameLaunchReporter.reportLaunchDuration(this.launchDuration = this.launchTimer.getDuration());
+    GameLaunchReporter.reportLaunchDuration(this.launchDuration = this.launchTimer.duration());
     GameLaunchState.setLaunching(false);
   }
 
@@ -549,7 +557,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
         if (MiniGameActivity.this.isLoading && MiniGameActivity.this.app.getAppInfo() != null) {
           AppBrandLogger.info("TTAppbrandGameActivity", "onBackPressed cancelDownload");
           GameLaunchReporter.reportLoadCancel(TimeMeter.elapsed(MiniGameActivity.this.launchTimeMeter), "cancel",
-              exitType, MiniGameActivity.this.installTimer.getDuration(),
+              exitType, MiniGameActivity.this.installTimer.duration(),
               TimeMeter.elapsed(MiniGameActivity.this.stageTimeMeter), LaunchStateTracker.getInstance().getLaunchState(),
               MiniGameActivity.this.isPreloaded, MiniGameActivity.this.isCached);
         }
@@ -768,8 +776,8 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   }
 
   private void registerLaunchSubscription() {
-    final GameSubscriptionService service = this.app.getServiceRegistry().get(GameSubscriptionService.class);
-    final SubscriptionRequest request = new SubscriptionRequest(this.app.getAppInfo().getUniqueId(), 5);
+    final GameSubscriptionService service = this.app.getService(GameSubscriptionService.class);
+    final SubscriptionRequest request = new SubscriptionRequest(this.app.getAppInfo().appId, 5);
     service.subscribe(request, new SubscriptionCallback() {
       @Override
       public void onResult(int code) {
@@ -782,7 +790,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   }
 
   private boolean isVConsoleEnabled() {
-    return this.app.getAppInfo() != null && this.app.getService(SwitchManager.class).isVConsoleSwitchOn();
+    return this.app.getAppInfo() != null && FeedbackToggle.getInstance().isCaptureEnabled();
   }
 
   @Override
@@ -1055,7 +1063,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   }
 
   @Override
-  public void setActivityResultHandler(@NonNull ActivityResultListener listener) {
+  public void registerResultListener(@NonNull ActivityResultListener listener) {
     this.activityResultHandler = listener;
   }
 
@@ -1064,27 +1072,27 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   }
 
   @Override
-  public void onInvokeApi(AdModel model, ApiCallback callback) {
+  public void updateBannerAd(AdModel model, ApiCallback callback) {
     this.gameAdManager.onAdReward(model, callback);
   }
 
   @Override
-  public void onHandleMessage(AdModel model, ApiCallback callback) {
+  public void showBannerAd(AdModel model, ApiCallback callback) {
     this.gameAdManager.load(model, callback);
   }
 
   @Override
-  public void onHandleCallback(int code, String message, JSONObject data, String extra, ApiCallback callback) {
+  public void openEcommerceAd(int code, String message, JSONObject data, String extra, ApiCallback callback) {
     this.gameAdManager.reportResult(code, message, data, extra, callback);
   }
 
   @Override
-  public void onSendEvent(AdModel model, ApiCallback callback) {
+  public void showInterstitialAd(AdModel model, ApiCallback callback) {
     this.gameAdManager.onAdShown(model, callback);
   }
 
   @Override
-  public void onCallbackApi(AdModel model, ApiCallback callback) {
+  public void loadRewardedVideoAd(AdModel model, ApiCallback callback) {
     this.gameAdManager.show(model, callback);
   }
 
@@ -1094,13 +1102,34 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   }
 
   @Override
-  public void onInvokeSyncApi(AdModel model, ApiCallback callback) {
+  public void destroyBannerAd(AdModel model, ApiCallback callback) {
     this.gameAdManager.onAdClosed(model, callback);
   }
 
   @Override
-  public void onDispatchResult(AdModel model, ApiCallback callback) {
+  public void showRewardedVideoAd(AdModel model, ApiCallback callback) {
     this.gameAdManager.onAdClicked(model, callback);
+  }
+
+  @Override
+  public void showLoading() {
+    if (this.adLoadingDialog == null) {
+      this.adLoadingDialog = PluginManager.getInstance().getService(LoadingDialogProvider.class)
+          .createLoadingDialog(this.activity, "");
+    }
+    this.adLoadingDialog.show();
+  }
+
+  @Override
+  public void hideLoading() {
+    if (this.adLoadingDialog != null) {
+      this.adLoadingDialog.dismiss();
+    }
+  }
+
+  @Override
+  public AdEventSender getAppContext() {
+    return this.adEventSender;
   }
 
   public void setVolume(int streamType) {
@@ -1126,7 +1155,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
 
   @Override
   @Nullable
-  public TitleBarView getTitleBarHelper() {
+  public TitleBarView getTitleBar() {
     return this.titleButtonHolder;
   }
 

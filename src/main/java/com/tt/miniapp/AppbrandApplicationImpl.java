@@ -245,4 +245,12 @@ public class AppbrandApplicationImpl {
         AppInfoEntity info = appInfo;
         return info != null ? info.appId : null;
     }
+
+    @Nullable
+    private volatile String exitSource;
+
+    /** What the user is leaving the app by (its close button, the back key). */
+    public void setExitSource(@Nullable String exitSource) {
+        this.exitSource = exitSource;
+    }
 }

@@ -9,7 +9,7 @@ import com.tt.miniapphost.PageHolder;
 
 /**
  * The host activity a mini game runs in: its launch and screen are the game proxy's
- * (MiniGameActivity). A game has no pages.
+ * (MiniGameActivity), which is also what holds the game's view: its title bar, activity results and ads.
  */
 public class MiniGameHostActivity extends MiniappHostBase {
     @NonNull
@@ -21,6 +21,7 @@ public class MiniGameHostActivity extends MiniappHostBase {
     @Nullable
     @Override
     public PageHolder getPageHolder() {
-        return null;
+        BaseActivityProxy proxy = getActivityProxy();
+        return proxy instanceof PageHolder ? (PageHolder) proxy : null;
     }
 }

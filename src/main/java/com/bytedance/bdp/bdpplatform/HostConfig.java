@@ -46,6 +46,11 @@ public class HostConfig extends AppbrandConfig {
         return hostInfo;
     }
 
+    /** Whether a game whose first frame is late (10 s) is reported as timed out; the runtime's default is yes. */
+    public boolean isLoadTimeoutEnabled() {
+        return true;
+    }
+
     /**
      * The base setters such as appId and debug return this Builder, so every setter chains.
      */

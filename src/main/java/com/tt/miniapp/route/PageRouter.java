@@ -2,6 +2,7 @@ package com.tt.miniapp.route;
 
 import com.bytedance.bdp.CodeMessage;
 import com.bytedance.bdp.TaskCallback;
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.ServiceBase;
 import com.tt.miniapp.page.AppbrandHomePageViewWindow;
@@ -65,5 +66,22 @@ public class PageRouter extends ServiceBase {
         }
         PageStack.pop(viewWindowRoot, Math.max(1, options.delta));
         callback.onComplete();
+    }
+
+    /**
+     * The app was opened again (a new launch intent): its pages start again at the start page of
+     * the schema it was opened by now. An app without pages open (a game) has nothing to route.
+     */
+    public void handleNewIntent() {
+        MicroSchemaEntity schema = MicroSchemaEntity.parse(mApp.getSchema());
+        String startPage = schema != null ? schema.getStartPage() : null;
+        if (startPage == null || startPage.isEmpty() || viewWindowRoot.getTopView() == null) {
+            return;
+        }
+        UrlInfo url = new UrlInfo();
+        url.url = startPage;
+        int query = startPage.indexOf('?');
+        url.path = query >= 0 ? startPage.substring(0, query) : startPage;
+        PageStack.reset(viewWindowRoot, new AppbrandHomePageViewWindow(new AppbrandSinglePage(url)));
     }
 }

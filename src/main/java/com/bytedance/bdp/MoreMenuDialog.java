@@ -1,0 +1,72 @@
+package com.bytedance.bdp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.tt.miniapp.titlemenu.view.MenuItemView;
+import com.tt.miniapphost.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The more-menu of the title bar's capsule: a panel at the screen's bottom with one entry per menu
+ * item (share, shortcut, settings, about, project mode), each doing its own work when tapped.
+ * Items that hide themselves take no room.
+ */
+public class MoreMenuDialog {
+    private final Dialog dialog;
+
+    private MoreMenuDialog(@NonNull Activity activity) {
+        List<BaseMenuItem> items = Arrays.asList(new ShareMenuItem(activity), new ShortcutMenuItem(activity),
+                new SettingsMenuItem(activity), new AboutMenuItem(activity), new DebugModeMenuItem(activity));
+        int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        LinearLayout row = new LinearLayout(activity);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setPadding(padding, padding, padding, padding);
+        for (BaseMenuItem item : items) {
+            MenuItemView view = item.getMenuItem();
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.rightMargin = padding;
+            row.addView(view, params);
+        }
+        HorizontalScrollView content = new HorizontalScrollView(activity);
+        content.setBackgroundColor(Color.WHITE);
+        content.addView(row);
+
+        dialog = new Dialog(activity, R.style.microapp_i_titlemenudialog);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setContentView(content);
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @NonNull
+    public static MoreMenuDialog create(@NonNull Activity activity) {
+        return new MoreMenuDialog(activity);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}
