@@ -106,7 +106,7 @@ public class AntiAddictionGuide extends BaseHealthPresenter {
             public void onDismiss() {
                 // Skips the cancel when the tracker has already handled the result, so the trigger
                 // is not rolled back twice.
-                if (!clicked[0] && !AntiAddictionTracker.handled) {
+                if (!clicked[0] && !AntiAddictionTracker.isExiting) {
                     // 弹框消失时如果没有点击确认按钮，则回置本次触发
                     AntiAddictionManager.getInstance().onGuideCancel((byte) 1);
                 }

@@ -284,12 +284,12 @@ public class AntiAddictionVerifier {
      */
     public synchronized Boolean getVerifiedCache() {
         // A true result is kept indefinitely. A false or null result is cleared after 1.5 times
-        // updateTimeInterval. For example, an interval of 60000 gives 90000.
+        // intervalMs. For example, an interval of 60000 gives 90000.
         if (Boolean.TRUE.equals(isVerified)) {
             return true;
         }
-        // 清理过期数据 缓存时间 1.5 * updateTimeInterval
-        long cacheTime = (long) (AntiAddictionManager.getInstance().getConfig().updateTimeInterval * 1.5);
+        // 清理过期数据 缓存时间 1.5 * intervalMs
+        long cacheTime = (long) (AntiAddictionManager.getInstance().getConfig().intervalMs * 1.5);
         // verifiedTime is set only when a negative result is stored.
         long resultExpiredTime = verifiedTime;
         if (SystemClock.uptimeMillis() - resultExpiredTime > cacheTime) {

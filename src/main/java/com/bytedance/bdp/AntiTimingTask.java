@@ -115,7 +115,7 @@ class AntiTimingTask extends DelayedTaskScheduler.ScheduledTask {
          return;
       }
       // Flag 2 marks the next run as the elapsed-time poll, not an immediate limit.
-      this.manager.scheduler.schedule(this, delayLong, 2);
+      this.manager.scheduler.submit(this, delayLong, 2);
       AppBrandLogger.i("Anti-Mgr", "Next Task submit(delay=" + delayLong + ")");
    }
 }

@@ -70,4 +70,16 @@ public abstract class BaseApiHandler4 extends ApiErrorFactory {
     public void sendCallback(@NotNull ApiResult result) { callbackResult(result); }
     public void finish(@NotNull ApiResult result) { callbackResult(result); }
     public void callbackError(@NotNull ApiResult result) { callbackResult(result); }
+
+    /** The user refused the app a permission the API needs (errNo 10200). */
+    public void callbackAuthDenied() {
+        callbackResult(com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult.ApiResultBuilder.ApiResultFactory
+                .create(apiName(), "auth deny", 10200).build());
+    }
+
+    /** The system refused a permission the API needs (errNo 10201). */
+    public void callbackSystemAuthDenied() {
+        callbackResult(com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult.ApiResultBuilder.ApiResultFactory
+                .create(apiName(), "system auth deny", 10201).build());
+    }
 }

@@ -1217,4 +1217,26 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   @Override
   public void onPageUnload() {
   }
+
+  /** The game's orientation in the orientation API's codes: 3841 portrait, 3842 landscape, 0 otherwise. */
+  public Integer queryScreenOrientation() {
+    int orientation = this.activity.getResources().getConfiguration().orientation;
+    if (orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+      return 3841;
+    }
+    return orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE ? 3842 : 0;
+  }
+
+  /** Turns the game to 3841 (portrait) or 3842 (landscape); the status bar follows on the UI thread. */
+  public void applyScreenOrientation(int code) {
+    final boolean landscape = code == 3842;
+    com.tt.miniapp.util.BitmapDecoder.setRequestedOrientation(this.activity, landscape
+        ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    ThreadUtils2.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        setStatusBarVisible(landscape);
+      }
+    }, true);
+  }
 }

@@ -35,7 +35,7 @@ public class PaymentHealthPrompt extends BaseHealthPresenter {
         final byte startType = 2;
         final String startTypeEventStr = "payment";
         // 上报支付流程
-        GameHealthManager.getInstance().onFlowStart(startType);
+        AntiAddictionManager.getInstance().onFlowStart(startType);
         final CharSequence cancelText;
         final CharSequence confirmText;
         final CharSequence title;
@@ -78,7 +78,7 @@ public class PaymentHealthPrompt extends BaseHealthPresenter {
                     // The flag is set before startCertification so that the dismiss it may trigger
                     // skips the cancel result; the certification flow then owns the callback.
                     isCertClick[0] = true;
-                    boolean jumpProfile = view.startCertification(dialog, activity, userInfo, cancelTextFinal, startTypeEventStr, startType, callback);
+                    boolean jumpProfile = view.handleDialogAction(dialog, activity, userInfo, cancelTextFinal, startTypeEventStr, startType, callback);
                     // 上报事件
                     new EventBuilder2("mp_cert_guide_click")
                             .put("is_login", jumpProfile ? 1 : 0)
@@ -95,10 +95,10 @@ public class PaymentHealthPrompt extends BaseHealthPresenter {
                     // throws, unless reporting is suppressed.
                     try {
                         // 支付取消
-                        HealthCallbacks.notifyResult(callback, -1);
+                        AntiAddictionTracker.notifyResult(callback, -1);
                     } finally {
-                        if (!HealthCallbacks.suppressEndReport) {
-                            GameHealthManager.getInstance().onFlowEnd(startType);
+                        if (!AntiAddictionTracker.isExiting) {
+                            AntiAddictionManager.getInstance().onFlowEnd(startType);
                         }
                     }
                 }).show(activity);

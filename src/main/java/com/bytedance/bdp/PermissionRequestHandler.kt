@@ -10,12 +10,12 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.OptionalCallbackRes
  * 如果需要授权新的权限，给请求授权提供统一的入口
  */
 class PermissionRequestHandler(
-    sandboxAppApiRuntime: ApiRuntime) : AbstractApiPreHandler(sandboxAppApiRuntime) {
+    sandboxAppApiRuntime: ApiRuntime) : ApiPreHandler(sandboxAppApiRuntime) {
     /**
      * Only BaseApiHandler4 handlers declaring numeric or string permissions are intercepted; the
      * request runs on a posted task and the enabled result holds the call until then.
      */
-    override fun preHandle(apiInvokeInfo: ApiRequestEntity, apiHandler: ApiErrorFactory): OptionalCallbackResult? {
+    override fun checkApiAllowed(apiInvokeInfo: ApiRequestEntity, apiHandler: ApiErrorFactory): OptionalCallbackResult? {
         if (apiHandler !is BaseApiHandler4) {
             return null
         }
@@ -25,7 +25,7 @@ class PermissionRequestHandler(
         if (ids == null && names == null) {
             return null
         }
-        val task = PermissionRequestTask(this, apiHandler, ids, names, apiInvokeInfo)
+        val task = PermissionRequestTask(this, apiHandler, ids, names?.filterNotNull()?.toTypedArray(), apiInvokeInfo)
         ThreadUtils.post(task)
         return OptionalCallbackResult.enabled
     }
@@ -67,7 +67,7 @@ class PermissionRequestHandler(
             }
         }
         permissionService.requestAuthorization(
-            handler.invokeContext, tasks, LinkedHashMap(),
+            handler.apiName, tasks, LinkedHashMap(),
             PermissionResultHandler(strPermissions, callback, prePermission, permissionService, handler),
             null)
     }
@@ -175,6 +175,25 @@ class PermissionRequestHandler(
                         handler.callbackSystemAuthDenied()
                     }
                 })
+        }
+    }
+
+    /**
+     * Asks for the handler's permissions off the calling thread and runs the call once they are
+     * settled; a denial is answered by the handler itself.
+     */
+    private class PermissionRequestTask(
+        private val owner: PermissionRequestHandler,
+        private val handler: BaseApiHandler4,
+        private val intPermissions: IntArray?,
+        private val strPermissions: Array<String>?,
+        private val request: ApiRequestEntity) : Runnable {
+        override fun run() {
+            owner.requestPermissions(handler, intPermissions, strPermissions, object : PermissionCallback {
+                override fun onComplete() {
+                    handler.handleApi(request)
+                }
+            })
         }
     }
 

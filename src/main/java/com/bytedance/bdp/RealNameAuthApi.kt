@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult.ApiResultFactory
-import com.tt.miniapp.manager.BdpHostClientUserInfo
-import com.tt.miniapp.manager.UserInfoManager
+import com.tt.miniapp.manager.AppInfoManager
+import com.tt.miniapp.manager.UserInfo2
 import com.tt.miniapp.util.BitmapDecoder
 import com.tt.miniapphost.AppbrandApplication
 import com.tt.miniapphost.AppbrandContext
@@ -24,7 +24,7 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                 if (AppbrandContext.getInst().initParams != null) AppbrandContext.getInst().initParams.aid else ""
             val appId = AppbrandApplication.getInst().appInfo.appId
             if (!TextUtils.isEmpty(aid) && !TextUtils.isEmpty(appId)) {
-                val userInfo: BdpHostClientUserInfo = UserInfoManager.getHostClientUserInfo()
+                val userInfo: UserInfo2 = AppInfoManager.getUserInfo()
                 val sessionId = AppInfoCacheHelper.getSessionId(appId)
                 var handled = false
                 // Requires a logged-in user with a user id and a cached session for this app;
@@ -36,7 +36,7 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                     val time: Long = BitmapDecoder.getCurrentTime()
                     // Once the current time passes the configured limitTime, the call fails with
                     // 21102 and no verification is attempted.
-                    if (time > AntiAddictionMgr.inst().getConfig().limitTime) {
+                    if (time > AntiAddictionManager.getInstance().getConfig().limitTime) {
                         callback(
                             ApiResultFactory.create(
                                 apiName,
@@ -45,7 +45,7 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                             ).build()
                         )
                     } else {
-                        val verifyState = AntiAddictionMgr.inst().getVerifyState()
+                        val verifyState = AntiAddictionManager.getInstance().getVerifyState()
                         // A cached TRUE answers at once. A cached FALSE skips the server query,
                         // leaves handled false and falls through to the listener.
                         if (java.lang.Boolean.TRUE == verifyState) {
@@ -53,7 +53,7 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                             handled = true
                         } else if (java.lang.Boolean.FALSE != verifyState) {
                             // no known verify state yet, ask the server
-                            val response: JSONObject? = AntiAddictionMgr.inst()
+                            val response: JSONObject? = AntiAddictionManager.getInstance()
                                 .verifyRealName(aid, appId, sessionId)
                             if (response != null) {
                                 // The presence of "__error__" marks a failed request rather than a
@@ -102,7 +102,7 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                         // Any case not answered above registers a listener that delivers the
                         // result later.
                         if (!handled) {
-                            AntiAddictionMgr.inst()
+                            AntiAddictionManager.getInstance()
                                 .addListener("api", RealNameAuthListener(this@RealNameAuthApi))
                         }
                     }
@@ -119,5 +119,25 @@ class RealNameAuthApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity:
                 callback(buildError(RuntimeException("empty aid or appId")))
             }
         }
+    }
+
+    /** The user is verified. */
+    fun onVerified() {
+        callbackOk()
+    }
+
+    /** The server answered the check with an error. */
+    fun onAuthError(detail: String) {
+        callbackFail("real name auth error $detail")
+    }
+
+    /** The check could not be made, or the user gave up verifying. */
+    fun onAuthFail() {
+        callbackFail("real name auth fail")
+    }
+
+    /** No network to check with. */
+    fun onAuthBlocked() {
+        callbackFail("network unavailable")
     }
 }

@@ -1,6 +1,7 @@
 package com.bytedance.bdp
 
 import android.graphics.Rect
+import android.view.View
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
@@ -29,16 +30,13 @@ class TitleBarRectApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
         // width in pixels.
         var capsuleButtonWidth = resources.getDimensionPixelSize(R.dimen.microapp_m_capsule_button_width) * 2
         try {
-            val pageHolder = AppbrandContext.getInst().getAppManager().getCurrentPage()
-            // Only a MiniGameSession can widen the capsule; for any other session the default
-            // width stands.
-            if (pageHolder != null && pageHolder.getSession() is MiniGameSession){
-                val miniGameSession = pageHolder.getSession() as MiniGameSession
-                if (miniGameSession.isTitleBarButtonEnabled() && miniGameSession.isTitleBarButtonShown()){
-                    // An extra title bar button widens the capsule by half, e.g. 2 x 40px = 80px
-                    // becomes 120px.
-                    capsuleButtonWidth = (capsuleButtonWidth * 1.5).toInt()
-                }
+            // Only a game's title bar can hold the extra (game centre) button; while it is shown
+            // the capsule is wider than the default.
+            val gameCenter = AppbrandContext.getInst().getCurrentActivity()?.findViewById<View>(R.id.microapp_m_titlebar_gc_layout)
+            if (gameCenter != null && gameCenter.visibility == View.VISIBLE) {
+                // An extra title bar button widens the capsule by half, e.g. 2 x 40px = 80px
+                // becomes 120px.
+                capsuleButtonWidth = (capsuleButtonWidth * 1.5).toInt()
             }
         } catch (ignored: Exception) {
             // Failure to read the button state is only logged, and the default width is kept.

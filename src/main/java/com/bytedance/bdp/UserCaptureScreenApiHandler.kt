@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.bytedance.bdp.appbase.base.log.BdpLog
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.tt.miniapp.AppbrandApplicationImpl
 
 class UserCaptureScreenApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) : BaseContextApi3(sandboxAppApiRuntime, apiInfoEntity) {
     val handlerName: String = "UserCaptureScreenApiHandler"
@@ -19,17 +20,17 @@ class UserCaptureScreenApiHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, ap
                 apiInvokeInfo.retain()
                 // When this value is true, the app is in the background, so the event is dropped
                 // and nothing is sent to JS.
-                val isBackground = getRuntime()[AppStateService::class.java].create()
+                val isBackground = AppbrandApplicationImpl.getInst().getForegroundManager().isBackground()
                 if(isBackground){
                     BdpLog.d(handlerName, "onUserCaptureScreen: isBackground = $isBackground")
                     return@Callback
                 }
                 apiInvokeInfo.apply {
                     callback.send(ApiInvokeInfo.ApiInvokeInfoHelper.builder(
-                        this@UserCaptureScreenApiHandler.serviceName,
+                        getRuntime(),
                         "userCaptureScreenObserved",
-                        AccelerometerChangeEvent)
-                        .create())
+                        AccelerometerChangeEvent.EMPTY)
+                        .build())
                 }
             })
         } else {
