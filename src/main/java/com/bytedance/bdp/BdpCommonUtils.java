@@ -1800,7 +1800,7 @@ public class BdpCommonUtils {
                 apiHandler = new GetStorageInfoSyncApi(apiContext, FrontEndApis2.getStorageInfoSync);
                 break;
             case "operateUploadTask":
-                apiHandler = new OperateUploadTaskApi(apiContext, FrontEndApis2.operateUploadTask);
+                apiHandler = new UploadTaskApi(apiContext, FrontEndApis2.operateUploadTask);
                 break;
             case "createDownloadTask":
                 apiHandler = new CreateDownloadTaskApi2(apiContext, FrontEndApis2.createDownloadTask);
@@ -1812,7 +1812,7 @@ public class BdpCommonUtils {
                 apiHandler = new StorageGetApi(apiContext, FrontEndApis2.getStorageSync);
                 break;
             case "operateInnerUploadTask":
-                apiHandler = new OperateUploadTaskApi(apiContext, FrontEndApis2.operateInnerUploadTask);
+                apiHandler = new UploadTaskApi(apiContext, FrontEndApis2.operateInnerUploadTask);
                 break;
             case "operateSocketTask":
                 apiHandler = new OperateSocketTaskApi(apiContext, FrontEndApis2.operateSocketTask);
@@ -1857,7 +1857,7 @@ public class BdpCommonUtils {
                 apiHandler = new OpenSchemaApi(apiContext, FrontEndApis2.openSchema);
                 break;
             case "operateInnerDownloadTask":
-                apiHandler = new OperateInnerDownloadTaskApi2(apiContext, FrontEndApis2.operateInnerDownloadTask);
+                apiHandler = new DownloadOperationApiHandler(apiContext, FrontEndApis2.operateInnerDownloadTask);
                 break;
             case "getSystemInfo":
                 apiHandler = new AuthorizedApiHandler(apiContext, FrontEndApis2.getSystemInfo);
@@ -1878,7 +1878,7 @@ public class BdpCommonUtils {
                 apiHandler = new CreateDownloadTaskApi2(apiContext, FrontEndApis2.createInnerDownloadTask);
                 break;
             case "operateDownloadTask":
-                apiHandler = new OperateInnerDownloadTaskApi2(apiContext, FrontEndApis2.operateDownloadTask);
+                apiHandler = new DownloadOperationApiHandler(apiContext, FrontEndApis2.operateDownloadTask);
                 break;
             case "setStorage":
                 apiHandler = new SimpleApiHandler(apiContext, FrontEndApis2.setStorage);

@@ -4,7 +4,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
 
-abstract class DownloadOperationApiHandler (
+open class DownloadOperationApiHandler (
     apiContext: ApiContext,
     apiInfoEntity: ApiInfoEntity
 ) : BaseApiHandler4(apiContext, apiInfoEntity) {

@@ -4,7 +4,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 
-abstract class UploadTaskApi(
+open class UploadTaskApi(
   apiContext : ApiContext,
   apiInfoEntity: ApiInfoEntity
 ) : BaseApiHandler4(apiContext, apiInfoEntity) {
