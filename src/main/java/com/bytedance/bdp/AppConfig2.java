@@ -36,6 +36,11 @@ public class AppConfig2 implements Tag {
         return appId;
     }
 
+    /** The host's app id (aid). */
+    public String getAid(){
+        return appId;
+    }
+
     public String getVersionCode(){
         return versionCode;
     }

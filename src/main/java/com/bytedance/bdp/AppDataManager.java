@@ -64,7 +64,7 @@ public class AppDataManager {
     //endregion
 
     //region package
-    public void requestPackages(LoadCallback<Map<String, SubPackageInfo>> loadCallback) {
+    public void requestPackages(LoadCallback<Map<String, MoreGameItem>> loadCallback) {
         loader.requestPackages(loadCallback);
     }
 
@@ -89,11 +89,11 @@ public class AppDataManager {
         metaLoader.requestMeta(callback);
     }
 
-    public Map<String, SubPackageInfo> getPackageMap() {
+    public Map<String, MoreGameItem> getPackageMap() {
         return loader.getPackageMap();
     }
 
-    public List<SubPackageInfo> getPackageList() {
+    public List<MoreGameItem> getPackageList() {
         return loader.getPackageList();
     }
 

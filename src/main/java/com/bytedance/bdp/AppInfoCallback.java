@@ -21,7 +21,7 @@ class AppInfoCallback extends LoadCallback {
   @Override
   public void onSuccess(@NonNull Object result) {
     AppInfoEntity response = (AppInfoEntity) result;
-    state.title = response.appTitle;
+    state.title = response.appName;
     // A slogan that is already set is kept. Only an empty one gets the app name plus the guide
     // text.
     if (TextUtils.isEmpty(state.slogan)) {
@@ -31,7 +31,7 @@ class AppInfoCallback extends LoadCallback {
 
     // Stored before dispatch, so the loader holds the info when the callback runs.
     parent.appLoader.appInfo = response;
-    ResultDispatcher.dispatch(parent.callback, state);
+    LoadCallback.dispatch(parent.callback, state);
   }
 
   @Override
@@ -41,7 +41,7 @@ class AppInfoCallback extends LoadCallback {
       parent.appLoader.retryCount++;
       parent.appLoader.fetchAppInfo(state.targetAppId, this);
     } else {
-      ResultDispatcher.dispatch(parent.callback, state);
+      LoadCallback.dispatch(parent.callback, state);
     }
   }
 }

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 
 import com.tt.miniapphost.AppBrandLogger;
 
-class GameResourceCallback implements GameDataRequester.Callback {
+class GameResourceCallback implements GuideDataHelper.Callback {
   final LoadCallback cache;
-  final GameListData gameCatalog;
+  final AppInfoLoader gameCatalog;
 
-  GameResourceCallback(final GameListData gameCatalog, final LoadCallback cache) {
+  GameResourceCallback(final AppInfoLoader gameCatalog, final LoadCallback cache) {
     this.gameCatalog = gameCatalog;
     this.cache = cache;
   }
@@ -28,26 +28,26 @@ class GameResourceCallback implements GameDataRequester.Callback {
       // Items with no game_id, or with an id not already in gameMap, are skipped; new games are
       // never added.
       if (TextUtils.isEmpty(gameId)) continue;
-      GameInfo gameInfo = (GameInfo) gameCatalog.gameMap.get(gameId);
+      MoreGameItem gameInfo = gameCatalog.gameMap.get(gameId);
       if (gameInfo == null) continue;
       String recommendText = item.optString("recommend_text");
       // An empty recommend_text keeps the old text; the other fields fall back to their current
       // values when absent.
-      if (!TextUtils.isEmpty(recommendText)) gameInfo.recommendText = recommendText;
+      if (!TextUtils.isEmpty(recommendText)) gameInfo.desc = recommendText;
       gameInfo.playedCount = item.optInt("played_cnt", gameInfo.playedCount);
       gameInfo.isPlayed = item.optBoolean("is_played", gameInfo.isPlayed);
       gameInfo.bizExtra = item.optString("biz_extra", gameInfo.bizExtra);
       // Listeners are notified once for every updated item, not once per batch.
-      GameListNotifier.notifyUpdated(cache, gameCatalog.gameMap);
+      LoadCallback.dispatch(cache, gameCatalog.gameMap);
     }
     // Marked loaded even when no item matched.
     gameCatalog.resourceLoaded = true;
   }
 
   @Override
-  public void onFailure(String errStr, Throwable tr) {
+  public void onError(String errStr, Throwable tr) {
     AppBrandLogger.warn("_MG_Data.list", "requestGameResource failed. ");
     // Failure is reported with code 2.
-    GameListNotifier.notifyFailed(cache, 2, "network error or empty response");
+    LoadCallback.dispatchFailure(cache, 2, "network error or empty response");
   }
 }

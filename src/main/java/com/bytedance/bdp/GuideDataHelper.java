@@ -13,12 +13,10 @@ import com.tt.miniapp.launchcache.meta.AppInfoMetaCallback;
 import com.tt.miniapp.launchcache.meta.AppInfoMetaLoader;
 import com.tt.miniapp.launchcache.meta.AppInfoMetaResult;
 import com.tt.miniapp.manager.AppInfoManager;
-import com.tt.miniapp.manager.NetworkManager;
+import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
-import com.tt.miniapphost.TmaVersionUtils;
 import com.tt.miniapphost.entity.AppInfoEntity;
-import com.tt.miniapphost.entity.HostInfo;
 import com.tt.miniapphost.util.JsonBuilder;
 
 import java.io.UnsupportedEncodingException;
@@ -116,7 +114,7 @@ public class GuideDataHelper {
               params.addParam(
                   "aid", AppbrandContext.getInstance().getHostInfo().getAid());
               HttpResponseData resp =
-                  NetworkManager.getInstance().request(params);
+                  NetManager.getInstance().request(params);
               JSONObject jsonObject = new JsonBuilder(resp.getBody()).build();
               // A missing "error" field reads as 0 here, so only an explicit nonzero code is
               // logged, and the cache is rewritten either way.
@@ -149,9 +147,9 @@ public class GuideDataHelper {
       return;
     }
     Task.fromFunction(
-            new ResultCallable() {
+            new TaskFunction<Object>() {
               @Override
-              public Object call() {
+              public Object execute() {
                 RedDotInfo redDotInfo;
                 // Skip rather than block while a remove is pending, since that remove rewrites the
                 // cache.
@@ -180,7 +178,7 @@ public class GuideDataHelper {
                         "_MG_Req", "requestGuideData Visitor after Visited");
                     return RedDotInfo.getEmpty();
                   }
-                  // Cached data counts only for the same open id and within cacheExpireSeconds,
+                  // Cached data counts only for the same open id and within the guide cache duration,
                   // e.g. 600 s allows up to 600000 ms; a negative elapsed from a clock set back
                   // forces a refetch.
                   if (TextUtils.equals(openId, cache.getOpenId())) {
@@ -190,7 +188,7 @@ public class GuideDataHelper {
                     Objects.requireNonNull(cachedRedInfo2);
                     long elapsed = System.currentTimeMillis() - cachedRedInfo2.timestamp;
                     long expireMillis =
-                        SettingsManager.getInstance().getGuideConfig().cacheExpireSeconds * 1000L;
+                        MoreGameSetting.getInstance().guideCacheDuration * 1000L;
                     if (elapsed >= 0L && elapsed <= expireMillis) {
                       AppBrandLogger.info(
                           "_MG_Req", "requestGuideData Hit Cache");
@@ -209,7 +207,7 @@ public class GuideDataHelper {
                   params.addParam(
                       "mp_id", AppbrandApplicationImpl.getInstance().getAppInfo().appId);
                   HttpResponseData resp =
-                      NetworkManager.getInstance()
+                      NetManager.getInstance()
                           .request(params);
                   JSONObject jsonObject = new JsonBuilder(resp.getBody()).build();
                   JSONObject data = jsonObject.optJSONObject("data");
@@ -262,9 +260,9 @@ public class GuideDataHelper {
    */
   public static void getAppInfo(final String appId, final Callback<AppInfoEntity> callback) {
     Task.fromFunction(
-            new ResultCallable() {
+            new TaskFunction<Object>() {
               @Override
-              public Object call() {
+              public Object execute() {
                 return AppInfoMeta.loadMeta(appId, "current");
               }
             })
@@ -356,9 +354,9 @@ public class GuideDataHelper {
       return;
     }
     Task.fromFunction(
-            new ResultCallable() {
+            new TaskFunction<Object>() {
               @Override
-              public Object call() {
+              public Object execute() {
                 String encodeHead;
                 String[] gameIds = new String[appIds.size()];
                 int j = 0;
@@ -378,7 +376,7 @@ public class GuideDataHelper {
                 baseRequestUrl.append(
                     "https://i.gameservice.example/ttg_backend/game_resource?resource_type=1&game_ids=");
                 baseRequestUrl.append(encodeHead);
-                HostInfo hostInfo =
+                AppConfig2 hostInfo =
                     AppbrandContext.getInstance().getHostInfo();
                 // Without host info, only resource_type and game_ids are sent.
                 if (hostInfo != null) {
@@ -388,7 +386,7 @@ public class GuideDataHelper {
                       .append(hostInfo.getVersionCode());
                   baseRequestUrl
                       .append("&tma_version=")
-                      .append(TmaVersionUtils.getTmaVersion());
+                      .append(hostInfo.getPluginVersion());
                   baseRequestUrl
                       .append("&plugin_version=")
                       .append(hostInfo.getPluginVersion());
@@ -397,14 +395,14 @@ public class GuideDataHelper {
                   baseRequestUrl.append("&device_brand=").append(Build.BRAND);
                   baseRequestUrl
                       .append("&os_version=")
-                      .append(hostInfo.getOsVersion());
+                      .append(Build.VERSION.RELEASE);
                   baseRequestUrl
                       .append("&device_platform=")
-                      .append(hostInfo.getDevicePlatform());
+                      .append(hostInfo.getPlatform());
                 }
                 String request = baseRequestUrl.toString();
                 JSONArray jsonArray = new JSONArray();
-                HttpResponseData resp = NetworkManager.getInstance().get(request);
+                HttpResponseData resp = NetManager.getInstance().get(request);
                 // A null, empty or non-array body leaves jsonArray empty, which onResult treats as
                 // an error.
                 if (resp != null && !TextUtils.isEmpty(resp.getBody())) {

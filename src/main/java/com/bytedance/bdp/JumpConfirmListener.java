@@ -8,9 +8,9 @@ class JumpConfirmListener implements DialogListener {
     final MoreGameDialogHelper owner;
     final AppInfoEntity entity;
     final boolean fromBox;
-    final MoreGamesResultCallback callback;
+    final MiniGamesBoxReporter callback;
 
-    JumpConfirmListener(MoreGameDialogHelper moreGameDialogHelper, AppInfoEntity appInfoEntity, boolean fromBox, MoreGamesResultCallback callback) {
+    JumpConfirmListener(MoreGameDialogHelper moreGameDialogHelper, AppInfoEntity appInfoEntity, boolean fromBox, MiniGamesBoxReporter callback) {
         this.owner = moreGameDialogHelper;
         this.entity = appInfoEntity;
         this.fromBox = fromBox;
@@ -21,7 +21,7 @@ class JumpConfirmListener implements DialogListener {
     private void handleConfirm(boolean confirmed) {
         GameLauncher.launch(this.entity.appId, confirmed, this.fromBox, false);
         if (!confirmed) {
-            MoreGamesResultCallback resultCallback = this.callback;
+            MiniGamesBoxReporter resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.reportMoreGamesItemClick(2, "user denied", this.owner.fromScene);
             }

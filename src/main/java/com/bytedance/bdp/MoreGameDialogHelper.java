@@ -36,7 +36,7 @@ public class MoreGameDialogHelper {
      * Reports the launch outcome only; code 1 with "error appInfo" when the built result is not a
      * success, code 0 otherwise. Nothing is reported when callback is null.
      */
-    final void validateAppInfo(AppInfoEntity appInfoEntity, MoreGamesResultCallback callback) {
+    final void validateAppInfo(AppInfoEntity appInfoEntity, MiniGamesBoxReporter callback) {
         if (!ResultUtils.isSuccess(ResultUtils.buildResult(AppbrandApplicationImpl.getInst().getAppContext(), appInfoEntity, null, true))) {
             if (callback != null) {
                 callback.reportMoreGamesItemClick(1, "error appInfo", this.fromScene);
@@ -47,7 +47,7 @@ public class MoreGameDialogHelper {
     }
 
     @UiThread
-    public String showMoreGamesDialog(FragmentActivity fragmentActivity, JSONArray jSONArray, boolean fromButton, MoreGamesResultCallback callback) {
+    public String showMoreGamesDialog(FragmentActivity fragmentActivity, JSONArray jSONArray, boolean fromButton, MiniGamesBoxReporter callback) {
         // Returns a result string rather than throwing, so every early exit hands the caller a
         // reason.
         if (ResultUtils.isCallTooFast()) {
@@ -63,7 +63,7 @@ public class MoreGameDialogHelper {
         // Stored on the instance because later reports, including those from the confirm listener,
         // read fromScene rather than the flag.
         this.fromScene = fromButton ? "createMoreGamesButton" : "showMoreGamesModal";
-        Map<String, GameConfig> configMap = AppDataManager.getInstance().getConfigMap();
+        Map<String, MoreGameItem> configMap = AppDataManager.getInstance().getPackageMap();
         // Without config no list can be built, so the user is sent to the game center instead and
         // the caller still gets a failure result.
         if (configMap == null || configMap.isEmpty()) {
@@ -73,8 +73,8 @@ public class MoreGameDialogHelper {
         }
         // The game list is updated before the readiness check so a ready state shows the newest
         // list.
-        AppDataManager.getInstance().updateGameList(jSONArray);
-        if (AppDataManager.getInstance().isMetaReady()) {
+        AppDataManager.getInstance().updateArray(jSONArray);
+        if (AppDataManager.getInstance().isReady()) {
             AppBrandLogger.i("_MG_D.Helper", "showMoreGamesDialog: meta is ready");
             return showListDialog(fragmentActivity, fromButton, callback);
         }
@@ -99,7 +99,7 @@ public class MoreGameDialogHelper {
             this.dialogRef = new WeakReference<>(createLoadingDialog);
         }
         AppBrandLogger.i("_MG_D.Helper", "showMoreGamesDialog: request meta again");
-        AppDataManager.getInstance().requestAllData(new LoadCallback() {
+        AppDataManager.getInstance().requestPackages(new LoadCallback() {
             @Override
             public void onFailure(int code, String message) {
                 AppBrandLogger.i("_MG_D.Helper", "showMoreGamesDialog: re requestAllData failed.");
@@ -130,7 +130,7 @@ public class MoreGameDialogHelper {
      * or collected.
      */
     public void refreshRecommendText() {
-        AppDataManager.getInstance().requestAllData(new LoadCallback() {
+        AppDataManager.getInstance().requestPackages(new LoadCallback() {
             @Override
             public void onFailure(int code, String message) {
                 AppBrandLogger.w("_MG_D.Helper", "refreshRecText\uff1afailed");
@@ -158,13 +158,13 @@ public class MoreGameDialogHelper {
         });
     }
 
-    private String showListDialog(@NonNull FragmentActivity fragmentActivity, boolean fromButton, MoreGamesResultCallback callback) {
+    private String showListDialog(@NonNull FragmentActivity fragmentActivity, boolean fromButton, MiniGamesBoxReporter callback) {
         String from;
         AppBrandLogger.i("_MG_D.Helper", "showListDialog.");
-        MoreGameSetting setting = AppDataManager.getInstance().getSetting();
-        List games = AppDataManager.getInstance().getLegalGames();
+        MoreGameSetting setting = AppDataManager.getInstance().getSession();
+        List games = AppDataManager.getInstance().getPackageList();
         // The list is only shown when the number of games lies within the configured range
-        if (games.size() < setting.getMinCount() || games.size() > setting.getMaxCount()) {
+        if (games.size() < setting.getJumpListMin() || games.size() > setting.getJumpListMax()) {
             AppBrandLogger.i("_MG_D.Helper", "showListDialog: legal games not allowed: " + games.size());
             jump2GameCenter(fragmentActivity, callback);
             return ResultUtils.createResult(false, "legal gameId just " + games.size());
@@ -194,7 +194,7 @@ public class MoreGameDialogHelper {
         // Any failure while building or showing the fragment is logged and turned into a failure
         // result instead of propagating.
         try {
-            boolean isLandscape = HostInstanceHolder.getInstance().getAppConfig().landscape;
+            boolean isLandscape = HostInstanceHolder.getInstance().getAppInfo().isLandscape;
             MGListDialog newListDialog = new MGListDialog();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isLandscape", isLandscape);
@@ -212,9 +212,9 @@ public class MoreGameDialogHelper {
         }
     }
 
-    public void jump2GameCenter(FragmentActivity fragmentActivity, final MoreGamesResultCallback callback) {
+    public void jump2GameCenter(FragmentActivity fragmentActivity, final MiniGamesBoxReporter callback) {
         // A cached game center entry skips the meta load and its loading dialog.
-        final AppInfoEntity gameCenterInfo = AppDataManager.getInstance().getGameCenterAppInfo();
+        final AppInfoEntity gameCenterInfo = AppDataManager.getInstance().getAppInfo();
         if (gameCenterInfo != null) {
             jump2Game(gameCenterInfo, true, callback);
             return;
@@ -236,11 +236,11 @@ public class MoreGameDialogHelper {
             createLoadingDialog.show();
             this.dialogRef = new WeakReference<>(createLoadingDialog);
         }
-        String str = AppDataManager.getInstance().getSetting().gameCenterId;
+        String str = AppDataManager.getInstance().getSession().gameCenterId;
         AppBrandLogger.i("_MG_D.Helper", "jump2GameCenter: gameCenterId=" + str);
         // On failure the caller receives code 1 with the message, or "empty meta" when the message
         // is empty.
-        MetaLoader.loadMeta(str, new MetaLoader.Callback() {
+        GuideDataHelper.getAppInfo(str, new GuideDataHelper.Callback() {
             @Override
             public void onSuccess(@NonNull Object data) {
                 AppInfoEntity appInfoEntity = (AppInfoEntity) data;
@@ -252,7 +252,7 @@ public class MoreGameDialogHelper {
             }
 
             @Override
-            public void onFailure(String message, Throwable th) {
+            public void onError(String message, Throwable th) {
                 if (callback != null) {
                     callback.reportMoreGamesItemClick(1, TextUtils.isEmpty(message) ? "empty meta" : message, MoreGameDialogHelper.this.fromScene);
                 }
@@ -264,11 +264,11 @@ public class MoreGameDialogHelper {
         });
     }
 
-    public void jump2Game(@NonNull AppInfoEntity appInfoEntity, boolean fromBox, MoreGamesResultCallback callback) {
+    public void jump2Game(@NonNull AppInfoEntity appInfoEntity, boolean fromBox, MiniGamesBoxReporter callback) {
         AppBrandLogger.i("_MG_D.Helper", "jump2Game: [" + appInfoEntity.appId + " / " + appInfoEntity.appName + "]");
         // Whitelisted apps launch at once without the confirm dialog, and the outcome is reported
         // before launching.
-        if (HostInstanceHolder.getInstance().getAppConfig().isWhitelisted()) {
+        if (HostInstanceHolder.getInstance().getAppInfo().isNavigateUnrestricted()) {
             validateAppInfo(appInfoEntity, callback);
             GameLauncher.launch(appInfoEntity.appId, true, fromBox, true);
             AppBrandLogger.i("_MG_D.Helper", "jump2Game: whitelist");

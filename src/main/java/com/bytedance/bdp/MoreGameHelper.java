@@ -1,6 +1,7 @@
 package com.bytedance.bdp;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,8 +26,6 @@ import com.tt.miniapphost.util.DebugSettings;
 import com.tt.miniapphost.util.JsonBuilder;
 import com.tt.miniapphost.util.ResourceUtil;
 
-import image.loader.api.ImageLoadRequest;
-import image.loader.api.LoadImageCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -81,7 +80,7 @@ public class MoreGameHelper {
         String launchResult = MoreGameUtils.launch(hostAppInfo, appInfo, new JsonBuilder().put("extraData", new JsonBuilder().put("inner_launch_from", "more_game").put("location", str).put("ticket", ticket).build()).build(), false);
         boolean launchFailed = !MoreGameUtils.isLaunchSucceeded(launchResult);
         if (miniGamesBoxReporter != null) {
-            miniGamesBoxReporter.report(launchFailed ? 1 : 0, launchResult);
+            miniGamesBoxReporter.reportMiniGamesBoxClick(launchFailed ? 1 : 0, launchResult);
         }
         // Restoring landscape is skipped on a failed launch, so a host left in portrait is never
         // flipped back needlessly.
@@ -109,22 +108,15 @@ public class MoreGameHelper {
     }
 
     /**
-     * Does nothing for a null or empty URL. A missing view or callback is replaced so the request
-     * always has a target; the icon is sized to a square of the capsule height.
+     * Does nothing for a null or empty URL. A missing view is replaced so the load always has a
+     * target.
      */
-    static void loadIcon(String str, @Nullable ImageView imageView, LoadImageCallback callback) {
+    static void loadIcon(String str, @Nullable ImageView imageView) {
         if (!TextUtils.isEmpty(str)) {
             if (imageView == null) {
                 imageView = new ImageView(MoreGameManager.inst().getContext());
             }
-            if (callback == null) {
-                ImageView target = imageView;
-                callback = new LoadImageCallback() {
-                };
-            }
-            int dimensionPixelSize = imageView.getContext().getResources().getDimensionPixelSize(R.dimen.microapp_m_capsule_height);
-            ImageLoadRequest request = new ImageLoadRequest(str).resize(dimensionPixelSize, dimensionPixelSize).callback(callback);
-            HostDependManager.getInst().loadImage(imageView.getContext(), request.into(imageView));
+            HostDependManager.getInst().loadImage(imageView.getContext(), imageView, Uri.parse(str));
         }
     }
 
@@ -170,8 +162,7 @@ public class MoreGameHelper {
         // Setup is skipped when the view's tag under layoutId is already Boolean.TRUE.
         if (imageView != null && !Boolean.TRUE.equals(imageView.getTag(layoutId))) {
             AppBrandLogger.info("_MG_B.Helper", "trySetupFixedView: " + AppDataManager.getInstance().getSession().defaultButtonImg);
-            loadIcon(AppDataManager.getInstance().getSession().defaultButtonImg, imageView, new LoadImageCallback() {
-            });
+            loadIcon(AppDataManager.getInstance().getSession().defaultButtonImg, imageView);
         }
     }
 
@@ -228,7 +219,7 @@ public class MoreGameHelper {
                 }
 
                 @Override
-                public void onFail(int i, String message) {
+                public void onFailure(int i, String message) {
                     AppBrandLogger.info("_MG_B.Helper", "jump2Box: re requestAllData failed.");
                     openGameAfterRefresh();
                 }

@@ -17,4 +17,10 @@ public class MoreGameItem {
         this.appInfo = appInfo;
         this.desc = desc;
     }
+
+    /** From the game service: how often the game was played, whether the user played it, and its extra data. */
+    public int playedCount;
+    public boolean isPlayed;
+    @Nullable
+    public String bizExtra;
 }

@@ -3,7 +3,7 @@ package com.bytedance.bdp;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.entity.AppInfoEntity;
 
-class TargetAppInfoCallback implements com.bytedance.bdp.AppInfoFetcher.Callback {
+class TargetAppInfoCallback implements GuideDataHelper.Callback {
   final AppLoader owner;
   final String appId;
 
@@ -37,7 +37,7 @@ class TargetAppInfoCallback implements com.bytedance.bdp.AppInfoFetcher.Callback
 
   @Override
   @androidx.annotation.MainThread
-  public void onFailure(String msg, Throwable err) {
+  public void onError(String msg, Throwable err) {
     // A failed fetch drops any earlier target info, and waiters get code 2 with the fetcher's
     // message.
     owner.targetAppInfo = null;

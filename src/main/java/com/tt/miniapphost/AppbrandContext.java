@@ -165,4 +165,13 @@ public final class AppbrandContext {
     public boolean useSecondarySchema() {
         return false;
     }
+
+    /** The host's launch params (aid, name, channel, versions), null before the host gave them. */
+    @Nullable
+    public com.bytedance.bdp.AppConfig2 getHostInfo() {
+        com.bytedance.bdp.MiniAppInfoProvider2 provider =
+                com.bytedance.bdp.g3.registry.PluginManager.getInstance().getService(com.bytedance.bdp.MiniAppInfoProvider2.class);
+        Object params = provider != null ? provider.getLaunchParams() : null;
+        return params instanceof com.bytedance.bdp.AppConfig2 ? (com.bytedance.bdp.AppConfig2) params : null;
+    }
 }
