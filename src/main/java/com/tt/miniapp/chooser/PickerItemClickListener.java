@@ -12,11 +12,11 @@ class PickerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The selection must be updated first, because getSelectedMedias reads the newly selected
+        // The selection must be updated first, because getSelectedMedia reads the newly selected
         // folder.
-        picker.folderAdapter.setSelectedIndex(position);
-        picker.folderNameView.setText(picker.folderAdapter.getItem(position).name);
-        picker.mediaAdapter.updateData(picker.folderAdapter.getSelectedMedias());
+        picker.folderAdapter.setSelectedPosition(position);
+        picker.folderNameView.setText(picker.folderAdapter.getFolder(position).folderName);
+        picker.mediaAdapter.updateData(picker.folderAdapter.getSelectedMedia());
         picker.folderPopup.dismiss();
     }
 }

@@ -230,6 +230,14 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         return type == TYPE_GAME;
     }
 
+    /**
+     * Is this the host's own app box rather than an app of a developer; no launch of this runtime
+     * opens one, so every app reads false.
+     */
+    public boolean isBoxApp() {
+        return false;
+    }
+
     /** Has the app an id to be opened by. */
     public boolean isValid() {
         return !TextUtils.isEmpty(appId);

@@ -66,6 +66,12 @@ public class InitParamsEntity {
         return hostVariables.get(key);
     }
 
+    /** The host variable, or defValue when the host gave none. */
+    public String getHostVariable(int key, String defValue) {
+        String value = hostVariables.get(key);
+        return value != null ? value : defValue;
+    }
+
     public static class Builder {
         private final InitParamsEntity entity = new InitParamsEntity();
 

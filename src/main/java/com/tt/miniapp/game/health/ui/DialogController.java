@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.PaymentHealthPrompt;
-import com.bytedance.bdp.PromptFactory;
 import com.bytedance.bdp.ThreadUtils2;
 import com.bytedance.bdp.DialogFactory;
+import com.bytedance.bdp.HealthDialogFactory;
 import com.bytedance.bdp.AntiAddictionGuide;
 import com.bytedance.bdp.DialogCallbackBinder;
 import com.bytedance.bdp.ResultCallback7;
@@ -24,7 +24,7 @@ public class DialogController {
 
     private AntiAddictionGuide visibilityHelper = new AntiAddictionGuide(this);
     private DialogFactory dialogFactory = new DialogFactory(this);
-    private PromptFactory promptFactory = new PromptFactory(this);
+    private HealthDialogFactory promptFactory = new HealthDialogFactory(this);
     private PaymentHealthPrompt loadingFactory = new PaymentHealthPrompt(this);
     private AntiAddictionDialogManager resultHandler = new AntiAddictionDialogManager(this);
     private DialogCallbackBinder animator = new DialogCallbackBinder(this);
@@ -94,7 +94,7 @@ public class DialogController {
     }
 
     public void showAlertDialog(FragmentActivity fragmentActivity, CharSequence title, String from) {
-        setDialog(promptFactory.createPrompt(fragmentActivity, title, from));
+        setDialog(promptFactory.showDurationDialog(fragmentActivity, title, from));
     }
 
     /**
@@ -117,15 +117,15 @@ public class DialogController {
     }
 
     public boolean isShowing() {
-        return visibilityHelper.isShowing();
+        return visibilityHelper.getGuideShown();
     }
 
     public void pause() {
-        visibilityHelper.pause();
+        visibilityHelper.markGuideShown();
     }
 
     public void resume() {
-        visibilityHelper.resume();
+        visibilityHelper.resetGuideShown();
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {

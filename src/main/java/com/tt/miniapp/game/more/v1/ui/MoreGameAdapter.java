@@ -70,7 +70,7 @@ public class MoreGameAdapter extends RecyclerView.Adapter {
                     }
                     // The jump goes first and the click event is sent afterwards, so the event
                     // never fires for an item that has no appInfo.
-                    MoreGameManager.inst().getDialogHelper().jumpToMiniGame(appInfo, false, callback);
+                    MoreGameManager.inst().getDialogHelper().jump2Game(appInfo, false, callback);
                     // 上报点击事件
                     String appId = appInfo.appId;
                     new EventBuilder2("mp_jump_icon_click").put("dest_mp_id", appId).send();

@@ -88,7 +88,7 @@ public class PrivacyProtocolHelper {
                 // encoded url value handed to the webview schema.
                 String link = Uri.encode(url) + "&title=" + Uri.encode(PrivacyProtocolHelper.this.dialog.getString(R.string.microapp_g_health_vi_protocol_detail));
                 // The host config may override the schema prefix. It defaults to "sslocal".
-                String ss = AppbrandContext.getInstance().getHostConfig().getString(1008, "sslocal");
+                String ss = AppbrandContext.getInstance().getInitParams().getHostVariable(1008, "sslocal");
                 String schema = ss + "://webview?url=" + link;
                 MiniAppUtils.openSchema(AntiAddictionManager.getInstance().getCurrentActivity(), schema, null, null);
             }

@@ -30,14 +30,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.bdp.AntiAddictionManager;
 import com.bytedance.bdp.AntiAddictionTracker;
 import com.bytedance.bdp.HelpIntentBuilder;
-import com.bytedance.bdp.ThemedDialog;
 import com.bytedance.bdp.ThreadPools;
 import com.bytedance.bdp.ThreadUtils2;
 import com.tt.miniapp.game.health.ui.AbsDialog;
 import com.tt.miniapp.game.health.ui.dialog.AbsCloseBtnDialog;
 import com.tt.miniapp.util.UIUtils;
 import com.tt.miniapphost.AppbrandContext;
-import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.entity.ThemeConfig;
 import com.tt.miniapphost.util.ResourceUtil;
 import com.tt.minigame.R;
@@ -102,7 +100,7 @@ public class VerifyInputDialog extends AbsCloseBtnDialog implements View.OnClick
             SubmitTask task = new SubmitTask(this, name, card, callback);
             // Verification runs off the main thread. The callback later reports through
             // dismissCode and the toast.
-            ThreadUtils2.runTask(task, ThreadPools.defaultPool(), true);
+            ThreadUtils2.execute(task, ThreadPools.defaultPool(), true);
             return;
         }
         if (R.id.btn_exit == id) {
@@ -127,8 +125,8 @@ public class VerifyInputDialog extends AbsCloseBtnDialog implements View.OnClick
             if (activity == null) {
                 return;
             }
-            long appId = AntiAddictionManager.getInstance().getAppInfo().appId;
-            Intent intent = HelpIntentBuilder.build(getActivity(), appId, AppbrandContext.getInstance().getHostConfig(), HostInstanceHolder.getInstance().getHostInfo());
+            String appId = AntiAddictionManager.getInstance().getAppInfo().appId;
+            Intent intent = HelpIntentBuilder.build(getActivity(), appId, AppbrandContext.getInstance().getInitParams());
             if (intent != null) {
                 activity.startActivity(intent);
             }
@@ -241,7 +239,7 @@ public class VerifyInputDialog extends AbsCloseBtnDialog implements View.OnClick
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = new ThemedDialog(getActivity(), getTheme()) {
+        Dialog dialog = new Dialog(getActivity(), getTheme()) {
 
             @Override
             public boolean onTouchEvent(@NonNull MotionEvent event) {
