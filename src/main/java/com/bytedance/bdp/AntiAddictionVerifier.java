@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.tt.minigame.R;
-import com.tt.miniapp.config.UrlConfig;
+import com.tt.miniapp.config.ApiConfig;
 import com.tt.miniapp.manager.AppInfoManager;
 import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapp.manager.UserInfo2;
@@ -345,7 +345,7 @@ public class AntiAddictionVerifier {
                     .build();
         }
         StringBuilder sb = new StringBuilder(
-                UrlConfig.getInstance().getVerifiedInfoUrl()
+                ApiConfig.getInstance().getVerifiedInfoUrl()
         )
                 .append("?app_id=").append(did)
                 .append("&session_id=").append(sessionId)

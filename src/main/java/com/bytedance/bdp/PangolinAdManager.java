@@ -27,7 +27,7 @@ public class PangolinAdManager {
     private MicroAppInfo microAppInfo;
 
     public boolean handleEvent(final Activity activity, final AdModel adModel) {
-        switch (adModel.event) {
+        switch (adModel.type) {
             case "show":
                 synchronized (PangolinAdManager.class) {
                     try {
@@ -35,7 +35,7 @@ public class PangolinAdManager {
                             return false;
                         }
                         Intent intent = new Intent();
-                        intent.setComponent(new ComponentName(microAppInfo.getPackageName(), "com.bytedance.stark.AdActivity"));
+                        intent.setComponent(new ComponentName(microAppInfo.getUrl(), "com.bytedance.stark.AdActivity"));
                         intent.putExtra("adAppId", adAppId);
                         intent.putExtra("adCodeId", adCodeId);
                         // Checking resolution first turns a missing target activity into the catch
@@ -61,7 +61,7 @@ public class PangolinAdManager {
                 }
             // load answers "loaded" at once and, because it breaks, handleEvent returns false.
             case "load":
-                adModel.sendEvent("loaded", new JSONObject());
+                adModel.notifyStateChange("loaded", new JSONObject());
                 break;
             case "destroy":
                 return true;
@@ -72,7 +72,7 @@ public class PangolinAdManager {
 
     public PangolinAdManager(ApiContext apiContext) {
         this.apiContext = apiContext;
-        AppInfo2 appInfo = this.apiContext.getAppInfo();
+        AppRuntimeBase appInfo = this.apiContext.getAppInfo();
         // The settings are read once here; later changes to them are not picked up.
         microAppInfo = new MicroAppInfo(appInfo.getAppId(), 0);
 
@@ -94,7 +94,7 @@ public class PangolinAdManager {
         isShowing = false;
         Integer durationTime = 30;
         int complete = netComplete ? 30 : 0;
-        adModel.sendEvent("close", new JsonBuilder()
+        adModel.notifyStateChange("close", new JsonBuilder()
                 .put("watchedTime", complete)
                 .put("effectiveTime", durationTime)
                 .put("duration", durationTime)
@@ -102,12 +102,16 @@ public class PangolinAdManager {
 
     }
 
-    public void loadAd(final LoadResultCallback isLoad) {
+    /** An ad can be shown when the settings name it and the ad app (the app's own package) is installed. */
+    public void loadAd(final AdLoadCallback isLoad) {
         if (adAppId == null || adCodeId == null) {
             isLoad.onResult(false);
             return;
         }
-        apiContext.getService(AdLoadService.class).loadAd(isLoad);
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(microAppInfo.getUrl(), "com.bytedance.stark.AdActivity"));
+        isLoad.onResult(apiContext.getApplicationContext().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null);
     }
 
 

@@ -1,6 +1,6 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiCallbackResult;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 
@@ -37,7 +37,7 @@ public abstract class ParamApiHandler2 extends BaseApiHandler {
     public final class BindPhoneParams {
 
         @Nullable
-        private ApiCallbackResult entity;
+        private ApiResult entity;
 
         @NotNull
         public final Boolean disableBindPhoneNumber;
@@ -46,7 +46,6 @@ public abstract class ParamApiHandler2 extends BaseApiHandler {
          * disableBindPhoneNumber is never null.
          */
         public BindPhoneParams(@NotNull ApiInvokeInfo invokeInfo) {
-            invokeInfo.parse();
             // {"disableBindPhoneNumber":false}
             Object flag = invokeInfo.getParam("disableBindPhoneNumber", Boolean.class);
             disableBindPhoneNumber = flag instanceof Boolean ? (Boolean) flag : Boolean.FALSE;

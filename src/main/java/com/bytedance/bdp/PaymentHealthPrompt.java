@@ -68,9 +68,9 @@ public class PaymentHealthPrompt extends BaseHealthPresenter {
         // The lambdas capture this copy because cancelText is assigned inside branches.
         final CharSequence cancelTextFinal = cancelText;
 
-        return PromptDialog.create(title, content, cancelText, confirmText, (byte) 0)
-                .setOnCancelClickListener((dialog) -> dialog.dismissAllowingStateLoss())
-                .setOnConfirmClickListener((dialog) -> {
+        return PromptDialog.newInstance(title, content, cancelText, confirmText, (byte) 0)
+                .setLeftCallback((dialog) -> dialog.dismissAllowingStateLoss())
+                .setRightCallback((dialog) -> {
                     if (!showCert) {
                         dialog.dismissAllowingStateLoss();
                         return;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.appbase.R;
-import com.bytedance.bdp.appbase.base.event.AppEvent;
+import com.bytedance.bdp.appbase.base.event.BdpAppEvent;
 import com.bytedance.bdp.g3.registry.PluginManager;
 
 import java.util.LinkedHashMap;
@@ -21,10 +21,10 @@ public class PermissionDialogHelper {
    * The grant state is stored per app under the key path + "UserInfoGrantState", in the
    * "HostOptionPermissionDependImpl" preferences.
    */
-  public static void saveUserInfoGrantState(AppInfo2 appInfo2, Boolean newState) {
+  public static void saveUserInfoGrantState(AppRuntimeBase appInfo2, Boolean newState) {
     Application app = PluginManager.getInstance().getService(ApplicationProvider.class).getApplication();
     // commit writes synchronously, so the state is on disk when this returns.
-    PreferencesProvider.getInstance().getPreferences(app, "HostOptionPermissionDependImpl")
+    PluginManager.getInstance().getService(PreferencesProvider.class).getPreferences(app, "HostOptionPermissionDependImpl")
         .edit()
         .putBoolean(appInfo2.getPath() + "UserInfoGrantState", newState)
         .commit();
@@ -33,12 +33,12 @@ public class PermissionDialogHelper {
   /**
    * Reports a failed auth alert event with result "fail"; errMsg may be null.
    */
-  public static void reportAuthAlertFail(AppInfo2 appInfo2, @NonNull String authName, @Nullable String errMsg) {
-    new AppEvent.Builder("mp_auth_alert_result", appInfo2)
-        .addParam("auth_type", authName)
-        .addParam("fail_type", errMsg)
-        .addParam("result", "fail")
-        .report();
+  public static void reportAuthAlertFail(AppRuntimeBase appInfo2, @NonNull String authName, @Nullable String errMsg) {
+    new BdpAppEvent.Builder("mp_auth_alert_result", appInfo2)
+        .put("auth_type", authName)
+        .put("fail_type", errMsg)
+        .put("result", "fail")
+        .flush();
   }
 
   /**

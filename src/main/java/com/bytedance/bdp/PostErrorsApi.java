@@ -5,7 +5,7 @@ import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.MiniAppPageHolder;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.util.RenderSnapShotManager;
-import com.tt.miniapp.webbridge.WebEventHandler;
+import com.tt.miniapp.webbridge.WebBridgeHandler;
 import com.tt.miniapphost.HostActivityTracker;
 import com.tt.miniapphost.MiniappHostBase;
 import com.tt.miniapphost.PageHolder;
@@ -14,7 +14,7 @@ import com.tt.miniapphost.PageHolder;
  * Forwards error data sent from the web bridge to the current mini app page, or to the loading
  * view while a snapshot render is active.
  */
-public class PostErrorsApi extends WebEventHandler {
+public class PostErrorsApi extends WebBridgeHandler {
     @Override
     public String act() {
         MiniappHostBase appbrandContext = HostActivityTracker.getInstance().getCurrentActivity();
@@ -40,7 +40,6 @@ public class PostErrorsApi extends WebEventHandler {
         super(bridgeConfig, eventData, contextId);
     }
 
-    @Override
     public boolean requiresActivity() {
         // Returns false, so the call can run without an activity; act() handles the null-activity
         // case itself.

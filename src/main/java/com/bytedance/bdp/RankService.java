@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.tt.miniapp.config.ApiUrlProvider;
+import com.tt.miniapp.config.ApiConfig;
 import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
@@ -46,7 +46,7 @@ public class RankService extends BaseRankService {
                 return;
             }
 
-            RequestParams request = new RequestParams(ApiUrlProvider.getInstance().getRankUrl(), "POST", true);
+            RequestParams request = new RequestParams(ApiConfig.getInstance().getRankUrl(), "POST", true);
             request.addParam("aid", aId);
             request.addParam("appid", appId);
             request.addParam("session", session);

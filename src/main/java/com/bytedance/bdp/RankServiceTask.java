@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.tt.miniapp.config.ApiUrlConfig;
+import com.tt.miniapp.config.ApiConfig;
 import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
@@ -30,8 +30,8 @@ class RankServiceTask implements TaskFunction {
         if (TextUtils.equals(action, "getRankData")) {// 获取排行榜
             NetManager netManager = NetManager.getInstance();
             Objects.requireNonNull(host);
-            StringBuilder builder = new StringBuilder(ApiUrlConfig.getInstance().getRankUrl());
-            // Defaults stay empty so the query string is still complete when params or extraJson
+            StringBuilder builder = new StringBuilder(ApiConfig.getInstance().getRankUrl());
+            // Defaults stay empty so the query string is still complete when params or the app's extra
             // lack these fields.
             String key = "";
             JSONArray cloudStorageKeyList = null;
@@ -40,10 +40,10 @@ class RankServiceTask implements TaskFunction {
             try {
                 key = params.optString("key");
                 cloudStorageKeyList = params.optJSONArray("cloudStorageKeyList");
-                if (!TextUtils.isEmpty(AppbrandContext.getInstance().getAppInfo().extraJson)) {
+                if (!TextUtils.isEmpty(AppbrandContext.getInstance().getAppInfo().extra)) {
                     // Only the first entry of rankScopes is used for the GET request, while the
                     // POST sends the whole array.
-                    JSONArray rankScopes = new JSONObject(AppbrandContext.getInstance().getAppInfo().extraJson)
+                    JSONArray rankScopes = new JSONObject(AppbrandContext.getInstance().getAppInfo().extra)
                             .optJSONArray("rankScopes");
                     if (rankScopes != null && rankScopes.length() > 0) {
                         JSONObject scope = rankScopes.optJSONObject(0);
@@ -52,11 +52,11 @@ class RankServiceTask implements TaskFunction {
                     }
                 }
             } catch (JSONException e) {
-                // A malformed extraJson is logged and the request still goes out with empty scope
+                // A malformed extra is logged and the request still goes out with empty scope
                 // values.
                 AppBrandLogger.error("RankServiceImpl", "getRankDataRequestUrl json fail", e);
             }
-            String session = SessionStore.getSession(AppbrandContext.getInstance().getAppInfo().appId);
+            String session = AppInfoCacheHelper.getSession(AppbrandContext.getInstance().getAppInfo().appId);
             // Values are appended without URL encoding, so characters like & or = in them change
             // the query.
             builder.append("?session=");
@@ -84,17 +84,17 @@ class RankServiceTask implements TaskFunction {
         } else if (TextUtils.equals(action, "setRankData")) {  // 设置排行榜
             NetManager netManager = NetManager.getInstance();
             Objects.requireNonNull(host);
-            RequestParams request = new RequestParams(ApiUrlConfig.getInstance().getRankUrl(), "POST", true);
+            RequestParams request = new RequestParams(ApiConfig.getInstance().getRankUrl(), "POST", true);
             try {
                 InitParamsEntity hostInfo = AppbrandContext.getInst().getInitParams();
                 request.addParam("aid", hostInfo != null ? hostInfo.getAid() : "-1");
                 request.addParam("appid", AppbrandContext.getInstance().getAppInfo().appId);
-                request.addParam("session", SessionStore.getSession(AppbrandContext.getInstance().getAppInfo().appId));
+                request.addParam("session", AppInfoCacheHelper.getSession(AppbrandContext.getInstance().getAppInfo().appId));
                 // The whole caller params object is sent as "data", not selected fields.
                 request.addParam("data", params);
-                if (!TextUtils.isEmpty(AppbrandContext.getInstance().getAppInfo().extraJson)) {
+                if (!TextUtils.isEmpty(AppbrandContext.getInstance().getAppInfo().extra)) {
                     request.addParam("rankScopes",
-                            new JSONObject(AppbrandContext.getInstance().getAppInfo().extraJson).optJSONArray("rankScopes"));
+                            new JSONObject(AppbrandContext.getInstance().getAppInfo().extra).optJSONArray("rankScopes"));
                 }
             } catch (JSONException e) {
                 AppBrandLogger.error("RankServiceImpl", "postRankDataTmaRequest", e);

@@ -33,7 +33,7 @@ public class SubscribeMsgFilter extends ArrayFilterChain {
         OperateResultHandler<ArrayMap<String, String>, TemplateMessageError> operateResultHandler = this.callback;
         if (operateResultHandler != null) {
             // Reports MAIN_SWITCH_OFF to the callback, if set, before dropping the array.
-            operateResultHandler.onResult(EnumErrorResult.FACTORY.fromError(TemplateMessageError.MAIN_SWITCH_CLOSED));
+            operateResultHandler.onResult(EnumErrorResult.customError(TemplateMessageError.MAIN_SWITCH_CLOSED));
         }
         // Returning null signals the array was rejected.
         return null;

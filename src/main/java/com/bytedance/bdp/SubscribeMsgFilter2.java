@@ -38,7 +38,7 @@ public class SubscribeMsgFilter2 extends ArrayFilterChain {
             // TEMPLATE_INVALID once.
             if (info == null || !info.isEnabled()) {
                 if (callback != null) {
-                    callback.onResult(EnumErrorResult.FACTORY.fromError(TemplateMessageError.TEMPLATE_ONOT_EXIT));
+                    callback.onResult(EnumErrorResult.customError(TemplateMessageError.TEMPLATE_ONOT_EXIT));
                 }
                 return null;
             }
@@ -49,7 +49,7 @@ public class SubscribeMsgFilter2 extends ArrayFilterChain {
         if (newArray.length() == 0) {
             AppBrandLogger.logMessage("SubscribeMsgFilter", "all template not exist or invalid");
             if (callback != null) {
-                callback.onResult(EnumErrorResult.FACTORY.fromError(TemplateMessageError.TEMPLATE_ONOT_EXIT));
+                callback.onResult(EnumErrorResult.customError(TemplateMessageError.TEMPLATE_ONOT_EXIT));
             }
             return null;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.tt.miniapp.AppbrandApplicationImpl;
-import com.tt.miniapp.config.UrlConfig;
+import com.tt.miniapp.config.ApiConfig;
 import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
@@ -60,7 +60,7 @@ public class TmgGamePayManager {
         }
         // Values are appended without URL encoding, so names or params containing '&' or '='
         // change the query.
-        StringBuilder sb = new StringBuilder(UrlConfig.getInstance().getOrderUrl());
+        StringBuilder sb = new StringBuilder(ApiConfig.getInstance().getOrderUrl());
         sb.append("?");
         sb.append("app_id");
         sb.append("=");
@@ -144,7 +144,7 @@ public class TmgGamePayManager {
     }
 
     static String getCheckOrderRequestUrl(TmgGamePayManager manager, String tradeNo) {
-        StringBuilder sb = new StringBuilder(UrlConfig.getInstance().getCheckOrderUrl());
+        StringBuilder sb = new StringBuilder(ApiConfig.getInstance().getCheckOrderUrl());
         sb.append("?app_id=");
         sb.append(manager.getMiniAppId());
         sb.append("&trade_no=");

@@ -33,7 +33,7 @@ public abstract class UrlCodeApi extends BaseContextApi3 {
                 value = (String) rawUrl;
             } else {
                 urlEntity = rawUrl == null
-                        ? ApiErrorFactory.INSTANCE.buildMissingParamError(apiName, "url")
+                        ? ApiErrorFactory.INSTANCE.missingParam(apiName, "url")
                         : ApiErrorFactory.INSTANCE.buildParamTypeError(apiName, "url", "String");
                 value = null;
             }
@@ -42,7 +42,7 @@ public abstract class UrlCodeApi extends BaseContextApi3 {
             // The empty check runs last, so it replaces no earlier error, since a non-null url
             // means none was set.
             if (this.url != null && this.url.equals("")) {
-                urlEntity = ApiErrorFactory.INSTANCE.buildEmptyParamError(apiName, "url");
+                urlEntity = ApiErrorFactory.INSTANCE.paramEmpty(apiName, "url");
             }
         }
     }

@@ -3,9 +3,9 @@ package com.bytedance.bdp;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import com.bytedance.bdp.appbase.ad.video.api.callback.VideoAdCallback;
-import com.bytedance.bdp.appbase.ad.video.api.callback.VideoAdEventCallback;
-import com.bytedance.bdp.appbase.ad.video.api.model.AdModel;
+import com.bytedance.bdp.appbase.callback.ApiCallback;
+import com.bytedance.bdp.appbase.callback.EventCallback;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
@@ -23,7 +23,7 @@ public class VideoAdApi extends AsyncApiBase {
         final AdModel adModel = new AdModel(info.getParamJson().toString());
         // The event callback is set before handleVideoAd so no state change raised during the call
         // is lost.
-        adModel.setEventCallback(new VideoAdEventCallback() {
+        adModel.setEventCallback(new EventCallback() {
             @Override
             public void onEvent(String adUnitId, String state, JSONObject data) {
                 SandboxAppApiRuntime runtime = info.getApiRuntime();
@@ -32,12 +32,12 @@ public class VideoAdApi extends AsyncApiBase {
             }
         });
         // getService is not null-checked here, unlike the provider lookup in AppListApi.
-        getAppContext().getService(VideoAdService.class).handleVideoAd(adModel, new VideoAdCallback() {
+        getAppContext().getService(VideoAdService.class).handleVideoAd(adModel, new ApiCallback() {
             @Override
             public void onNotSupported() {
                 // Error 1003 is recorded on the model before the unsupported result is returned.
                 adModel.setErrorInfo(1003, "feature is not supported in app");
-                callbackResult(featureNotSupportedResult());
+                callbackResult(buildNotSupportedResult());
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
 import com.bytedance.bdp.appbase.callback.ApiCallback;
 import com.bytedance.bdp.appbase.callback.EventCallback;
-import com.bytedance.bdp.appbase.module.ad.api.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class VideoAdHandler extends VideoAdBase
     @Override
     public void execute(@NotNull VideoAdBase.VideoAdParams params, @NotNull final ApiInvokeInfo info) {
         // The model is built from the raw args JSON string of this invocation.
-        AdModel adModel = new AdModel(info.getArgs().toString());
+        AdModel adModel = new AdModel(info.getParamJson().toString());
 
         // Every ad state change is sent to the mini app as an "onVideoAdStateChange" event; the
         // first callback argument becomes the ad unit id.
@@ -62,8 +62,8 @@ public class VideoAdHandler extends VideoAdBase
             public void onNotSupported() {
                 // The model error is set to 1003 before the generic not-supported failure is
                 // returned.
-                adModel.setError(1003, "feature is not supported in app");
-                fail(getNotSupportedResult());
+                adModel.setErrorInfo(1003, "feature is not supported in app");
+                fail(buildNotSupportedResult());
             }
 
             @Override

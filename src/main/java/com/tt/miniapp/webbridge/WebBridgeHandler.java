@@ -50,4 +50,14 @@ public abstract class WebBridgeHandler {
     public void sendToWebView(String result) {
         invokeCallback(result);
     }
+
+    /** The errMsg of an answer: "api:state", e.g. "updateTextArea:ok". */
+    protected String buildErrorMsg(String api, String state) {
+        return api + ":" + state;
+    }
+
+    /** The ok answer of this call. */
+    protected String makeOkMsg() {
+        return com.tt.frontendapiinterface.ApiCallResult.Builder.createOk(getApiName()).build().toString();
+    }
 }
