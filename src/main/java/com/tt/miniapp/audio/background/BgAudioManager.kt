@@ -158,9 +158,9 @@ class BgAudioManager private constructor() {
     companion object {
         private const val TAG = "BgAudioManager"
 
-        private val instance by lazy { BgAudioManager() }
+        private val lazyInstance by lazy { BgAudioManager() }
 
         @JvmStatic
-        fun getInstance(): BgAudioManager = instance
+        fun getInstance(): BgAudioManager = lazyInstance
     }
 }

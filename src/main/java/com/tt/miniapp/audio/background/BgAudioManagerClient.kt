@@ -33,9 +33,9 @@ class BgAudioManagerClient private constructor() {
     fun getBgAudioState(): BgAudioState? = BgAudioManager.getInstance().getState()
 
     companion object {
-        private val inst by lazy { BgAudioManagerClient() }
+        private val lazyInst by lazy { BgAudioManagerClient() }
 
         @JvmStatic
-        fun getInst(): BgAudioManagerClient = inst
+        fun getInst(): BgAudioManagerClient = lazyInst
     }
 }

@@ -18,7 +18,7 @@ internal object TTWebSdkWrapper {
     } catch (e: Throwable) {
         false
     }
-    private val v8PipeInterfaces by lazy {
+    private val pipeInterfaces by lazy {
         try {
             if (isWebViewAvailable()) {
                 // Looked up by reflection, so an SDK without this method yields null through the
@@ -86,7 +86,7 @@ internal object TTWebSdkWrapper {
 
     fun isWebViewAvailable(): Boolean = webViewAvailable
 
-    fun getV8PipeInterfaces(): LongArray? = v8PipeInterfaces
+    fun getV8PipeInterfaces(): LongArray? = pipeInterfaces
 
     fun createReader(context: Context): ITTReader? {
         // Returns null unless the reader is supported, so callers must handle a missing reader.
