@@ -101,7 +101,7 @@ public abstract class AbsDownloadOperation extends BaseApiHandler {
             // the three accepted values, including when it was missing.
             boolean valid = this.operation != null && (this.operation.equals("resume") || this.operation.equals("pause") || this.operation.equals("cancel"));
             if (!valid) {
-                this.error = ApiErrorFactory.Companion.invalidParam(apiName, "operation");
+                this.error = ApiErrorFactory.Companion.invalidValue(apiName, "operation");
             }
         }
     }

@@ -38,14 +38,14 @@ public abstract class AbstractDataApi extends BaseUiApi {
             if (value instanceof String) {
                 key = (String) value;
             } else {
-                error = value == null ? ErrorUtil.INSTANCE.paramNull(apiName, "key") :
-                        ErrorUtil.INSTANCE.paramTypeError(apiName, "key", "String");
+                error = value == null ? ApiErrorFactory2.INSTANCE.paramNull(apiName, "key") :
+                        ApiErrorFactory2.INSTANCE.paramTypeError(apiName, "key", "String");
                 key = null;
             }
             this.key = key;
             // An empty key passes the type check but is rejected as invalid.
             if (key != null && this.key.equals("")) {
-                error = ErrorUtil.INSTANCE.paramInvalid(apiName, "key");
+                error = ApiErrorFactory2.INSTANCE.paramInvalid(apiName, "key");
             }
         }
 

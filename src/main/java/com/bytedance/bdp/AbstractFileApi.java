@@ -38,8 +38,8 @@ public abstract class AbstractFileApi extends BaseApiHandler {
       if (filePathValue instanceof String) {
         this.filePath = (String) filePathValue;
       } else {
-        error = filePathValue == null ? ErrorUtil.INSTANCE.paramNull(apiName, "filePath") :
-            ErrorUtil.INSTANCE.paramTypeError(apiName, "filePath", "String");
+        error = filePathValue == null ? ApiErrorFactory2.INSTANCE.paramNull(apiName, "filePath") :
+            ApiErrorFactory2.INSTANCE.paramTypeError(apiName, "filePath", "String");
         this.filePath = null;
       }
       Object fileNameValue = invokeInfo.getParam("fileName", String.class);
@@ -60,7 +60,7 @@ public abstract class AbstractFileApi extends BaseApiHandler {
       // Allowed values are "", doc, docx, xls, xlsx, ppt, pptx and pdf, compared case-sensitively;
       // "PDF" fails.
       if (!(str != null && (str.equals("") || this.fileType.equals("doc") || this.fileType.equals("docx") || this.fileType.equals("xls") || this.fileType.equals("xlsx") || this.fileType.equals("ppt") || this.fileType.equals("pptx") || this.fileType.equals("pdf")))) {
-          error = ErrorUtil.INSTANCE.paramInvalid(apiName, "fileType");
+          error = ApiErrorFactory2.INSTANCE.paramInvalid(apiName, "fileType");
       }
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity;
-import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResultEntity;
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Subclasses handle requests only through doHandleRequest. invokeApi is final and validates the
  * url first.
  */
-public abstract class AbstractRequestApi extends ApiResultFactory {
+public abstract class AbstractRequestApi extends AbsSyncApiHandler {
 
   public AbstractRequestApi(@NotNull ApiRuntime runtime, @NotNull ApiInfoEntity apiInfo) {
     super(runtime, apiInfo);
   }
 
   @Override
-  public final ApiResultEntity invokeApi(@NotNull ApiRequestEntity entity) throws JSONException {
+  public final ApiResult invokeApi(@NotNull ApiRequestEntity entity) throws JSONException {
     RequestParams requestParams = new RequestParams(entity);
     // A url error returns early, so doHandleRequest only runs when url is a String.
     if (requestParams.urlError != null) {
@@ -29,7 +29,7 @@ public abstract class AbstractRequestApi extends ApiResultFactory {
     return doHandleRequest(requestParams, entity);
   }
 
-  public abstract ApiResultEntity doHandleRequest(@NotNull RequestParams requestParams, @NotNull ApiRequestEntity entity);
+  public abstract ApiResult doHandleRequest(@NotNull RequestParams requestParams, @NotNull ApiRequestEntity entity);
 
   /**
    * Parses the common request parameters. Only url can produce an error; the others fall back to
@@ -37,7 +37,7 @@ public abstract class AbstractRequestApi extends ApiResultFactory {
    */
   public final class RequestParams {
     @Nullable
-    private ApiResultEntity urlError;
+    private ApiResult urlError;
 
     @NotNull
     public final String url;

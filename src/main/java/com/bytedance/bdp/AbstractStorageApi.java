@@ -47,9 +47,9 @@ public abstract class AbstractStorageApi extends BaseSyncApiHandler {
       } else {
         // A missing type and a non-String type get different errors here.
         if (typeData == null) {
-          validationError = ApiErrorFactory.INSTANCE.noArgument(apiName, "type");
+          validationError = ApiErrorFactory.INSTANCE.missingParam(apiName, "type");
         } else {
-          validationError = ApiErrorFactory.INSTANCE.wrongArgumentType(apiName, "type", "String");
+          validationError = ApiErrorFactory.INSTANCE.wrongParamType(apiName, "type", "String");
         }
         type = null;
       }
@@ -57,7 +57,7 @@ public abstract class AbstractStorageApi extends BaseSyncApiHandler {
       // this check, so an illegalArgument error replaces the earlier noArgument or
       // wrongArgumentType error.
       if (type == null || !(type.equals("get") || type.equals("set") || type.equals("clear") || type.equals("remove") || type.equals("getInfo"))) {
-        validationError = ApiErrorFactory.INSTANCE.illegalArgument(apiName, "type");
+        validationError = ApiErrorFactory.INSTANCE.invalidValue(apiName, "type");
       }
 
       // A missing or non-String key becomes null with no error. Subclasses must check it for the

@@ -38,15 +38,15 @@ public abstract class AbstractUrlParamApi extends BaseApiHandler {
       if (value instanceof String) {
         str0 = (String) value;
       } else {
-        error = value == null ? ErrorUtil.INSTANCE.paramNull(apiName, "url") :
-            ErrorUtil.INSTANCE.paramTypeError(apiName, "url", "String");
+        error = value == null ? ApiErrorFactory2.INSTANCE.paramNull(apiName, "url") :
+            ApiErrorFactory2.INSTANCE.paramTypeError(apiName, "url", "String");
         str0 = null;
       }
       this.url = str0;
       // An empty string has the right type but is still rejected, with paramInvalid rather than
       // paramTypeError.
       if (str0 != null && str0.equals("")) {
-        error = ErrorUtil.INSTANCE.paramInvalid(apiName, "url");
+        error = ApiErrorFactory2.INSTANCE.paramInvalid(apiName, "url");
       }
     }
 

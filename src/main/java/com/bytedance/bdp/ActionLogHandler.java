@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.bdpplatform.AppbrandManager;
-import com.bytedance.bdp.bdpplatform.HostConfig.EventListener;
+import com.bytedance.bdp.bdpplatform.g.EventListener;
 import com.tt.miniapphost.process.data.CrossProcessDataEntity;
 
 import org.json.JSONObject;

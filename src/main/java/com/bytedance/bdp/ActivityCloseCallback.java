@@ -17,8 +17,8 @@ final class ActivityCloseCallback implements DialogListener {
 
     @Override
     public void onConfirm() {
-        SwipeBackState.origin = "others";
-        SwipeBackState.enabled = true;
+        SwipeBackState.exitType = "others";
+        SwipeBackState.isSwipe = true;
         BitmapDecoder.setRequestedOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 

@@ -1,6 +1,6 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.PluginManager;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.ad.api.AdDepend;
 import com.tt.miniapp.ad.model.AdType;

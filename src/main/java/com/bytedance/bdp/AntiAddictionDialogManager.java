@@ -53,7 +53,7 @@ public class AntiAddictionDialogManager extends BaseHealthPresenter {
                 }, 220);
                 return true;
             } else {
-                MonitorUtil.monitor("mp_anti_addiction_exception", -2, BdpCommonUtils.buildUserInfo(initialUserInfo).build());
+                AntiAddictionTracker.report("mp_anti_addiction_exception", -2, BdpCommonUtils.buildUserInfo(initialUserInfo).build());
             }
         }
         AppInfoManager.requestUserInfo(new AppInfoManager.UserInfoCallback() {
@@ -82,5 +82,22 @@ public class AntiAddictionDialogManager extends BaseHealthPresenter {
         // False means the dialog was not shown synchronously; it may still appear once the
         // user-info request returns.
         return false;
+    }
+
+    /** Told by the login callback once the login launched from the dialog has come back. */
+    final LoginResultListener listener = new LoginResultListener();
+
+    final class LoginResultListener {
+        /** Hands the code to the caller's callback and ends the flow of that dialog type. */
+        void handleResult(byte dialogType, ResultCallback7 callback, int code) {
+            AntiAddictionTracker.notifyResult(callback, code);
+            AntiAddictionManager.getInstance().onFlowEnd(dialogType);
+        }
+
+        /** The pending login is over: a later activity result no longer belongs to it. */
+        void onComplete() {
+            waitingResult = false;
+            pendingCallback = null;
+        }
     }
 }

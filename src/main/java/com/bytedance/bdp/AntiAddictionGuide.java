@@ -10,7 +10,7 @@ import com.tt.miniapp.game.health.ui.dialog.PromptDialog;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.util.ResourceUtil;
 import com.tt.miniapp.manager.UserInfo2;
-import com.tt.minigame.R$string;
+import com.tt.minigame.R;
 
 /**
  * Shows the identity-verification guide dialog and tracks whether the guide was already shown
@@ -69,12 +69,12 @@ public class AntiAddictionGuide extends BaseHealthPresenter {
             if (userInfo.isLogin) {
                 String authorization = userInfo.userId;
                 if (TextUtils.isEmpty(authorization)) { /* 用户已登录，但是获取不到对应的authorization，此时需要打点上报 */
-                    AntiAddictionTracker.report("mp_anti_addiction_exception", -1, BdpCommonUtils.buildUserInfo(userInfo).toJson());
+                    AntiAddictionTracker.report("mp_anti_addiction_exception", -1, BdpCommonUtils.buildUserInfo(userInfo).build());
                     AntiAddictionTracker.notifyResult(callback, -2);
                     AntiAddictionManager.getInstance().onGuideCancel((byte) 1);
                     return null;
                 }
-                return view.createDialog(activity, authorization, ResourceUtil.getString(R$string.microapp_g_health_vg_btn_exit), startType, (byte) 1, callback);
+                return view.createDialog(activity, authorization, ResourceUtil.getString(R.string.microapp_g_health_vg_btn_exit), startType, (byte) 1, callback);
             }
         }
         // Array so the anonymous listeners can set the flag; the dismiss handler reads it to tell
@@ -83,10 +83,10 @@ public class AntiAddictionGuide extends BaseHealthPresenter {
         // Calls from the "api" start type show an abandon label instead of exit, and their cancel
         // button does not exit the app.
         final boolean apiCalled = "api".equals(startType);
-        final CharSequence negText = ResourceUtil.getString(apiCalled ? R$string.microapp_g_health_op_btn_abandon : R$string.microapp_g_health_vg_btn_exit);
+        final CharSequence negText = ResourceUtil.getString(apiCalled ? R.string.microapp_g_health_op_btn_abandon : R.string.microapp_g_health_vg_btn_exit);
         // Counts as logged in only with a non-empty userId, matching the error check above.
         final boolean isLogin = userInfo.isLogin && !TextUtils.isEmpty(userInfo.userId);
-        final CharSequence posText = ResourceUtil.getString(isLogin ? R$string.microapp_g_health_vg_btn_v : R$string.microapp_g_health_vg_btn_l);
+        final CharSequence posText = ResourceUtil.getString(isLogin ? R.string.microapp_g_health_vg_btn_v : R.string.microapp_g_health_vg_btn_l);
 
         final AbsDialog.OnButtonClickListener mConfirmListener = new AbsDialog.OnButtonClickListener() {
             @Override
@@ -97,8 +97,8 @@ public class AntiAddictionGuide extends BaseHealthPresenter {
             }
         };
 
-        PromptDialog dialog = PromptDialog.create(ResourceUtil.getString(R$string.microapp_g_health_vg_title),
-                ResourceUtil.getString(R$string.microapp_g_health_vg_desc), negText, posText, (byte) 0);
+        PromptDialog dialog = PromptDialog.create(ResourceUtil.getString(R.string.microapp_g_health_vg_title),
+                ResourceUtil.getString(R.string.microapp_g_health_vg_desc), negText, posText, (byte) 0);
         dialog.setOnShowListener(
                 new ShowDialogListener(this, isLogin, startType, callback, apiCalled, dialog, mConfirmListener)
         ).setOnConfirmListener(mConfirmListener).setOnDismissListener(new AbsDialog.OnDismissListener() {

@@ -7,7 +7,7 @@ import com.tt.miniapp.game.health.ui.AbsDialog;
 import com.tt.miniapp.manager.AppInfoManager;
 import com.tt.miniapp.manager.UserInfo2;
 import com.tt.miniapphost.AppBrandLogger;
-import com.tt.minigame.R$string;
+import com.tt.minigame.R;
 
 /**
  * Login listener for the anti-addiction dialog; success and unsupported login both dismiss the
@@ -58,7 +58,7 @@ class AntiAddictionLoginCallback implements AppInfoManager.FavoriteLoginListener
             public void run() {
                 dialog.dismissAllowingStateLoss();
                 LoadingDialogProvider dialogProvider = PluginManager.getInstance().getService(LoadingDialogProvider.class);
-                dialogProvider.showLoading(activity, null, activity.getString(R$string.microapp_g_health_vi_res_exp), 0L, null);
+                dialogProvider.showLoading(activity, null, activity.getString(R.string.microapp_g_health_vi_res_exp), 0L, null);
             }
         }, true);
         // Exit waits 2000 ms so the loading message can be seen first.
@@ -68,7 +68,7 @@ class AntiAddictionLoginCallback implements AppInfoManager.FavoriteLoginListener
                 AntiAddictionTracker.exitAfterException();
             }
         }, 2000L);
-        AntiAddictionTracker.reportEvent("mp_anti_addiction_exception", -3, BdpCommonUtils.create(session).build());
+        AntiAddictionTracker.reportEvent("mp_anti_addiction_exception", -3, BdpCommonUtils.buildUserInfo(session).build());
     }
 
     @Override

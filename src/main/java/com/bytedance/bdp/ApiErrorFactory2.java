@@ -318,6 +318,8 @@ public abstract class ApiErrorFactory2 {
         public ApiCallbackData paramValueInvalid(String apiName, String param) { return invalidValue(apiName, param); }
         public ApiCallbackData wrongParamType(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public ApiCallbackData buildError(String apiName, String param) { return missing(apiName, param); }
+        public ApiCallbackData paramNull(String apiName, String param) { return missing(apiName, param); }
+        public ApiCallbackData paramInvalid(String apiName, String param) { return invalidValue(apiName, param); }
     }
 
     // Answer for a feature the host does not provide (errNo 10301), under the names callers use.

@@ -79,4 +79,10 @@ public class AppConfig2 implements Tag {
                 ", hostAbi='" + hostAbi + '\'' +
                 '}';
     }
+
+    public String versionName;
+    public String userId;
+    public String sessionId;
+    /** The host's environment name; "local_test" turns on the logger's local-test output. */
+    public String env;
 }

@@ -2,15 +2,15 @@ package com.bytedance.bdp;
 
 import android.app.Application;
 
-import com.bytedance.bdp.bdpplatform.PlatformContext;
+import com.bytedance.bdp.bdpplatform.AppbrandManager;
 
 /**
- * Supplies the application held by the PlatformContext singleton rather than keeping its own
+ * Supplies the application held by the AppbrandManager singleton rather than keeping its own
  * reference.
  */
 public class AppContextProvider implements ApplicationProvider {
     @Override
     public Application getApplication() {
-        return PlatformContext.getInstance().getApplication();
+        return AppbrandManager.getInstance().getApplication();
     }
 }

@@ -17,12 +17,12 @@ public class AppListApi extends AsyncApiHandler {
     }
 
     @Override
-    public void invoke(@NotNull final AsyncApiHandler.Callback callback, @NotNull final ApiInvokeInfo apiInvokeInfo) {
+    public void handleApi(@NotNull final ApiInvokeInfo apiInvokeInfo) {
         // With no AppListProvider registered, the API reports the feature as unsupported instead
         // of failing.
         AppListProvider appListProvider = getAppContext().getService(AppListProvider.class);
         if (null == appListProvider) {
-            callbackResult(featureNotSupportedResult());
+            callbackResult(buildNotSupportedResult());
         } else {
             appListProvider.requestAppList(apiInvokeInfo.getParamJson().toString(), new AppListProvider.ApiCallback() {
                 @Override

@@ -109,5 +109,13 @@ public abstract class LynxUI<T extends View> {
     public static class KeyframeManager {
         public void c(boolean paused) {
         }
+
+        public void setPlaying(boolean playing) {
+        }
+    }
+
+    /** The running keyframe animations under their plain name; none here. */
+    public KeyframeManager getAnimationCallback() {
+        return g0();
     }
 }

@@ -7,9 +7,9 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.bytedance.bdp.AppContextHolder;
 import com.bytedance.bdp.AppConfig2;
 import com.bytedance.bdp.MiniAppInfoProvider2;
+import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.bdpbase.util.UIUtils;
 import com.bytedance.bdp.g3.registry.PluginManager;
 
@@ -173,7 +173,7 @@ public class DefaultBdpLogger implements BdpLogger {
     getFileLogger().error(tag2, msg);
     // The toast message is built again, so it carries the same caller prefix as the log line.
     if (shouldLog()) {
-      UIUtils.ToastHelper.showToast(AppContextHolder.getApplicationContext(), buildMessage(args), 1);
+      UIUtils.ToastHelper.showToast(AppbrandManager.getInstance().getApplication(), buildMessage(args), 1);
     }
   }
 

@@ -30,7 +30,7 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
     private CharSequence rightText;
 
     @Override
-    public AbsDialog show(@NonNull FragmentActivity fragmentActivity) {
+    public PromptDialog show(@NonNull FragmentActivity fragmentActivity) {
         // The cast relies on super.show returning this same instance.
         return (PromptDialog) super.show(fragmentActivity);
     }
@@ -164,5 +164,39 @@ public class PromptDialog extends AbsCloseBtnDialog implements View.OnClickListe
         // if both are.
         view.findViewById(R.id.btn_up_div).setVisibility(TextUtils.isEmpty(this.leftText) && TextUtils.isEmpty(this.rightText) ? View.GONE : View.VISIBLE);
         view.findViewById(R.id.btn_middle_div).setVisibility(!TextUtils.isEmpty(this.leftText) && !TextUtils.isEmpty(this.rightText) ? View.VISIBLE : View.GONE);
+    }
+
+    private AbsDialog.OnButtonClickListener showListener;
+
+    public static PromptDialog create(CharSequence title, CharSequence content, CharSequence leftText, CharSequence rightText, byte closeSetting) {
+        return newInstance(title, content, leftText, rightText, closeSetting);
+    }
+
+    /** Told once, the first time the dialog shows, with the dialog itself. */
+    public PromptDialog setOnShowListener(AbsDialog.OnButtonClickListener listener) {
+        showListener = listener;
+        return this;
+    }
+
+    public PromptDialog setOnConfirmListener(AbsDialog.OnButtonClickListener listener) {
+        return setRightCallback(listener);
+    }
+
+    public PromptDialog setButtonClickListener(AbsDialog.OnButtonClickListener listener) {
+        return setRightCallback(listener);
+    }
+
+    public PromptDialog setDismissListener(AbsDialog.OnDismissListener listener) {
+        return (PromptDialog) setOnDismissListener(listener);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (showListener != null) {
+            AbsDialog.OnButtonClickListener listener = showListener;
+            showListener = null;
+            listener.onClick(this);
+        }
     }
 }

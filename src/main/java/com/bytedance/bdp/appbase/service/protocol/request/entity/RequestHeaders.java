@@ -24,7 +24,7 @@ public final class RequestHeaders implements Parcelable {
      * Headers cross the parcel as one JSON string, matching writeToParcel.
      */
     protected RequestHeaders(Parcel in) {
-        addFromJson(new SandboxJsonObject(in.readString()).toJson2());
+        addFromJson(new SandboxJsonObject(in.readString()).toJson());
     }
 
     public RequestHeaders(@Nullable Map<String, String> headers) {
@@ -32,11 +32,11 @@ public final class RequestHeaders implements Parcelable {
     }
 
     public RequestHeaders(@Nullable JSONObject headers) {
-        addFromJson(new SandboxJsonObject(headers).toJson2());
+        addFromJson(new SandboxJsonObject(headers).toJson());
     }
 
     public RequestHeaders(@Nullable String headers) {
-        addFromJson(new SandboxJsonObject(headers).toJson2());
+        addFromJson(new SandboxJsonObject(headers).toJson());
     }
 
     private void addFromMap(@Nullable Map<String, String> headers) {
@@ -125,7 +125,7 @@ public final class RequestHeaders implements Parcelable {
             headers.put(header.name, header.value);
         }
 
-        return headers.toJson2();
+        return headers.toJson();
     }
 
     @Override
