@@ -126,7 +126,7 @@ public class AdApi extends VideoAdService {
             // page holder.
             if (z) {
                 Objects.requireNonNull(this.mAdManager);
-                this.model.dispatchEvent("loaded", new JSONObject());
+                this.model.notifyStateChange("loaded", new JSONObject());
                 this.callback.onSuccess();
                 return;
             }

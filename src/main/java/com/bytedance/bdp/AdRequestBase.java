@@ -99,4 +99,18 @@ public abstract class AdRequestBase
             return newJsonObject;
         }
     }
+
+    public void callbackFail(@NotNull ApiResult result) {
+        callbackResult(result);
+    }
+
+    /** The ad itself could not be shown: errNo 21301 with the service's message. */
+    public void callbackAdFail(@Nullable String message) {
+        callbackResult(ApiResult.Builder.Companion.create(getApiName(), String.format("%s", message), 21301).build());
+    }
+
+    /** A failure of the ad platform the API has no code for: a plain failure with its message. */
+    public void callbackPlatformFail(@Nullable String message) {
+        callbackFail(message);
+    }
 }

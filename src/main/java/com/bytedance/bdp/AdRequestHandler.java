@@ -42,7 +42,7 @@ public abstract class AdRequestHandler extends BaseApiHandler {
     public AdParams(@NotNull ApiInvokeInfo apiInvokeInfo) {
       String apiName = apiInvokeInfo.getApiName();
 
-      Object adUnitIdObj = apiInvokeInfo.getParamValue("adUnitId", String.class);
+      Object adUnitIdObj = apiInvokeInfo.getParam("adUnitId", String.class);
       if (adUnitIdObj instanceof String) {
         String adUnitId = (String) adUnitIdObj;
       } else {
@@ -53,7 +53,7 @@ public abstract class AdRequestHandler extends BaseApiHandler {
       }
 
       // A style that is missing or not a JSONObject sets no error.
-      Object styleObj = apiInvokeInfo.getParamValue("style", JSONObject.class);
+      Object styleObj = apiInvokeInfo.getParam("style", JSONObject.class);
       if (styleObj instanceof JSONObject) {
         JSONObject style = (JSONObject) styleObj;
       }

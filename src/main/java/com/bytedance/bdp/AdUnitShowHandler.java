@@ -4,6 +4,7 @@ import com.bytedance.bdp.appbase.callback.ApiCallback;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
+import com.bytedance.bdp.bdpplatform.AppbrandManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Shows an ad unit through VideoAdService and maps the service's error codes onto API results.
  */
 public class AdUnitShowHandler extends AdRequestBase {
-    public AdUnitShowHandler(@NotNull AppContext context, @NotNull ApiInfoEntity apiInfoEntity) {
+    public AdUnitShowHandler(@NotNull SandboxAppApiRuntime context, @NotNull ApiInfoEntity apiInfoEntity) {
         super(context, apiInfoEntity);
     }
 
@@ -27,7 +28,7 @@ public class AdUnitShowHandler extends AdRequestBase {
         // An empty object is passed instead of null, so showAd always receives extra data.
         itemData = itemData == null ? new JSONObject() : itemData;
         service.showAd(type, params.adUnitId, itemData,
-                getContext().getService(DeviceInfoService.class).getDeviceInfo().getDeviceId(), new ApiCallback() {
+                AppbrandManager.getInstance().resolveDeviceId(), new ApiCallback() {
                     @Override
                     public void onContextException() {
                         // context exception

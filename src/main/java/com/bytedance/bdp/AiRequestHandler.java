@@ -1,13 +1,15 @@
 package com.bytedance.bdp;
 
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds nothing to BaseApiHandler beyond passing the context.
  */
-public class AiRequestHandler extends BaseApiHandler {
+public abstract class AiRequestHandler extends BaseApiHandler {
 
-  public AiRequestHandler(@NotNull ApiContext apiContext) {
-    super(apiContext);
+  public AiRequestHandler(@NotNull ApiContext apiContext, @NotNull ApiInfoEntity apiInfo) {
+    super(apiContext, apiInfo);
   }
 }

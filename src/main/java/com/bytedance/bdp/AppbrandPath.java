@@ -34,7 +34,7 @@ public abstract class AppbrandPath {
     if (path != null && path.exists()) {
       try {
         // Errors while measuring are logged and the size is reported as 0.
-        return FileUtil.getFileSize(path);
+        return FileUtil.getFileSize(path.getAbsolutePath());
       } catch (Exception e) {
         AppBrandLogger.logStackTrace(6, "AbsAppbrandPath", e.getStackTrace());
       }

@@ -253,4 +253,9 @@ public class AppbrandApplicationImpl {
     public void setExitSource(@Nullable String exitSource) {
         this.exitSource = exitSource;
     }
+
+    /** The host's configuration. */
+    public com.bytedance.bdp.bdpplatform.HostConfig getHostConfig() {
+        return com.bytedance.bdp.bdpplatform.AppbrandManager.getInstance().getConfig();
+    }
 }

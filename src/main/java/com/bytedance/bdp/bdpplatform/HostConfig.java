@@ -112,4 +112,7 @@ public class HostConfig extends AppbrandConfig {
             return this;
         }
     }
+
+    /** The host's e-commerce ad type: 1 passes the app's own ad type through, any other value forces type 1. */
+    public int ecommerceAdType;
 }
