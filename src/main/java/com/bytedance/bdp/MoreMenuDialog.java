@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import com.tt.miniapp.titlemenu.view.MenuItemView;
 import com.tt.miniapphost.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +49,7 @@ public class MoreMenuDialog {
         content.addView(row);
 
         dialog = new Dialog(activity, R.style.microapp_i_titlemenudialog);
+        dialog.setOwnerActivity(activity);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -68,5 +70,20 @@ public class MoreMenuDialog {
 
     public void show() {
         dialog.show();
+        shown = new WeakReference<>(this);
+    }
+
+    /** The menu last shown, held weakly so a closed activity's menu can go. */
+    private static WeakReference<MoreMenuDialog> shown;
+
+    /** The menu shown over the activity; a new, not yet shown one when none is. */
+    @NonNull
+    public static MoreMenuDialog getInstance(@NonNull Activity activity) {
+        MoreMenuDialog menu = shown != null ? shown.get() : null;
+        return menu != null && menu.dialog.getOwnerActivity() == activity ? menu : create(activity);
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 }
