@@ -3,21 +3,21 @@ package com.bytedance.bdp;
 import androidx.annotation.Nullable;
 
 /**
- * Looks classes up in the default class loader and ignores packageName; nothing is ever blocked.
+ * Looks classes up in the default class loader and ignores the caller's tag; every class is allowed.
  */
 public class ClassLookupImpl implements BdpCoreService {
 
     @Override
-    public boolean isBlocked(String packageName) {
-        return false;
+    public boolean isAllowed(String clsName) {
+        return true;
     }
 
     @Override
     @Nullable
-    public Class findClass(String packageName, String className) {
+    public Class findClass(String clsName, String executorServiceTag) {
         try {
             // A missing class is logged and returns null rather than throwing.
-            return Class.forName(className);
+            return Class.forName(clsName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -26,9 +26,9 @@ public class ClassLookupImpl implements BdpCoreService {
 
     @Override
     @Nullable
-    public Class forName(String packageName, String className) {
+    public Class findFallbackClass(String clsName, String executorServiceTag) {
         try {
-            return Class.forName(className);
+            return Class.forName(clsName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -36,12 +36,12 @@ public class ClassLookupImpl implements BdpCoreService {
     }
 
     @Override
-    public boolean isDebugMode() {
+    public boolean isReady() {
         return false;
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
 
     }
 }

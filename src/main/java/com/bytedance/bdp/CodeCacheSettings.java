@@ -2,6 +2,8 @@ package com.bytedance.bdp;
 
 import android.content.Context;
 
+import com.tt.miniapphost.AppBrandLogger;
+
 import com.he.SettingsProvider;
 import com.he.loader.TTAppCompiler;
 

@@ -64,7 +64,7 @@ public abstract class CommonInfoApi extends BaseSyncApiHandler {
       data.put("hostSession", hostSession);
 
       CallbackResult result = new CallbackResult();
-      result.put("data", data.toJson2());
+      result.put("data", data.toJson());
       return result;
     }
 

@@ -76,7 +76,7 @@ public abstract class CompassSensorService extends AppBaseContextHandler<BaseCon
         return callback -> {
             ClipboardManager clipboard = (ClipboardManager) getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard == null) {
-                callback.dispatchResult(ApiResult2.internalError("clipboard service unavailable"));
+                callback.dispatchResult(ApiResult2.FACTORY.internalError("clipboard service unavailable"));
                 return;
             }
             ClipData clip = clipboard.getPrimaryClip();

@@ -51,7 +51,7 @@ public abstract class ContextServiceMethodHandler extends BaseSyncApiHandler {
                 this.fields = null;
                 // An absent parameter and a wrong-typed parameter are reported as different
                 // errors.
-                this.errorResult = rawFields == null ? ApiErrorFactory.INSTANCE.missingParam(apiName, "fields") : ApiErrorFactory.INSTANCE.invalidParamType(apiName, "fields", "JSONArray");
+                this.errorResult = rawFields == null ? ApiErrorFactory.INSTANCE.missingParam(apiName, "fields") : ApiErrorFactory.INSTANCE.paramTypeInvalid(apiName, "fields", "JSONArray");
             }
             Object rawPriority = invokeInfo.getParam("priority", String.class);
             if (rawPriority instanceof String) {
@@ -68,7 +68,7 @@ public abstract class ContextServiceMethodHandler extends BaseSyncApiHandler {
                 isValid = false;
             }
             if (!isValid) {
-                this.errorResult = ApiErrorFactory.INSTANCE.invalidParamValue(apiName, "priority");
+                this.errorResult = ApiErrorFactory.INSTANCE.paramValueInvalid(apiName, "priority");
             }
         }
     }

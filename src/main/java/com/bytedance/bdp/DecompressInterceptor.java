@@ -1,6 +1,6 @@
 package com.bytedance.bdp;
 
-import com.tt.miniapp.dec.BrotliInputStream;
+import org.brotli.dec.BrotliInputStream;
 
 import java.io.IOException;
 

@@ -25,7 +25,7 @@ class DenyAlwaysClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Marks every pending item as denied always before reporting.
-        AuthResultUtilsKt.fillAuthResults(AuthResultUtilsKt.AuthOption.OPTION_DENY_ALWAYS, this.items, this.resultMap);
+        AuthResultUtilsKt.fillAuthResults(AuthOption.OPTION_DENY_ALWAYS, this.items, this.resultMap);
         this.callback.onAdded(this.resultMap);
         // The list is cleared after the callback, so the callback still sees the items and the
         // list is reused empty afterwards.

@@ -32,7 +32,7 @@ final class ErrorDialogTask implements Runnable {
     if (context instanceof Activity && !((Activity) context).isFinishing()) {
 
 
-      PluginManager.getInstance().getService(LoadingDialogProvider.class).showModal(
+      PluginManager.getInstance().getService(LoadingDialogProvider.class).showModalDialog(
           (Activity) context,
           null,
           null,
@@ -44,11 +44,11 @@ final class ErrorDialogTask implements Runnable {
           null,
           new DialogListener() {
             @Override
-            public void onPositiveClick() {
+            public void onConfirm() {
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancel() {
             }
           }
 
@@ -56,7 +56,7 @@ final class ErrorDialogTask implements Runnable {
     } else {
       // A toast needs no window, so a non-Activity context or a finishing Activity still shows the
       // message.
-      ToastUtil.showToast(this.context, this.message.toString(), 0L, null);
+      ToastHelper.showToast(this.context, this.message.toString(), 0L, null);
     }
   }
 }

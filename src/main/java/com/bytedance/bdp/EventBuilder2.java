@@ -1,6 +1,5 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.appbase.base.event.EventHelper;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.util.UriUtils;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 /**
  * Builds the runtime's analytics events and hands them to the host's event listener
- * (HostConfig.getMonitor()).
+ * (HostConfig.getEventListener()).
  */
 public final class EventHelper {
     private static final String TAG = "EventHelper";
@@ -71,7 +71,7 @@ public final class EventHelper {
         /** Sends the event; without a host listener it is only logged. */
         public void flush(@NonNull SingletonProvider provider) {
             HostConfig config = AppbrandManager.getInstance().getConfig();
-            EventListener listener = config != null ? config.getMonitor() : null;
+            EventListener listener = config != null ? config.getEventListener() : null;
             AppBrandLogger.d(TAG, name, appInfo != null ? appInfo.appId : null, params);
             if (listener != null) {
                 listener.onEvent(name, params);

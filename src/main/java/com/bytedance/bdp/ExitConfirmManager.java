@@ -2,6 +2,7 @@ package com.bytedance.bdp;
 
 import android.app.Activity;
 
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.DialogListener;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.minigame.R;

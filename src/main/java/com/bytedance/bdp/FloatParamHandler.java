@@ -23,7 +23,7 @@ public abstract class FloatParamHandler extends BaseApiHandler {
     // reached with a non-null value.
     FloatParamParser parser = new FloatParamParser(apiInvokeInfo);
     if (parser.error != null) {
-      callbackFail(parser.error);
+      callbackResult(parser.error);
       return;
     }
     handleFloatValue(parser, apiInvokeInfo);

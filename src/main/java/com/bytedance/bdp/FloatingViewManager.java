@@ -37,10 +37,10 @@ public class FloatingViewManager {
         if (gameView ==null)
             return;
 
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils2.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                float size = DisplayUtils.dpToPx(AppbrandContext.getInstance().getApplication(), 8.0F);
+                float size = com.tt.miniapphost.util.ResourceUtil.dpToPx(AppbrandContext.getInstance().getApplication(), 8.0F);
                 gameView.setCornerRadius(size, size, 0.0F, 0.0F);
             }
         }, true);
@@ -133,7 +133,7 @@ public class FloatingViewManager {
                 if (initialize) {
                     setInitialScale(session);
                 } else {
-                    ThreadUtils.runOnUiThread(new TargetRunnable(session), true);
+                    ThreadUtils2.runOnUiThread(new TargetRunnable(session), true);
                 }
             }
         }

@@ -89,4 +89,14 @@ public class LaunchOptions implements ParamsHolder {
     public LaunchOptions(boolean z, String str, String str2, int i) {
         this((i & 1) != 0 ? false : z, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : str2);
     }
+
+    /** Builds the options a context starts with: the defaults, until a caller sets them. */
+    public static class Builder {
+        public Builder(android.content.Context context) {
+        }
+
+        public LaunchOptions build() {
+            return new LaunchOptions();
+        }
+    }
 }

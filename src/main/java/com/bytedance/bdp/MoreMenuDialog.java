@@ -63,10 +63,26 @@ public class MoreMenuDialog {
 
     @NonNull
     public static MoreMenuDialog create(@NonNull Activity activity) {
-        return new MoreMenuDialog(activity);
+        MoreMenuDialog menu = new MoreMenuDialog(activity);
+        MENUS.put(activity, menu);
+        return menu;
     }
 
     public void show() {
         dialog.show();
+    }
+
+    /** The menu last made for each activity, so a menu item can close the menu it sits in. */
+    private static final java.util.WeakHashMap<Activity, MoreMenuDialog> MENUS = new java.util.WeakHashMap<>();
+
+    /** The activity's menu: the one last made for it, or a new one. */
+    @NonNull
+    public static MoreMenuDialog getInstance(@NonNull Activity activity) {
+        MoreMenuDialog menu = MENUS.get(activity);
+        return menu != null ? menu : create(activity);
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 }

@@ -80,4 +80,12 @@ public abstract class AbsDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
     }
+
+    /** Hides the dialog's window while the fragment stays added, so it can be shown again. */
+    public void hide() {
+        android.app.Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.hide();
+        }
+    }
 }
