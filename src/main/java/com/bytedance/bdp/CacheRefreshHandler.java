@@ -25,7 +25,7 @@ public class CacheRefreshHandler implements LaunchEngineFactory {
         boolean isFresh = (System.currentTimeMillis() - lastUpdateTime) < expiration;
         if (!isFresh) {
             // refresh the cached record in the background
-            ThreadUtils.removeCallbacks(new Runnable() {
+            ThreadUtils2.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     CacheRecord cacheRecord = null;

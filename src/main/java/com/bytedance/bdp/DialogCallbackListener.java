@@ -1,10 +1,18 @@
 package com.bytedance.bdp;
 
-import com.bytedance.bdp.serviceapi.defaults.ui.listener.DialogEventListener;
+import android.graphics.Bitmap;
 
-import host.image.loader.ImageLoadRequest;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-class DialogCallbackListener implements DialogEventListener {
+import com.bytedance.bdp.serviceapi.defaults.ui.listener.ImageLoadListener;
+
+import host.depend.api.ImageLoadRequest;
+
+/**
+ * Hands the host image loader's result back to the listener of the request it came from.
+ */
+class DialogCallbackListener implements ImageLoadListener {
     final ImageLoadRequest callback;
 
     /**
@@ -12,5 +20,19 @@ class DialogCallbackListener implements DialogEventListener {
      */
     DialogCallbackListener(EssentialHostDepend essentialHostDepend, ImageLoadRequest apiCallBackWrapper) {
         this.callback = apiCallBackWrapper;
+    }
+
+    @Override
+    public void onSuccess(@NonNull Bitmap bitmap) {
+        if (callback.listener != null) {
+            callback.listener.onSuccess(bitmap);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, @NonNull String message, @Nullable Throwable throwable) {
+        if (callback.listener != null) {
+            callback.listener.onFailure(code, message, throwable);
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.manager.AppInfoManager;
 import com.tt.miniapphost.entity.InitParamsEntity;
 import com.tt.option.share.ShareChannel;
-import com.tt.option.share.ShareDialogBuilder;
+import com.tt.option.share.ShareDialogParam;
 import com.tt.option.share.ShareInfoModel;
 
 import host.depend.api.EssentialDepend;
@@ -51,7 +51,7 @@ public class EssentialHostDepend implements EssentialDepend {
     }
 
     @Override
-    public void showShareDialog(@NonNull Activity activity, ShareDialogBuilder shareV3Builder) {
+    public void showShareDialog(@NonNull Activity activity, ShareDialogParam shareV3Builder) {
         BdpCommonUtils.logDebug("EssentialHostDepend", "调用 showShareDialog 方法");
         ShareDepend shareDepend = AppbrandManager.getInstance().getConfig().getShareDepend();
         if (shareDepend != null) {

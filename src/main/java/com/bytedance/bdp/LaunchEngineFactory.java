@@ -9,10 +9,10 @@ import java.util.Map;
 public interface LaunchEngineFactory extends BaseService {
 
   /**
-   * pkgInfoSyncCost is handed through to the engine unchanged. The launch config, app info and
-   * callback carry no non-null annotation here.
+   * Gives the cached settings record, refreshing it through the component factory once it is
+   * older than expiration ms. The cache entry, app info and factory carry no non-null annotation here.
    */
-  MiniAppEngine createEngine(@NonNull Context context, @NonNull Map<String, String> launchParams, LaunchConfig launchConfig,
-      AppInfo3 appInfo3, LaunchCallback launchCallback, long pkgInfoSyncCost);
+  CacheRecord createEngine(@NonNull Context context, @NonNull Map<String, String> launchParams, CacheEntry entry,
+      MiniAppInfoProvider2 appInfo, ComponentFactory componentFactory, long expiration);
 
 }
