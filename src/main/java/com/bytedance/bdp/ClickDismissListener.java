@@ -18,7 +18,7 @@ final class ClickDismissListener implements DialogInterface.OnClickListener {
     ExtraMarker marker = this.target;
     // With a null marker the click only dismisses.
     if (marker != null) {
-      ((DialogHelper.ShowTask.ClickCallback) marker).this$0.val$c.onItemClick(which);
+      ((ListDialogCallback) marker).task.callback.onItemClick(which);
     }
 
   }

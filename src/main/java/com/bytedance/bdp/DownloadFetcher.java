@@ -56,7 +56,7 @@ public class DownloadFetcher {
         }
         String detail = ResponseMessages.getMessage(ctx, responseCode, extra);
 
-        NetworkErrorDetail networkErrorDetail = NetworkErrors.createNetworkError(NetworkErrorType.Download, detail);
+        Message2 networkErrorDetail = NetworkErrors.createNetworkError(NetworkErrorType.Download, detail);
         throw new ProtocolException(networkErrorDetail, "statusCode: " + code);
     }
 

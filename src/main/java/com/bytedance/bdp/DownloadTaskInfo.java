@@ -1,7 +1,5 @@
 package com.bytedance.bdp;
 
-import com.tt.miniapphost.util.DownloadInfo;
-
 import java.io.File;
 
 /**

@@ -2,31 +2,31 @@ package com.bytedance.bdp;
 
 import android.os.RemoteException;
 
-import com.tt.miniapphost.feedback.IFeedbackCallback;
+import com.tt.miniapphost.feedback.IFeedbackRecordCallback;
 
 /**
- * Forwards fail and success results from the feedback binder to the request's callback, if the
- * request has one.
+ * Forwards fail and success results from the feedback binder to the manager's pending callback, if
+ * the manager has one.
  */
-class FeedbackCallbackAdapter extends IFeedbackCallback.Stub {
-    final FeedbackRequest request;
+class FeedbackCallbackAdapter extends IFeedbackRecordCallback.Stub {
+    final FeedbackRecordServiceManager request;
 
-    FeedbackCallbackAdapter(FeedbackRequest feedbackRequest) {
+    FeedbackCallbackAdapter(FeedbackRecordServiceManager feedbackRequest) {
         this.request = feedbackRequest;
     }
 
     @Override
     public void onFail(String str) throws RemoteException {
         // The callback is optional, so a missing one drops the result without throwing.
-        if (this.request.callback != null) {
-            this.request.callback.onFail(str);
+        if (this.request.pendingCallback != null) {
+            this.request.pendingCallback.onFail(str);
         }
     }
 
     @Override
     public void onSuccess(String str) throws RemoteException {
-        if (this.request.callback != null) {
-            this.request.callback.onSuccess(str);
+        if (this.request.pendingCallback != null) {
+            this.request.pendingCallback.onSuccess(str);
         }
     }
 }

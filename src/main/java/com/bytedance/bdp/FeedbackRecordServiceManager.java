@@ -100,7 +100,7 @@ public class FeedbackRecordServiceManager {
                 }
             });
         } catch (RemoteException e) {
-            AppBrandLogger.logStackTrace(Log.ERROR, "ScreenRecordServiceBindManager", (Object[]) e.getStackTrace());
+            AppBrandLogger.logStackTrace(Log.ERROR, "ScreenRecordServiceBindManager", e.getStackTrace());
         }
         Application app = AppbrandContext.getInstance().getApplication();
         Intent intent = new Intent(app, FeedbackRecordService.class);
