@@ -35,8 +35,8 @@ class FullscreenVideoController extends BaseVideoFullscreenHandler {
   @Override
   public void enterFullscreen() {
     super.enterFullscreen();
-    AppbrandApplicationImpl.getInst().getServiceManager().getService(ScreenOrientationService.class).requestOrientation(getTarget(),
-        ScreenOrientationService.ScreenOrientation.LANDSCAPE);
+    AppbrandApplicationImpl.getInst().getService(ScreenOrientationService.class).requestOrientation(getTarget(),
+        ScreenOrientation.LANDSCAPE);
     layoutParams = (AbsoluteLayout.LayoutParams) videoView.getLayoutParams();
 
     Activity currentActivity = host.getCurrentActivity();
@@ -61,7 +61,7 @@ class FullscreenVideoController extends BaseVideoFullscreenHandler {
       return;
     }
     super.exitFullscreen();
-    AppbrandApplicationImpl.getInst().getServiceManager().getService(ScreenOrientationService.class).restoreOrientation(getTarget());
+    AppbrandApplicationImpl.getInst().getService(ScreenOrientationService.class).restoreOrientation(getTarget());
 
     // The view must leave the decor view before it can be added to another parent.
     ResourceUtil.removeFromParent(videoView);
