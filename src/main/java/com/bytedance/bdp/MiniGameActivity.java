@@ -1268,4 +1268,24 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
       }
     }, true);
   }
+
+  /** When the engine painted its first frame, in ms; 0 before. */
+  long firstPaintTime;
+
+  /** The engine painted its first frame: from now on a relaunch URL is routed. */
+  final void markFirstPaint() {
+    this.firstFrameArrived = true;
+  }
+
+  /** The host activity the game shows in. */
+  final Activity getHostActivity() {
+    return this.activity;
+  }
+
+  /** The first frame is on screen: the launch is over and the splash mask goes. */
+  final void updateViewsAfterFirstPaint() {
+    this.launchFinished = true;
+    this.splashMask.setVisibility(View.GONE);
+    this.splashMask.setBackground(null);
+  }
 }

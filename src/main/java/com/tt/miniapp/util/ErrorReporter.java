@@ -1,0 +1,34 @@
+package com.tt.miniapp.util;
+
+import com.bytedance.bdp.EventBuilder2;
+import com.bytedance.bdp.g3.registry.PluginManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reports the errors of the running app's script: as an analytics event, and to the host's error
+ * reporter when one is registered.
+ */
+public final class ErrorReporter {
+    private static final ErrorReporter INSTANCE = new ErrorReporter();
+
+    private ErrorReporter() {
+    }
+
+    public static ErrorReporter getInstance() {
+        return INSTANCE;
+    }
+
+    /** message is the error's text, type its kind (e.g. "unCaughtScriptError"). */
+    public void report(String message, String type) {
+        new EventBuilder2("mp_js_error").put("error_type", type).put("error_msg", message).send();
+        com.bytedance.bdp.ErrorReporter reporter = PluginManager.getInstance().getService(com.bytedance.bdp.ErrorReporter.class);
+        if (reporter != null) {
+            Map<String, String> context = new HashMap<>();
+            context.put("error_type", type);
+            context.put("error_msg", message);
+            reporter.logEvent("mp_js_error", context);
+        }
+    }
+}
