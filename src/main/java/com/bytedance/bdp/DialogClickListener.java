@@ -15,7 +15,7 @@ class DialogClickListener implements View.OnClickListener {
         // throws.
         this.dialog.dismiss();
         if (this.dialog.callback != null) {
-            ((DialogActions.ActionCallback) this.dialog.callback).onConfirm();
+            this.dialog.callback.onAction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.bdp;
 
-import com.tt.miniapp.manager.RequestManager;
+import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 
 /**
@@ -18,7 +18,7 @@ class FollowRequestImpl implements ResultCallable {
   }
 
   @Override public Object call() {
-    String result = RequestManager.getInstance().request(request).getResult();
+    String result = NetManager.getInstance().request(request).getResponseString();
     AppBrandLogger.info("FollowMethodImpl", "requestResult = ", result);
     return result;
   }

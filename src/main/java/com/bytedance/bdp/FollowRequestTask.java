@@ -14,7 +14,7 @@ class FollowRequestTask implements ResultCallable {
   }
 
   @Override
-  public Object getFollowResult() {
+  public Object call() {
     NetManager netManager = NetManager.getInstance();
     String requestResultJson = netManager.request(request).getResponseString();
     AppBrandLogger.debug("FollowMethodImpl", "requestResult = ", requestResultJson);
