@@ -3,9 +3,9 @@ package com.bytedance.bdp;
 import androidx.annotation.Nullable;
 
 /**
- * Mutable holder that lets a target be set later; target may stay null.
+ * Mutable holder that lets a settings result be set later; target may stay null.
  */
 public class TargetHolder {
     @Nullable
-    public Target target;
+    public SettingsResult target;
 }

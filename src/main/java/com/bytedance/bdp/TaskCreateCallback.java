@@ -21,16 +21,16 @@ class TaskCreateCallback implements ApiCallback3 {
         switch (type) {
             // Type 0 finishes with the default result.
             case 0:
-                owner.finish(owner.getDefaultResult());
+                owner.finish(owner.buildOkResult());
                 return;
             // Type 1 finishes with error 21300.
             case 1:
                 WriteStoragePermissionApi ownerVar = owner;
-                ownerVar.finish(ApiResult.ApiResultBuilder.ApiResultFactory.error(ownerVar.getTag(), String.format("create task failure"), 21300).build());
+                ownerVar.finish(ApiResult.ApiResultBuilder.ApiResultFactory.error(ownerVar.getApiName(), String.format("create task failure"), 21300).build());
                 return;
             default:
                 // Any other type reports an error but does not call finish.
-                owner.reportError("createDxppTask");
+                owner.callbackUnknownError("createDxppTask");
                 return;
         }
     }

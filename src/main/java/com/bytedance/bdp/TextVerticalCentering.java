@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bytedance.bdp.bdpbase.util.DisplayUtil;
+import com.bytedance.bdp.bdpbase.util.UIUtils;
 
 /**
  * Vertically centres content within anchorView when only one of the two text views has text.
@@ -38,8 +38,8 @@ final class TextVerticalCentering implements Runnable {
             public void run() {
                 // All arithmetic is in dp. For example, parent 300, layout 200 and text 40 give
                 // (300-200-40)/2 = 30 dp of padding above and below.
-                int parentHeight = DisplayUtil.pxToDp(context, anchorView.getMeasuredHeight());
-                int layoutHeight = DisplayUtil.pxToDp(context, layout.getMeasuredHeight());
+                int parentHeight = UIUtils.px2dip(context, anchorView.getMeasuredHeight());
+                int layoutHeight = UIUtils.px2dip(context, layout.getMeasuredHeight());
                 int textLineNum = textView.getLineCount();
                 int titleLineNum = titleView.getLineCount();
                 int space = 0;
@@ -47,27 +47,27 @@ final class TextVerticalCentering implements Runnable {
                 if (textLineNum >= 1 && titleLineNum == 0) {
                     scrollView.setPadding(scrollView.getPaddingLeft(), 0,
                             scrollView.getPaddingRight(), scrollView.getPaddingBottom());
-                    int textHeight = DisplayUtil.pxToDp(context,
+                    int textHeight = UIUtils.px2dip(context,
                             textView.getMeasuredHeight() - textView.getPaddingTop() -
                                     textView.getPaddingBottom());
                     // A negative space becomes negative padding; integer division drops the odd
                     // dp.
                     space = (parentHeight - layoutHeight - textHeight) / 2;
                     textView.setPadding(textView.getPaddingLeft(),
-                            (int) DisplayUtil.dpToPx(context, space),
+                            (int) UIUtils.dip2px(context, space),
                             textView.getPaddingRight(),
-                            (int) DisplayUtil.dpToPx(context, space)
+                            (int) UIUtils.dip2px(context, space)
                     );
                 } else if (textLineNum == 0 && (titleLineNum == 1 || titleLineNum == 2)) {
                     scrollView.setPadding(scrollView.getPaddingLeft(), 0,
                             scrollView.getPaddingRight(), scrollView.getPaddingBottom());
-                    int titleHeight = DisplayUtil.pxToDp(context, titleView.getMeasuredHeight() -
+                    int titleHeight = UIUtils.px2dip(context, titleView.getMeasuredHeight() -
                             titleView.getPaddingTop() -
                             titleView.getPaddingBottom());
                     space = (parentHeight - layoutHeight - titleHeight) / 2;
                     titleView.setPadding(titleView.getPaddingLeft(),
-                            (int) DisplayUtil.dpToPx(context, space), titleView.getPaddingRight(),
-                            (int) DisplayUtil.dpToPx(context, space));
+                            (int) UIUtils.dip2px(context, space), titleView.getPaddingRight(),
+                            (int) UIUtils.dip2px(context, space));
                 }
             }
         });

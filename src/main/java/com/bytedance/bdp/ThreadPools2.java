@@ -23,9 +23,9 @@ public final class ThreadPools2 {
      */
     private static ErrorListener uncaughtHandler = new ErrorListener() {
         @Override
-        public void onError(Throwable th) {
+        public void handleThrowable(Throwable th) {
             if (errorListener != null) {
-                errorListener.onError(th);
+                errorListener.handleThrowable(th);
             }
         }
     };

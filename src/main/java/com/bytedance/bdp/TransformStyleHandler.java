@@ -48,8 +48,8 @@ public class TransformStyleHandler extends BackgroundHandler {
         com.lynx.tasm.utils.d_2.a_2 mat = this.transformMatrix;
         if (mat != null) {
             // Index 0 and 1 of d are read as the X and Y translation of the decomposed matrix.
-            offsetX += ViewUtils.sanitizeFloat((float)mat.d[0]);
-            offsetY += ViewUtils.sanitizeFloat((float)mat.d[1]);
+            offsetX += BdpCommonUtils.clampFloat((float)mat.d[0]);
+            offsetY += BdpCommonUtils.clampFloat((float)mat.d[1]);
         }
 
         ui.h0().setTranslationX(offsetX);
@@ -95,13 +95,13 @@ public class TransformStyleHandler extends BackgroundHandler {
         Drawable oldBackground = ui.h0().getBackground();
         // The old background is detached first so it is not set on the view and inside the layer
         // at once.
-        ViewUtils.setBackground(ui.h0(), null);
+        BdpCommonUtils.setViewBackground(ui.h0(), null);
         if (oldBackground == null) {
-            ViewUtils.setBackground(ui.h0(), backgroundDrawable);
+            BdpCommonUtils.setViewBackground(ui.h0(), backgroundDrawable);
         } else {
             LayerDrawable layerDrawable =
                     new LayerDrawable(new Drawable[] {backgroundDrawable, oldBackground});
-            ViewUtils.setBackground(ui.h0(), layerDrawable);
+            BdpCommonUtils.setViewBackground(ui.h0(), layerDrawable);
         }
         return backgroundDrawable;
     }
@@ -157,19 +157,19 @@ public class TransformStyleHandler extends BackgroundHandler {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The outline provider is cleared as the Z value is set.
             ui.h0().setOutlineProvider(null);
-            ViewCompat.setTranslationZ(ui.h0(), ViewUtils.sanitizeFloat((float) this.transformMatrix.d[2]));
+            ViewCompat.setTranslationZ(ui.h0(), BdpCommonUtils.clampFloat((float) this.transformMatrix.d[2]));
         } else {
             translationZ = (float) this.transformMatrix.d[2];
             ui.g(Math.round(translationZ));
         }
         // e holds rotations: index 2 is rotation about Z, 0 about X, 1 about Y.
-        ui.h0().setRotation(ViewUtils.sanitizeFloat((float) this.transformMatrix.e[2]));
-        ui.h0().setRotationX(ViewUtils.sanitizeFloat((float) this.transformMatrix.e[0]));
-        ui.h0().setRotationY(ViewUtils.sanitizeFloat((float) this.transformMatrix.e[1]));
+        ui.h0().setRotation(BdpCommonUtils.clampFloat((float) this.transformMatrix.e[2]));
+        ui.h0().setRotationX(BdpCommonUtils.clampFloat((float) this.transformMatrix.e[0]));
+        ui.h0().setRotationY(BdpCommonUtils.clampFloat((float) this.transformMatrix.e[1]));
 
         // b holds scale factors for X and Y.
-        ui.h0().setScaleX(ViewUtils.sanitizeFloat((float) this.transformMatrix.b[0]));
-        ui.h0().setScaleY(ViewUtils.sanitizeFloat((float) this.transformMatrix.b[1]));
+        ui.h0().setScaleX(BdpCommonUtils.clampFloat((float) this.transformMatrix.b[0]));
+        ui.h0().setScaleY(BdpCommonUtils.clampFloat((float) this.transformMatrix.b[1]));
 
         ui.h0().invalidate();
     }

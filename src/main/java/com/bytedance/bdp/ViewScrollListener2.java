@@ -16,14 +16,14 @@ class ViewScrollListener2 implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Passes the list and both stored views to ListViewPanel on every scroll callback.
-        ListViewPanel.access$3600(absListView, this.firstView, this.secondView);
+        // Passes the list and both stored views to ListAnchorController on every scroll callback.
+        ListAnchorController.alignMask(absListView, this.firstView, this.secondView);
     }
 
     /**
      * The panel argument is not kept.
      */
-    ViewScrollListener2(ListViewPanel panel, View view, View view2) {
+    ViewScrollListener2(ListAnchorController panel, View view, View view2) {
         this.firstView = view;
         this.secondView = view2;
     }

@@ -38,7 +38,7 @@ public abstract class WebViewIdApi extends BaseContextApi3 {
             callbackResult(apiResult);
             return;
         }
-        WebViewIdApiImpl api = (WebViewIdApiImpl) this;
+        WebViewIdApi api = this;
         // Without an AppListProvider service, the call answers as unsupported before looking up
         // any webview.
         if (api.getContext().getService(AppListProvider.class) == null) {
@@ -56,9 +56,12 @@ public abstract class WebViewIdApi extends BaseContextApi3 {
                 // Unknown ids, including the -1 fallback, reply through the invoke info with
                 // errCode 1002.
                 ApiResult.ApiResultBuilder builder = ApiResult.ApiResultBuilder.ApiResultFactory.create(api.getApiName(), "invalid webview id", 20000);
-                builder.append("errCode", 1002);
+                builder.put("errCode", 1002);
                 apiInvokeInfo.callback(builder.build());
             }
         }
     }
+
+    /** Runs once the id names an open web view. */
+    protected abstract void onValidWebViewId();
 }

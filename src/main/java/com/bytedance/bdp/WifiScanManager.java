@@ -88,7 +88,7 @@ public class WifiScanManager {
     class WifiScanReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(final Context context, Intent intent) {
-            List<WifiStateMonitor.WifiInfo2> wifiInfoList = new ArrayList<>();
+            List<WifiStateMonitor.WifiInfo> wifiInfoList = new ArrayList<>();
             for (ScanResult scanResult : getWifiManager().getScanResults()) {
                 boolean needPwd = false;
                 // 根据加密方式判断是否需要密码
@@ -107,7 +107,7 @@ public class WifiScanManager {
                 }
                 // Signal level is passed as its absolute value, so -65 dBm becomes 65 and a
                 // smaller number means a stronger signal.
-                WifiStateMonitor.WifiInfo2 wifiInfo2 = new WifiStateMonitor.WifiInfo2(scanResult.SSID, scanResult.BSSID, needPwd, Math.abs(scanResult.level));
+                WifiStateMonitor.WifiInfo wifiInfo2 = new WifiStateMonitor.WifiInfo(scanResult.SSID, scanResult.BSSID, needPwd, Math.abs(scanResult.level));
                 if (wifiInfo2.hasValidSsid()) {
                     wifiInfoList.add(wifiInfo2);
                 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class WriteStoragePermissionApi extends AbstractDownloadApi2 {
 
-    class PermissionCallback implements PermissionsResultAction {
+    class PermissionCallback extends PermissionsResultAction {
         final ApiInvokeInfo apiInvokeInfo;
         final AbstractJsApi downloadApi;
         final InvokeOptions options;
@@ -30,7 +30,7 @@ public class WriteStoragePermissionApi extends AbstractDownloadApi2 {
         public void onDenied(String str) {
             // On denial, the direct call gets an auth-denied result, and a fail task-state event
             // is also sent with errCode "0".
-            WriteStoragePermissionApi.this.callbackResult(WriteStoragePermissionApi.this.createAuthDeniedResult());
+            WriteStoragePermissionApi.this.callbackResult(WriteStoragePermissionApi.this.buildSystemAuthDeniedResult());
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put("errCode", "0");
@@ -52,7 +52,7 @@ public class WriteStoragePermissionApi extends AbstractDownloadApi2 {
         }
     }
 
-    public WriteStoragePermissionApi(@NonNull AppContext appContext, @NonNull ApiInfoEntity apiInfoEntity) {
+    public WriteStoragePermissionApi(@NonNull SandboxAppApiRuntime appContext, @NonNull ApiInfoEntity apiInfoEntity) {
         super(appContext, apiInfoEntity);
     }
 
@@ -61,12 +61,12 @@ public class WriteStoragePermissionApi extends AbstractDownloadApi2 {
         AbstractJsApi abstractJsApi = getRuntime().getService(AbstractJsApi.class);
         // Without an async download service the call ends as unsupported.
         if (abstractJsApi == null || !abstractJsApi.isAsync()) {
-            callbackResult(createUnsupportedResult());
+            callbackResult(buildUnsupportedResult());
             return;
         }
         InvokeOptions a2 = InvokeOptions.parse(apiInvokeInfo.getParams().toJson());
         // If the permission is already held, the download starts at once with no prompt.
-        if (PermissionHelper.getInstance().hasPermission(getRuntime().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (com.tt.miniapp.permission.PermissionHelper.getInstance().hasPermission(getRuntime().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             abstractJsApi.invokeAsync(a2, new TaskCreateCallback(this, apiInvokeInfo, a2));
             return;
         }
