@@ -319,4 +319,16 @@ public final class HostDependManager {
             ToastHelper.showToast(context, context.getString(com.tt.miniapp.R.string.microapp_m_favorite_success), 2000L, "success");
         }
     }
+
+    // Payment.
+
+    /** Hands an order to the host's payment; this host takes no payments, so nothing is paid. */
+    public void doPay(Activity activity, org.json.JSONObject order, String params) {
+        AppBrandLogger.i(TAG, "doPay: the host has no payment");
+    }
+
+    /** A payment's activity result; the host starts no payments, so no result is its own. */
+    public com.tt.miniapphost.entity.PayResultEntity handlePayActivityResult(int requestCode, int resultCode, Intent data) {
+        return new com.tt.miniapphost.entity.PayResultEntity(false, -1, null);
+    }
 }

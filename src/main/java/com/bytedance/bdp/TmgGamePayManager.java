@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
+import com.bytedance.pangolin.game.AlralinGameSDK;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.config.ApiConfig;
 import com.tt.miniapp.manager.NetManager;
@@ -15,7 +16,6 @@ import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.MiniappHostBase;
-import com.tt.miniapphost.SdkVersionInfo;
 import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.entity.InitParamsEntity;
 import com.tt.miniapphost.entity.PayResultEntity;
@@ -49,7 +49,7 @@ public class TmgGamePayManager {
 
     /**
      * If params is not valid JSON, the order fields are left out and the SDK version falls back to
-     * SdkVersionInfo.
+     * the SDK's own version.
      */
     static String getOrderRequestUrl(TmgGamePayManager manager, String params) {
         JSONObject paramsJson = null;
@@ -94,7 +94,7 @@ public class TmgGamePayManager {
         sb.append("__device_platform");
         sb.append("=");
         sb.append("Android");
-        String sdkVersion = SdkVersionInfo.getVersion();
+        String sdkVersion = AlralinGameSDK.getVersion();
         if (paramsJson != null) {
             sb.append("&currency=");
             sb.append(paramsJson.optString("currencyType"));

@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import android.content.Context;
 
-import com.tt.miniapphost.MiniAppHostManager;
+import com.tt.miniapphost.HostServices;
 import com.tt.miniapphost.util.UriUtils;
 import com.tt.miniapphost.util.AppPathUtil;
 
@@ -27,7 +27,7 @@ public class UpdateLatestVersionHandler extends VersionUpdateHandler {
                 // Clears the loaded-version marker so the next launch loads the new base instead
                 // of the old one.
                 BaseVersionState.setLoadedVersion("");
-                MiniAppHostManager.getInstance().preloadEmptyProcess(true);
+                HostServices.getProcessManager().preloadEmptyProcess(true);
             }
         }
         return state;

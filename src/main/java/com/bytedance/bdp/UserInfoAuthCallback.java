@@ -1,7 +1,8 @@
 package com.bytedance.bdp;
 
-import com.tt.frontendapiinterface.ApiResultHelper;
 import com.tt.miniapp.manager.UserInfo2;
+
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -9,7 +10,7 @@ import java.util.LinkedHashMap;
 /**
  * Handles the authorization result for a user info request.
  */
-class UserInfoAuthCallback implements AuthResultListener {
+class UserInfoAuthCallback implements IndexedNameListener {
    final UserInfoApiHandler owner;
    final boolean authorized;
    final UserInfo2 permissionInfo;
@@ -41,7 +42,7 @@ class UserInfoAuthCallback implements AuthResultListener {
       if (this.permissionInfo.isLogin) {
          HashMap respData = this.owner.buildUserInfoData(this.permissionInfo);
          if (respData != null) {
-            this.owner.callbackOk((String)null, ApiResultHelper.fromMap(respData));
+            this.owner.callbackOk((String)null, new JSONObject(respData));
          } else {
             this.owner.callbackFail("respData is null");
          }
