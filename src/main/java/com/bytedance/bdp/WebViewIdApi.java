@@ -6,6 +6,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 
 public abstract class WebViewIdApi extends BaseContextApi3 {
 
@@ -51,7 +52,7 @@ public abstract class WebViewIdApi extends BaseContextApi3 {
                 // a missing or malformed id stays -1
             }
             if (WebViewManager2.getInstance().containsWebView(webViewId)) {
-                api.onValidWebViewId();
+                api.onValidWebViewId(webViewId);
             } else {
                 // Unknown ids, including the -1 fallback, reply through the invoke info with
                 // errCode 1002.
@@ -62,6 +63,20 @@ public abstract class WebViewIdApi extends BaseContextApi3 {
         }
     }
 
-    /** Runs once the id names an open web view. */
-    protected abstract void onValidWebViewId();
+    /** The id names an open modal web view: it is closed, and the call answered by the outcome. */
+    protected void onValidWebViewId(int webViewId) {
+        getContext().getService(AppListProvider.class).closeWebView(webViewId, true, new AppListProvider.ApiCallback() {
+            @Override
+            public void onFail(@Nullable Integer errCode, @Nullable String errMsg) {
+                ApiResult.ApiResultBuilder builder = ApiResult.ApiResultBuilder.ApiResultFactory.create(getApiName(), errMsg, 20000);
+                builder.put("errCode", errCode);
+                callbackResult(builder.build());
+            }
+
+            @Override
+            public void onSuccess(@Nullable JSONObject response) {
+                callbackOk(response);
+            }
+        });
+    }
 }
