@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import android.app.Activity;
 
-import com.bytedance.bdp.PluginManager;
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.bytedance.bdp.serviceapi.defaults.ui.listener.DialogListener;
 import com.he.HeliumApp;
 import com.tt.miniapp.AppbrandApplicationImpl;

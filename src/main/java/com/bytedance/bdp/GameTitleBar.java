@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.MainThread;
 
+import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.R;
 import com.tt.miniapp.game.more.MoreGameManager;
-import com.tt.miniapphost.entity.EntityHolder;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.util.ResourceUtil;
 
@@ -61,8 +61,8 @@ public class GameTitleBar implements TitleBarView {
         // Must run after capsuleMoreButton is looked up.
         SecrecyInfoHost.getInstance().attachMoreButton(capsuleMoreButton);
 
-        // Fails fast with an exception if EntityHolder.get() returns null.
-        Objects.requireNonNull(EntityHolder.get());
+        // Fails fast with an exception if no app info is set.
+        Objects.requireNonNull(AppbrandApplicationImpl.getInst().getAppInfo());
         // In preview mode the second close button is shown and the capsule is never made visible.
         if (BdpCommonUtils.isPreviewMode()) {
             closeButton.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public class GetScaleHandler extends WebBridgeHandler {
     public String act() {
         // Without a render there is no native view manager in which to look up the map.
         if (this.render == null) {
-            return ApiCallResult.Builder.createFail(getName()).appendExtraInfo("render is null").build().toString();
+            return ApiCallResult.Builder.createFail(getApiName()).appendExtraInfo("render is null").build().toString();
         }
         try {
             // A missing mapId reads as 0 rather than failing.
@@ -32,7 +32,7 @@ public class GetScaleHandler extends WebBridgeHandler {
             }
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("scale", ((Map) view).getMapContext().getScale());
-            return ApiCallResult.Builder.createOk(getName()).responseData(jSONObject).build().toString();
+            return ApiCallResult.Builder.createOk(getApiName()).responseData(jSONObject).build().toString();
         } catch (Throwable th) {
             AppBrandLogger.d("tma_GetScaleHandler", th);
             return BdpCommonUtils.buildErrorResult("getScale", th, 207);

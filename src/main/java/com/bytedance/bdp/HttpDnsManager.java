@@ -35,11 +35,11 @@ public class HttpDnsManager {
     public void requestDnsConfig(AppInfoEntity appInfo) {
         // Runs on the default scheduler so the network lookups below never block the caller; all
         // work, including the dns type check, happens off the calling thread.
-        ThreadUtils.execute(new Releasable() {
+        ThreadUtils2.execute(new Releasable() {
             @Override
             public void release() {
-                String dnsType = ServiceManager.getInstance().getService(PathProvider.class)
-                        .getDnsType(AppbrandContext.getInstance().getApplication(), appInfo.appId);
+                String dnsType = ServiceProvider.getInstance().getService(PathProvider.class)
+                        .getStoragePathByName(AppbrandContext.getInstance().getApplication(), appInfo.appId);
                 // Only the "httpdns" configuration triggers prefetching; any other type returns
                 // before the lock is taken.
                 if (!dnsType.equals("httpdns")) {

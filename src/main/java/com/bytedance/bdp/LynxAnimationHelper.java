@@ -121,10 +121,10 @@ public class LynxAnimationHelper {
                         targetView.getLocationInWindow(location);
                         margin.setMargins(location[0], location[1], 0, 0);
                         rootViewGroup.addView(selfView, margin);
-                        e_2.a(new RootAnimationRunnable(this));
+                        e_2.a(new AnimationRunnable(this));
                     }
                 } else {
-                    e_2.a(new FallbackAnimationRunnable(this));
+                    e_2.a(new AnimationRunnable(this));
                 }
             }
             // Callbacks are keyed by the first space-separated token of animationName, so

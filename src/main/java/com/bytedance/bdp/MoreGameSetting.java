@@ -46,7 +46,7 @@ public class MoreGameSetting {
         MoreGameSetting setting = new MoreGameSetting();
 
         JSONObject settings = ConfigSettings
-                .getJsonObject(AppbrandApplicationImpl.getInstance().getAppInfo().getId(), ConfigKey.BDP_MORE_GAME_CENTER);
+                .getJsonObject(AppbrandApplicationImpl.getInstance().getAppInfo().getAppId(), ConfigKey.BDP_MORE_GAME_CENTER);
 
         if (settings == null) {
             return setting;

@@ -93,7 +93,7 @@ public class MoveToLocationHandler extends WebBridgeHandler {
                 moveParams.setLongitude(location.getLongitude());
             }
             map.getMapContext().moveToLocation(moveParams.build());
-            return successResult();
+            return makeOkMsg();
         } catch (Throwable e) {
             AppBrandLogger.d("tma_MoveToLocationHandler", e);
             return ApiCallResult.Builder.createFailWithCode(getApiName(),

@@ -12,4 +12,10 @@ public interface TitleBarView {
     /** Lets the bar's content scroll, or not. */
     default void updateScrollEnabled(boolean enabled) {
     }
+
+    /** Clicks the capsule's more button, as the user would. */
+    void clickCapsuleMore();
+
+    /** Shows or hides the capsule (the more and back buttons). */
+    void setCapsuleVisible(boolean isVisible);
 }
