@@ -18,19 +18,19 @@ public class HealthDialogFactory extends BaseHealthPresenter {
                                       String durationType) {
     // Show and dismiss report the same code to the manager, so the two calls pair up.
     AntiAddictionManager.getInstance().onDialogShow((byte) 4);
-    PromptDialog dialog = PromptDialog.create(
+    AbsDialog dialog = PromptDialog.newInstance(
         ResourceUtil.getString(R.string.microapp_g_health_ot_title),
         content,
         null,
         ResourceUtil.getString(R.string.microapp_g_health_ot_btn),
-        (byte) 0).setButtonClickListener(new AbsDialog.OnButtonClickListener() {
+        (byte) 0).setRightCallback(new AbsDialog.OnButtonClickListener() {
       @Override
       public void onClick(AbsDialog dialogInterface) {
         // exitApp runs before the dismiss, so the dismiss listener sees isExiting set.
         AntiAddictionTracker.exitApp();
         dialogInterface.dismissAllowingStateLoss();
       }
-    }).setDismissListener(new AbsDialog.OnDismissListener() {
+    }).setOnDismissListener(new AbsDialog.OnDismissListener() {
       @Override
       public void onDismiss() {
         // While the app is exiting, the dismiss is not reported to the manager.

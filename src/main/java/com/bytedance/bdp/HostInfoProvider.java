@@ -2,8 +2,6 @@ package com.bytedance.bdp;
 
 import androidx.annotation.Nullable;
 
-import com.tt.miniapphost.AppBrandLogger;
-
 /**
  * Both lookups may return null, so callers must check each result.
  */
@@ -12,5 +10,5 @@ public interface HostInfoProvider {
     ExposedVidStore.ListenerRegistrar getSettings();
 
     @Nullable
-    AppBrandLogger.AppInfo getAppInfo();
+    AppConfig2 getAppInfo();
 }

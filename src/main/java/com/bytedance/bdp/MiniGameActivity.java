@@ -443,7 +443,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
    */
   private void addDebugViews() {
     if (this.isVConsoleEnabled()) {
-      DebugWebViewController.getInstance().attach(this.app, this.activity, this.rootLayout);
+      DebugWebViewController.getInstance().initDebugWebView(this.app, this.activity, this.rootLayout);
       this.imgDebugBtn = new ImageView(this.activity);
       this.imgDebugBtn.setImageResource(R.drawable.microapp_m_vconsole);
       this.imgDebugBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapphost.AppBrandLogger;
+import com.tt.miniapphost.AppbrandContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Settings for the more-games feature, read from per-app config; the defaults are kept while no
+ * Settings for the more-games feature, read from the runtime's config; the defaults are kept while no
  * config exists.
  */
 public class MoreGameSetting {
@@ -46,7 +46,7 @@ public class MoreGameSetting {
         MoreGameSetting setting = new MoreGameSetting();
 
         JSONObject settings = ConfigSettings
-                .getJsonObject(AppbrandApplicationImpl.getInstance().getAppInfo().getAppId(), ConfigKey.BDP_MORE_GAME_CENTER);
+                .getSettings(AppbrandContext.getInstance().getApplicationContext(), ConfigKey.BDP_MORE_GAME_CENTER);
 
         if (settings == null) {
             return setting;

@@ -7,6 +7,7 @@ import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.util.BitmapDecoder;
 import com.tt.miniapphost.AppbrandContext;
+import com.tt.miniapphost.MiniappHostBase;
 import com.tt.miniapphost.PageHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -160,7 +161,8 @@ public class NavigationBarHandler extends JsApiBase {
             public void run() {
                 // Hiding goes through the current page's title bar rather than the render, with
                 // separate failures for a missing page and a missing title bar.
-                PageHolder pageHolder = AppbrandContext.getInstance().getPageManager().getCurrentPage();
+                MiniappHostBase host = AppbrandContext.getInstance().getCurrentActivity();
+                PageHolder pageHolder = host != null ? host.getPageHolder() : null;
                 if (pageHolder != null) {
                     TitleBarView titleBarView = pageHolder.getTitleBar();
                     if (titleBarView != null) {

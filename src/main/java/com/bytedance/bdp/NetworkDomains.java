@@ -6,7 +6,7 @@ import java.util.List;
 public class NetworkDomains {
 
     /**
-     * Filled once at class load from ListUtils.getDefaultList().
+     * Filled once at class load from ListUtils.getPrimaryList().
      */
     public static final List<String> domainWhitelist;
 
@@ -18,7 +18,7 @@ public class NetworkDomains {
     );
 
     static {
-        domainWhitelist = ListUtils.getDefaultList();
+        domainWhitelist = ListUtils.getPrimaryList();
     }
 
 

@@ -3,7 +3,7 @@ package com.bytedance.bdp;
 /**
  * Listener that keeps the host it was created for.
  */
-class OwnerAdapter extends ListenerRegistry.Listener {
+class OwnerAdapter implements ListenerHolder.Listener {
   final ListenerHost owner;
   OwnerAdapter(ListenerHost owner)
   {
