@@ -52,4 +52,10 @@ public class MediaEditorManager implements ResolveCapability {
         }
         return false;
     }
+
+    @Override // com.bytedance.bdp.ResolveCapability
+    public boolean cancel(int taskId) {
+        ResolveCapability resolveCapability = this.delegate;
+        return resolveCapability != null && resolveCapability.cancel(taskId);
+    }
 }

@@ -32,15 +32,15 @@ class PermissionDenyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AuthResultHelper.Option option;
+        AuthOption option;
         // The "always deny" option is used only when hasOption is false and the check item is
         // ticked; in every other case it is a plain deny.
         if (hasOption || !selectView.isChecked()) {
-            option = AuthResultHelper.Option.OPTION_DENY;
+            option = AuthOption.OPTION_DENY;
         } else {
-            option = AuthResultHelper.Option.OPTION_DENY_ALWAYS;
+            option = AuthOption.OPTION_DENY_ALWAYS;
         }
-        AuthResultHelper.fillAuthResults(option, selectedItems, resultMap);
+        AuthResultUtilsKt.fillAuthResults(option, selectedItems, resultMap);
         // The callback gets resultMap before selectedItems is cleared, so the results it receives
         // are already filled in.
         callback.onAdded(resultMap);

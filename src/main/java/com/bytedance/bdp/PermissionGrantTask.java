@@ -13,7 +13,7 @@ final class PermissionGrantTask implements Releasable
 
     @Override
     public void release() {
-        CrossProcessCall.callMiniAppAsync(appId, "savePermissionGrant",
+        CrossProcessCaller.callMiniAppAsync(appId, "savePermissionGrant",
             new CrossProcessDataEntity.Builder().put("appbrandPermissionType", permissionType)
                 .put("isGranted", granted).build(), null);
     }

@@ -6,11 +6,12 @@ import java.util.Map;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
 
 import org.jetbrains.annotations.NotNull;
+import com.tt.miniapp.permission.PermissionHelper;
 
 /**
  * Maps the auth flow outcome onto the owning batch auth API's callbacks.
  */
-class PermissionResultHandler extends ApiResultHandler<LinkedHashMap<Integer, String>, NavigationApi.AuthResultType> {
+class PermissionResultHandler extends ApiResultHandler<LinkedHashMap<Integer, String>, NavigationApi.AuthFailReason> {
     final BatchAuthApi owner;
     PermissionResultHandler(BatchAuthApi bdpApi, BaseContextApi3 context) {
         super(context);
@@ -18,10 +19,10 @@ class PermissionResultHandler extends ApiResultHandler<LinkedHashMap<Integer, St
     }
 
     @Override
-    protected void onResult(@NotNull Enum resultEnum, @NotNull EnumErrorResult result) {
+    protected void onBusinessError(@NotNull NavigationApi.AuthFailReason resultEnum, @NotNull EnumErrorResult result) {
         // Branches on the ordinal, so reordering AuthResultType constants changes which callback
         // fires.
-        int ordinal = ((NavigationApi.AuthResultType) resultEnum).ordinal();
+        int ordinal = ((NavigationApi.AuthFailReason) resultEnum).ordinal();
         if (ordinal == 0) {
             owner.callbackFail("auth deny");
         } else if (ordinal == 1) {
@@ -43,10 +44,10 @@ class PermissionResultHandler extends ApiResultHandler<LinkedHashMap<Integer, St
     protected void onSuccess(LinkedHashMap<Integer, String> resultMap) {
         SandboxJsonObject permissionResult = new SandboxJsonObject();
         for (Map.Entry<Integer, String> entry : resultMap.entrySet()) {
-            permissionResult.put(BdpPermission.getById(entry.getKey()).getScope(), entry.getValue());
+            permissionResult.put(PermissionHelper.PermissionConstants.fromPermissionType(entry.getKey()).name, entry.getValue());
         }
         ContextServiceApi.DataBuilder result = ContextServiceApi.DataBuilder.create()
-            .setData(permissionResult.toJson2());
+            .setData(permissionResult.toJson());
 
         owner.callbackOk(result.build());
     }

@@ -2,11 +2,11 @@ package com.bytedance.bdp;
 
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.miniapp.AppbrandApplicationImpl;
-import com.tt.miniapp.MiniAppPageHolder;
+import com.tt.miniapp.AppPageHolder;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.util.RenderSnapShotManager;
 import com.tt.miniapp.webbridge.WebBridgeHandler;
-import com.tt.miniapphost.HostActivityTracker;
+import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.MiniappHostBase;
 import com.tt.miniapphost.PageHolder;
 
@@ -17,13 +17,13 @@ import com.tt.miniapphost.PageHolder;
 public class PostErrorsApi extends WebBridgeHandler {
     @Override
     public String act() {
-        MiniappHostBase appbrandContext = HostActivityTracker.getInstance().getCurrentActivity();
+        MiniappHostBase appbrandContext = AppbrandContext.getInst().getCurrentActivity();
         if (appbrandContext != null) {
             PageHolder pageHolder = appbrandContext.getPageHolder();
-            // Hosts whose page holder is not a MiniAppPageHolder fail with "is not mini app", even
+            // Hosts whose page holder is not an AppPageHolder fail with "is not mini app", even
             // though an activity exists.
-            if (pageHolder != null && pageHolder instanceof MiniAppPageHolder) {
-                ((MiniAppPageHolder) pageHolder).postErrors(params);
+            if (pageHolder != null && pageHolder instanceof AppPageHolder) {
+                ((AppPageHolder) pageHolder).postErrors(params);
             } else {
                 return ApiCallResult.Builder.createFail(getApiName()).extraInfo("is not mini app").build().toString();
             }

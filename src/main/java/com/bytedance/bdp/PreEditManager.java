@@ -27,7 +27,7 @@ public enum PreEditManager implements StringCallbacks {
 
     private Pair<String, Integer> pendingTask;
     private String pendingFilePath;
-    private PreEditCallback pendingCallback;
+    private ErrorCallback3 pendingCallback;
     private StringCallback resultCallback;
     Dialog loadingDialog;
 
@@ -93,7 +93,7 @@ public enum PreEditManager implements StringCallbacks {
             }
             this.loadingDialog = tmpDialog;
             if (tmpDialog != null) {
-                ThreadUtils.runOnUiThread(new ShowLoadingDialogTask(this), true);
+                ThreadUtils2.runOnUiThread(new ShowLoadingDialogTask(this), true);
             }
             this.resultCallback = callback;
             if (this.preEditSettings == null) {
@@ -107,7 +107,7 @@ public enum PreEditManager implements StringCallbacks {
                 // settings give 10000, which becomes 10000000 ms after the multiplication below.
                 limit = mSetting.optInt("loadingLimit");
             }
-            ThreadUtils.runDelayed(new Runnable() {
+            ThreadUtils2.postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -123,7 +123,7 @@ public enum PreEditManager implements StringCallbacks {
                             PreEditManager.this.resultCallback.onResult("");
                             PreEditManager.this.resultCallback = null;
                             if (PreEditManager.this.loadingDialog != null && PreEditManager.this.loadingDialog.isShowing()) {
-                                ThreadUtils.runOnUiThread(new DismissLoadingDialogTask(PreEditManager.this), true);
+                                ThreadUtils2.runOnUiThread(new DismissLoadingDialogTask(PreEditManager.this), true);
                             }
                             PreEditManager.this.cancelTask();
                         }

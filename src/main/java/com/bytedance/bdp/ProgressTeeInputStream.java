@@ -95,7 +95,7 @@ public final class ProgressTeeInputStream extends FilterInputStream {
     private synchronized int onBytesRead(int bytesRead) {
         if (bytesRead == -1) {
             closeTee();
-            counter.onEof();
+            counter.reportFinished();
             eof = true;
         }
 

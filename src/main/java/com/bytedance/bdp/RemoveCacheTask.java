@@ -12,6 +12,6 @@ class RemoveCacheTask implements Runnable {
 
     @Override
     public void run() {
-        AppRuntime.getInstance().getCacheManager().removeCache(key);
+        AppLaunchHelper.removeCache(key);
     }
 }

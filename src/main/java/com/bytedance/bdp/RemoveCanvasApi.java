@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.miniapp.WebViewManager;
-import com.tt.miniapphost.HandlerHolder;
+import com.tt.miniapphost.AppbrandContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class RemoveCanvasApi extends com.tt.miniapp.webbridge.WebBridgeHandler {
                 // later through sendToWebView.
                 return ApiCallResult.Builder.createFail("removeCanvas", "Canvas ID invalid", 2103).build().toString();
             }
-            HandlerHolder.mainHandler.post(new Runnable() {
+            AppbrandContext.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -12,4 +12,9 @@ public interface ResolveCapability {
    * Returns an int and may also report errors through the callback.
    */
   int resolve(ResolveContext ctxt, ErrorCallback3 cb);
+
+  /**
+   * Stops the running task with this id; true when it was stopped.
+   */
+  boolean cancel(int taskId);
 }

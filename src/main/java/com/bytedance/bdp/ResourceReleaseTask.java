@@ -11,7 +11,7 @@ class ResourceReleaseTask implements Runnable{
     public void run() {
         // Clears loadTimeoutTask after the loading finishes.
         this.target.onFirstFrame();
-        this.target.finishLoading();
+        this.target.reportLoadSuccess();
         this.target.loadTimeoutTask = null;
     }
 }

@@ -19,6 +19,6 @@ class ScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the list view held by the owner at run time, not one captured at construction.
-        ListAnchorController.access$3600(this.owner.listView, this.anchorView, this.maskView);
+        ListAnchorController.alignMask(this.owner.listView, this.anchorView, this.maskView);
     }
 }

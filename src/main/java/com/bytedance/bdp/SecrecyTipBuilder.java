@@ -66,7 +66,7 @@ public class SecrecyTipBuilder {
         // Only types 13 (record audio) and 12 (location) produce a tip. Any other type gets no
         // text and returns 0.
         int permission = secrecyInfo.type;
-        String title = context.getString(HostInstanceHolder.getInstance().getAppContext().isMicroGame() ? R.string.microapp_m_microgame : R.string.microapp_m_microapp);
+        String title = context.getString(AppbrandContext.getInstance().isGame() ? R.string.microapp_m_microgame : R.string.microapp_m_microapp);
         String subTitle = null;
         // 13: record audio
         if (13 == permission) {

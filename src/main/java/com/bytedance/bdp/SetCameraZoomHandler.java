@@ -5,10 +5,9 @@ import android.app.Activity;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.component.nativeview.camera.Camera;
 import com.tt.miniapp.permission.PermissionHelper;
-import com.tt.miniapp.permission.SystemPermissionCallback;
 import com.tt.miniapp.permission.PermissionsManager;
 import com.tt.miniapp.webbridge.WebBridgeHandler;
-import com.tt.miniapphost.AppbrandContextHolder;
+import com.tt.miniapphost.AppbrandContext;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -22,7 +21,7 @@ public class SetCameraZoomHandler extends WebBridgeHandler {
 
     @Override
     public String act() {
-        Activity activity = AppbrandContextHolder.getInstance().getCurrentActivity();
+        Activity activity = AppbrandContext.getInst().getCurrentActivity();
         if (activity == null) {
             invokeCallback(ApiResultUtil.buildApiResultJson("setCameraZoom", "activity is null", 101));
             return "";

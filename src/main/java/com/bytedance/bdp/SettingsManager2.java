@@ -38,7 +38,7 @@ public class SettingsManager2 {
      * host service refresh, and equal values do nothing.
      */
     public void updateSettingsIfChanged(final int needUpdateSettings) {
-        ThreadUtils.execute(new Releasable() {
+        ThreadUtils2.execute(new Releasable() {
 
             @Override
             public void release() {
@@ -66,7 +66,7 @@ public class SettingsManager2 {
      * this call returns.
      */
     public void requestSettings(@Nullable Completion settingCompletion, boolean forceUpdate) {
-        ThreadUtils.execute(new SettingsSyncTask(this, forceUpdate, settingCompletion), ThreadPools.defaultScheduler(), true);
+        ThreadUtils2.execute(new SettingsSyncTask(this, forceUpdate, settingCompletion), ThreadPools.defaultScheduler(), true);
     }
 
     public void requestUpdate(UpdateChecker.Callback checkUpdateCallback) {

@@ -7,7 +7,7 @@ import org.json.JSONException;
 
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity;
-import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResponse;
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiResult;
 
 /**
  * Base for socket task APIs: it validates arguments into SocketParams and then delegates to
@@ -22,14 +22,14 @@ public abstract class SocketOperation
     // The failure detail is placed after the prefix, for example "send fail:timeout".
     paramString = String.format("close fail:%s", new Object[] { paramString });
     // Code 21101 marks a close failure, and 21100 in replySendFail marks a send failure.
-    callbackResult(ApiResponse.ApiResponseBuilder.ApiResponseFactory.create(str, paramString, 21101).build());
+    callbackResult(ApiResult.ApiResultBuilder.ApiResultFactory.create(str, paramString, 21101).build());
   }
   
   public final void replySendFail(String paramString)
   {
     String str = getApiName();
     paramString = String.format("send fail:%s", new Object[] { paramString });
-    callbackResult(ApiResponse.ApiResponseBuilder.ApiResponseFactory.create(str, paramString, 21100).build());
+    callbackResult(ApiResult.ApiResultBuilder.ApiResultFactory.create(str, paramString, 21100).build());
   }
   
   public SocketOperation(@NotNull ApiContext paramApiContext, @NotNull ApiInfoEntity paramApiInfoEntity)
@@ -64,7 +64,7 @@ public abstract class SocketOperation
     @Nullable
     public final String data;
     @Nullable
-    private ApiResponse error;
+    private ApiResult error;
     @Nullable
     public final JSONArray nativeBuffers;
     @NotNull

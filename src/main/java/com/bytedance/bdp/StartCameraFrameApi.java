@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.tt.miniapp.WebViewManager;
 import com.tt.miniapp.component.nativeview.camera.Camera;
 import com.tt.miniapp.permission.PermissionHelper;
-import com.tt.miniapp.permission.PermissionsResultAction;
 import com.tt.miniapp.permission.PermissionsManager;
 import com.tt.miniapp.webbridge.WebBridgeHandler;
 import com.tt.miniapphost.AppbrandContext;
@@ -33,14 +32,14 @@ public class StartCameraFrameApi extends WebBridgeHandler {
         permissions.add(PermissionHelper.PermissionConstants.CAMERA);
         IndexedNameListener appPermissionListener = new IndexedNameListener() {
             @Override
-            public void onDenied(LinkedHashMap<Integer, String> rejected) {
+            public void onAdded(LinkedHashMap<Integer, String> rejected) {
                 // App-level denial reports under the name "insertCamera", not getApiName(), with
                 // code 104.
                 invokeCallback(ApiResultUtil.buildApiResultJson("insertCamera", "auth deny", 104));
             }
 
             @Override
-            public void onGranted(LinkedHashMap<Integer, String> granted) {
+            public void onRemoved(LinkedHashMap<Integer, String> granted) {
                 HashSet<String> systemPermission = new HashSet<>();
                 systemPermission.add("android.permission.CAMERA");
                 // 此处不需要申请 sdcard 权限

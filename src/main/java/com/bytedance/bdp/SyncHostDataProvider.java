@@ -1,6 +1,5 @@
 package com.bytedance.bdp;
 
-import com.tt.option.hostdata.BaseHostDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ public class SyncHostDataProvider extends BaseHostDataProvider {
     public List<CrossProcessHandler> createSyncHostDataHandlerList() {
         ArrayList<CrossProcessHandler> list = new ArrayList<>();
         list.add(new LocationHandler());
-        list.add(new AccountHandler());
+        list.add(new GetUserInfoProvider());
         list.add(new ActionLogHandler());
         list.add(new StressTestHandler());
         return list;

@@ -24,6 +24,6 @@ class ViewScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        ListAnchorController.access$3600(absListView, this.anchorView, this.maskView);
+        ListAnchorController.alignMask(absListView, this.anchorView, this.maskView);
     }
 }

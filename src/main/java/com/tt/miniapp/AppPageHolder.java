@@ -12,4 +12,7 @@ public abstract class AppPageHolder implements PageHolder {
 
     /** The app exits (its activity stays in the recent tasks). */
     public abstract void onExit();
+
+    /** Shows the errors the page's scripts posted (the JSON text of the postErrors call). */
+    public abstract void postErrors(String errors);
 }

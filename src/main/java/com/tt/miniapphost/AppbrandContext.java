@@ -174,4 +174,14 @@ public final class AppbrandContext {
         Object params = provider != null ? provider.getLaunchParams() : null;
         return params instanceof com.bytedance.bdp.AppConfig2 ? (com.bytedance.bdp.AppConfig2) params : null;
     }
+
+    /** Whether the host process answers calls of this type (one of its cross-process handlers has it). */
+    public boolean isHostMethodSupported(String method) {
+        for (com.bytedance.bdp.CrossProcessHandler handler : new com.bytedance.bdp.SyncHostDataProvider().createSyncHostDataHandlerList()) {
+            if (handler.getType().equals(method)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
