@@ -27,7 +27,7 @@ public class AboutMenuItem extends BaseMenuItem {
                 BdpCommonUtils.reportEvent("mp_about_btn_click");
                 // The menu dialog is dismissed before the new activity starts, so it does not
                 // remain open behind the about screen.
-                MenuDialog.getInstance(activity).dismiss();
+                MoreMenuDialog.getInstance(activity).dismiss();
                 HostDependManager.getInstance().onShowAbout(activity);
                 Intent intent = new Intent(activity, AboutActivity.class);
                 // The app id is added only when app info is available; otherwise AboutActivity

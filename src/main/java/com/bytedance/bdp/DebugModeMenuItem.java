@@ -27,7 +27,7 @@ public class DebugModeMenuItem extends BaseMenuItem {
                 activity.startActivity(intent);
                 activity.overridePendingTransition(ResourceUtil.getEnterAnim(),
                         com.tt.miniapphost.R.anim.microapp_i_stay_out);
-                TitleMenuHelper.getMenuDialog(activity).dismiss();
+                MoreMenuDialog.getInstance(activity).dismiss();
             }
         });
         // The item is visible only in a local test environment and GONE, taking no space,

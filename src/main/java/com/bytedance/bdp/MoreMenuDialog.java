@@ -17,6 +17,8 @@ import com.tt.miniapphost.R;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The more-menu of the title bar's capsule: a panel at the screen's bottom with one entry per menu
@@ -63,10 +65,29 @@ public class MoreMenuDialog {
 
     @NonNull
     public static MoreMenuDialog create(@NonNull Activity activity) {
-        return new MoreMenuDialog(activity);
+        MoreMenuDialog menu = new MoreMenuDialog(activity);
+        synchronized (MENUS) {
+            MENUS.put(activity, menu);
+        }
+        return menu;
     }
 
     public void show() {
         dialog.show();
+    }
+
+    private static final Map<Activity, MoreMenuDialog> MENUS = new WeakHashMap<>();
+
+    /** The menu last made for this activity (its items close it when tapped); made now when none was. */
+    @NonNull
+    public static MoreMenuDialog getInstance(@NonNull Activity activity) {
+        synchronized (MENUS) {
+            MoreMenuDialog menu = MENUS.get(activity);
+            return menu != null ? menu : create(activity);
+        }
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public class ScreenOrientationController extends FullscreenHandler {
     private List<PageScopedHandler> components;
     @NonNull
-    private final ApiContext host;
+    private final AbstractProvider host;
 
     @Override
     public void abandonAudioFocus(com.bytedance.bdp.appbase.service.protocol.media.entity.AudioRequest request) {
@@ -41,7 +41,7 @@ public class ScreenOrientationController extends FullscreenHandler {
         return audioFocusService.requestAudioFocus(host, planARequest);
     }
 
-    public ScreenOrientationController(@NotNull ApiContext apiContext) {
+    public ScreenOrientationController(@NotNull AbstractProvider apiContext) {
         super(apiContext);
         this.host = apiContext;
     }

@@ -31,7 +31,7 @@ public class SettingsMenuItem extends BaseMenuItem {
             public void onClick(View v) {
                 BdpCommonUtils.reportEvent("mp_settings_btn_click");
                 // The menu dialog is dismissed before the settings screen opens.
-                MenuDialog.getInstance(hostActivity).dismiss();
+                MoreMenuDialog.getInstance(hostActivity).dismiss();
                 // Request code 5 identifies the permission settings result in the host activity.
                 hostActivity.startActivityForResult(PermissionSettingActivity.createIntent(hostActivity), 5);
                 hostActivity.overridePendingTransition(ResourceUtil.getOpenAnim(), com.tt.miniapphost.R.anim.microapp_i_stay_out);

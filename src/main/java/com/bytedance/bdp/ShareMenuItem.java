@@ -27,7 +27,7 @@ public class ShareMenuItem extends BaseMenuItem {
           @Override
           public void onClick(View v) {
             // The menu dialog is dismissed before the share event is dispatched to the JS runtime.
-            ShareMenuDialogs.getDialog(activity).dismiss();
+            MoreMenuDialog.getInstance(activity).dismiss();
             String sharePath = AppbrandApplicationImpl.getInstance().getSharePath();
             String webViewUrl = AppbrandApplicationImpl.getInstance().getShareWebViewUrl();
             // An empty web-view URL is passed on as null, never as an empty string.

@@ -26,7 +26,7 @@ public class ShortcutMenuItem extends BaseMenuItem {
             @Override
             public void onClick(View v) {
                 // The menu is dismissed before the shortcut request is made.
-                MenuDialog.getInstance(activity).dismiss();
+                MoreMenuDialog.getInstance(activity).dismiss();
                 ShortcutManager shortCutManager = AppbrandApplicationImpl.getInstance().getServiceManager().getService(ShortcutManager.class);
                 // Builds the request with mode 2 and the current shortcut info, and passes no
                 // result callback.
