@@ -62,7 +62,7 @@ public class BodyRecorder {
      */
     public void finishBody() {
         this.checkBodyCreated();
-        ((DevToolsSink)reporter).reportBodySize(requestUrl, bodyBuffer.size(), (int) this.encodingStream.getCount());
+        ((DevToolsNetworkReporter)reporter).reportBodySize(requestUrl, bodyBuffer.size(), (int) this.encodingStream.getCount());
     }
 
     public boolean hasBody() {
