@@ -30,7 +30,7 @@ public class InterstitialAdApi extends BaseAdAction {
       @Override
       public void onEvent(final String event, String action, JSONObject extend) {
         SandboxAppApiRuntime fromSandboxAppApiRuntime = invokeInfo.getApiRuntime();
-        SandboxAppApiRuntime toSandboxAppApiRuntime = InterstitialAdApi.this.getCurrentApiRuntime();
+        SandboxAppApiRuntime toSandboxAppApiRuntime = InterstitialAdApi.this.getContext();
         // Each ad event is forwarded to the invoking runtime as an onInterstitialAdStateChange
         // call, with the event value used as the ad unit id.
         ApiInvokeInfo callbackInvokeInfo = ApiInvokeInfo.ApiInvokeInfoHelper.Companion.create(toSandboxAppApiRuntime, "onInterstitialAdStateChange",
@@ -47,10 +47,10 @@ public class InterstitialAdApi extends BaseAdAction {
     // reads after the latch opens.
     final ApiResult[] apiResult = new ApiResult[1];
     final CountDownLatch countDownLatch = new CountDownLatch(1);
-    getContext().getService(AdService.class).operateInterstitialAd(adModel, new ApiCallback() {
+    getContext().getService(VideoAdService.class).showInterstitialAd(adModel, new ApiCallback() {
       @Override
       public void onSuccess(Object data) {
-        apiResult[0] = InterstitialAdApi.this.buildSuccessResult(null);
+        apiResult[0] = InterstitialAdApi.this.buildOkResult();
         countDownLatch.countDown();
       }
 
@@ -88,7 +88,7 @@ public class InterstitialAdApi extends BaseAdAction {
     } catch (InterruptedException e) {
       // Interruption ends the wait early and returns an exception result instead of the callback's
       // result.
-      apiResult[0] = buildExceptionResult(e);
+      apiResult[0] = buildErrorResult(e);
     }
     return apiResult[0];
   }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.tt.miniapphost.entity.AppInfoEntity;
+
 import java.util.Map;
 
 public interface LaunchEngineFactory extends BaseService {
@@ -13,6 +15,6 @@ public interface LaunchEngineFactory extends BaseService {
    * callback carry no non-null annotation here.
    */
   MiniAppEngine createEngine(@NonNull Context context, @NonNull Map<String, String> launchParams, LaunchConfig launchConfig,
-      AppInfo3 appInfo3, LaunchCallback launchCallback, long pkgInfoSyncCost);
+      AppInfoEntity appInfo3, ProcessLauncher.LaunchCallback launchCallback, long pkgInfoSyncCost);
 
 }

@@ -21,15 +21,15 @@ public class LoadDetailInterceptor extends BaseInterceptor {
             return false;
         }
         //force load
-        if (event.forceLoad) {
-            dispatch(createResult(event));
+        if (event.enabled) {
+            dispatch(createRecord(event));
             return true;
         }
 
-        boolean isSuccess = handleLoad(event);
+        boolean isSuccess = consumeRecord(event);
 
         //deal load type
-        int loadType = event.params.optInt("load_type", 1);
+        int loadType = event.eventData.optInt("load_type", 1);
         return loadType == 0 && !isSuccess;
     }
 }

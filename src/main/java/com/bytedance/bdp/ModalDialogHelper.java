@@ -3,6 +3,7 @@ package com.bytedance.bdp;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -165,7 +166,7 @@ public class ModalDialogHelper {
     if (!(context instanceof Activity)) {
       return;
     }
-    final ListDialog.DialogBuilder dialogBuilder = new ListDialog.DialogBuilder(context, R.style.bdlynxapi_m_DialogTheme);
+    final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.bdlynxapi_m_DialogTheme);
     final Context fContext = context;
     dialogBuilder.setItems(items,
         new DialogInterface.OnClickListener() {

@@ -3,16 +3,16 @@ package com.bytedance.bdp;
 import androidx.annotation.NonNull;
 
 public class StayPageInterceptor extends BaseInterceptor {
-    public StayPageInterceptor(ContextGetter getter) {
+    public StayPageInterceptor(InterceptorContext getter) {
         super(getter);
     }
 
     @Override
-    public boolean handleEvent(@NonNull LoadEvent event) {
-        if (!"stay_page".equals(event.name)) {
+    public boolean shouldIntercept(@NonNull LoadEvent event) {
+        if (!"stay_page".equals(event.eventName)) {
             return false;
         }
-        if (event.enter) {
+        if (event.enabled) {
             addRecord(createRecord(event));
             return true;
         }
