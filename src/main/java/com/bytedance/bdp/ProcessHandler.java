@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tt.miniapp.audio.background.BackgroundAudioManager;
+import com.tt.miniapp.audio.background.BgAudioManager;
 import com.tt.miniapp.util.BitmapDecoder;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
@@ -25,7 +25,7 @@ final class ProcessHandler extends Handler {
     switch (message.what) {
       // Kills the process only when background audio is not holding it alive.
       case 1: // 小程序进程清理逻辑
-        if (BackgroundAudioManager.getInstance().isKeepAlive()) {
+        if (BgAudioManager.getInstance().isKeepAlive()) {
           AppBrandLogger.info("AppProcessManager",
               "The littleapp has entered the background for more than a limited time.，But he was kept alive.，Will not be killed.");
           return;
@@ -38,9 +38,8 @@ final class ProcessHandler extends Handler {
 
       case 2: // 补偿逻辑，判断是否已初始化预加载进程
         // Starts a preload process only if none exists yet, so repeat messages do nothing extra.
-        if (AppProcessManager.getPreloadProcess(AppbrandContext.getInst().getApplicationContext()) == null) {
-          AppProcessManager.access$3600((AppProcessManager) null, "preload", 9200,
-              "recheck");
+        if (ProcessManagerImpl.getPreloadProcess(AppbrandContext.getInst().getApplicationContext()) == null) {
+          HostServices.getProcessManager().preloadEmptyProcess(true);
         }
         break;
       case 3:
@@ -49,7 +48,7 @@ final class ProcessHandler extends Handler {
         this.removeMessages(3);
         try {
           // Any failure is logged and swallowed so it cannot reach the looper.
-          AppProcessManager.access$4100((AppProcessManager) HostServices.getProcessManager());
+          HostServices.getProcessManager().preloadEmptyProcess(false);
         } catch (Throwable e) {
           AppBrandLogger.error("AppProcessManager", "preloadEmptyProcess", e);
         }

@@ -1,5 +1,9 @@
 package com.bytedance.bdp;
 
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.MiniappHostBase;
@@ -28,5 +32,11 @@ public class ProcessManagerImpl implements IProcessManager {
         if (host != null) {
             host.finish();
         }
+    }
+
+    /** The warmed-up process waiting for the next launch; apps run in the host process, so there is none. */
+    @Nullable
+    public static ProcessLauncher.ProcessInfo getPreloadProcess(@Nullable Context context) {
+        return null;
     }
 }

@@ -7,11 +7,13 @@ import android.view.View;
 import com.bytedance.bdp.appbase.base.log.BdpLog;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.tt.miniapp.AppbrandApplicationImpl;
+import com.tt.miniapp.MiniAppState;
 import com.tt.miniapp.R;
 import com.tt.miniapp.titlemenu.view.MenuItemView;
+import com.tt.miniapphost.ListItem;
 import com.tt.miniapphost.util.ResourceUtil;
 
-public class ShareMenuItem extends BaseMenuItem {
+public class ShareMenuItem extends BaseMenuItem implements ListItem {
   private MenuItemView menuItem;
 
   /**
@@ -38,10 +40,9 @@ public class ShareMenuItem extends BaseMenuItem {
                 AppbrandApplicationImpl.getInstance();
             ApiRegistry registry =
                 ((SandboxLazyApi)
-                        (LazyApiType)
                             mpContext
-                                .getServiceContainer()
-                                .get(LazyApiType.class))
+                                .getAppContext()
+                                .getService(SandboxLazyApi.class))
                     .getSandboxRuntime();
             // Any failure while invoking onShareAppMessage is logged and swallowed, so a click
             // never throws.
@@ -49,7 +50,7 @@ public class ShareMenuItem extends BaseMenuItem {
               mpContext
                   .getAppContext()
                   .getJSCoreApiRuntime()
-                  .invoke(
+                  .handleApiInvoke(
                       ApiInvokeInfo.ApiInvokeInfoHelper.helper.create(
                               registry,
                               "onShareAppMessage",
@@ -64,7 +65,7 @@ public class ShareMenuItem extends BaseMenuItem {
           }
         });
     // 8 is View.GONE and 0 is View.VISIBLE.
-    this.menuItem.setVisibility(ShareSettings.getInstance().isHidden() ? 8 : 0);
+    this.menuItem.setVisibility(MiniAppState.getInstance().isHidden() ? 8 : 0);
   }
 
   @Override

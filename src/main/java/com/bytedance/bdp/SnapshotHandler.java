@@ -12,7 +12,7 @@ import java.io.File;
  * 功能描述：获取快照
  */
 final class SnapshotHandler implements Releasable {
-    final SnapshotCallbackHandler callback;
+    final IpcCallback callback;
 
     /**
      * Sends a null entity when no snapshot file is found. The logged duration also counts the time
@@ -30,11 +30,11 @@ final class SnapshotHandler implements Releasable {
             entity = new CrossProcessDataEntity.Builder()
                     .put("snapshot", snapshotFile.getAbsolutePath()).build();
         }
-        callback.handle(entity, true);
+        callback.sendResult(entity, true);
         AppBrandLogger.log("InnerMiniAppProcessCallHandler", "getSnapShot duration:", (System.currentTimeMillis() - start));
     }
 
-    SnapshotHandler(SnapshotCallbackHandler callback) {
+    SnapshotHandler(IpcCallback callback) {
         this.callback = callback;
     }
 }

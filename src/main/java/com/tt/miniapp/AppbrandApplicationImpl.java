@@ -253,4 +253,18 @@ public class AppbrandApplicationImpl {
     public void setExitSource(@Nullable String exitSource) {
         this.exitSource = exitSource;
     }
+
+    /** The url (path with query) of the page on top, which a share of the app opens; null when no page is open. */
+    @Nullable
+    public String getSharePath() {
+        com.tt.miniapp.page.AppbrandViewWindowBase top = getService(com.tt.miniapp.route.PageRouter.class).getViewWindowRoot().getTopView();
+        com.tt.miniapp.page.AppbrandSinglePage page = top == null ? null : top.getCurrentPage();
+        return page == null || page.getUrlInfo() == null ? null : page.getUrlInfo().url;
+    }
+
+    /** The address the page's web-view component shows, shared in place of the page; the pages here hold no web-view component. */
+    @Nullable
+    public String getShareWebViewUrl() {
+        return null;
+    }
 }

@@ -41,4 +41,10 @@ public final class MiniAppState {
         AppbrandSinglePage page = top == null ? null : top.getCurrentPage();
         return page == null || page.getUrlInfo() == null ? null : page.getUrlInfo().path;
     }
+
+    /** Whether the share menu of the page on top is hidden. */
+    public boolean isHidden() {
+        String page = getCurrentPage();
+        return page != null && Boolean.TRUE.equals(shareMenuVisibilityMap.get(page));
+    }
 }
