@@ -41,6 +41,7 @@ public class ModalDialog extends Dialog {
         private String confirmText;
         private String cancelText;
         private boolean cancelable = false;
+        private boolean canceledOnTouchOutside = false;
         private boolean showCancel = true;
         private ConfirmListener confirmListener;
         private CancelListener cancelListener;
@@ -91,11 +92,16 @@ public class ModalDialog extends Dialog {
         }
 
         /**
-         * Controls only whether the back key cancels the dialog. Touching outside never cancels
-         * it.
+         * Controls only whether the back key cancels the dialog; touching outside cancels it only
+         * when setCanceledOnTouchOutside allows it.
          */
         public Builder setCancelable2(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -326,12 +332,12 @@ public class ModalDialog extends Dialog {
     }
 
     /**
-     * Uses the bdp dialog theme. The cancelable flag comes from the builder.
+     * Uses the bdp dialog theme. The cancelable flags come from the builder.
      */
     private ModalDialog(@NonNull ModalDialog.Builder builder) {
         super(builder.activity, R.style.bdp_DialogTheme);
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(false);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
         setupViews(builder);
     }
 

@@ -76,7 +76,7 @@ public class PangolinAdManager {
         // The settings are read once here; later changes to them are not picked up.
         microAppInfo = new MicroAppInfo(appInfo.getAppId(), 0);
 
-        JSONObject appInfoSet = ConfigSettings.getSettingsJson(this.apiContext.getContext(),
+        JSONObject appInfoSet = ConfigSettings.getSettingsJson(this.apiContext.getApplicationContext(),
                 ConfigKey.BDP_ADD_DESKTOP_ICON_WITH_APK);
         if (appInfoSet != null) {
             // optString returns "" for a missing key, so the null check in loadAd only catches

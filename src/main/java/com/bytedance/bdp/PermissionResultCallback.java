@@ -32,7 +32,7 @@ class PermissionResultCallback extends PermissionsResultAction {
         try {
             this.callback.responder.onResponse(true);
         } catch (Exception e) {
-            AppBrandLogger.d("tma_MediaLoaderImpl", "initMediaRequestCallback(" + ResourceUtil.getString(this.callback.permissionConstant.nameResId) + "):" + e);
+            AppBrandLogger.d("tma_MediaLoaderImpl", "initMediaRequestCallback(" + this.callback.permissionConstant.name + "):" + e);
         }
     }
 }

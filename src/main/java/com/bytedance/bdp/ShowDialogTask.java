@@ -49,7 +49,7 @@ class ShowDialogTask implements Runnable {
          ModalDialog alertDialog = ModalDialog.Builder.create(this.activity)
                .setTitle(this.title)
                .setContent(this.content)
-               .setCancelable(this.cancelable)
+               .setCancelable2(this.cancelable)
                .setCanceledOnTouchOutside(this.canceledOnTouchOutside)
                .setConfirmText(this.confirmText)
                .setCancelText(this.cancelText)

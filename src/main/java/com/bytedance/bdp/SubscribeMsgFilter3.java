@@ -48,7 +48,7 @@ public class SubscribeMsgFilter3 extends ArrayFilterChain {
                 AppBrandLogger.log("SubscribeMsgFilter", "template type not the same, type = " + templateMsgInfo.getType() + " timesType = " + templateMsgInfo.getTimesType());
 
                 if (callback != null) {
-                    callback.onFailure(EnumErrorResult.customError(TemplateMessageError.TEMPLATE_TYPE_NOT_THE_SAME));
+                    callback.onResult(EnumErrorResult.customError(TemplateMessageError.TEMPLATE_TYPE_NOT_THE_SAME));
                 }
 
                 return null;
