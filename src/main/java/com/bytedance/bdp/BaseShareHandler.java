@@ -246,4 +246,27 @@ public abstract class BaseShareHandler implements com.tt.option.share.ShareEvent
     public interface ActionCallback {
         void onAction();
     }
+
+    /** True once the share has failed or been cancelled; it then gets no other outcome. */
+    public boolean isFinished() {
+        return cancelled != null && cancelled.get();
+    }
+
+    /** Ends the share as failed. */
+    public void callbackFail() {
+        showShareError();
+    }
+
+    /**
+     * Shares the checked video file: it becomes the share's video. False when there is no activity
+     * to share from.
+     */
+    public boolean shareVideoFile(String filePath) {
+        if (AppbrandContext.getInst().getCurrentActivity() == null) {
+            return false;
+        }
+        shareInfo.getExtra().setVideoPath(filePath);
+        shareToPlatform(shareInfo);
+        return true;
+    }
 }

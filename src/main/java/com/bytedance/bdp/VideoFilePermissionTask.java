@@ -3,7 +3,7 @@ package com.bytedance.bdp;
 import android.text.TextUtils;
 
 import com.bytedance.bdp.bdpbase.util.FileUtil;
-import com.tt.miniapp.MiniAppRuntime;
+import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.permission.PermissionHelper;
 import com.tt.miniapp.permission.PermissionTask;
 import com.tt.miniapp.streamloader.StreamLoaderHelper;
@@ -14,9 +14,9 @@ import java.io.File;
  * Permission step that checks the shared video file before handing it to the owner for sharing.
  */
 class VideoFilePermissionTask extends PermissionTask {
-   final ShareApiHandler owner;
+   final BaseShareHandler owner;
 
-   VideoFilePermissionTask(ShareApiHandler owner) {
+   VideoFilePermissionTask(BaseShareHandler owner) {
       super();
       this.owner = owner;
    }
@@ -28,12 +28,12 @@ class VideoFilePermissionTask extends PermissionTask {
       // A null or empty path skips all file work and ends in callbackFail unless the owner has
       // already finished.
       if (videoUrl != null && !TextUtils.isEmpty(videoUrl)) {
-         FileOperator fileOperator = MiniAppRuntime.getInstance().getServiceManager().getService(FileOperator.class);
+         FileOperator fileOperator = AppbrandApplicationImpl.getInst().getMiniAppContext().getService(FileOperator.class);
          String filePath = fileOperator.getFilePath(videoUrl);
          // Without permission 18, a recorded video named shareVideo.mp4 or merged.mp4 is deleted
          // when a record manager exists, then code 7 is reported.
          if (!PermissionHelper.hasPermission(18, true) && (videoUrl.endsWith("shareVideo.mp4") || videoUrl.endsWith("merged.mp4"))) {
-            if (ModuleManager.getInstance().getGameRecordManager() != null) {
+            if (GameRecordManager.getInstance() != null) {
                File recordFile = new File(filePath);
                if (recordFile.exists()) {
                   FileUtil.delete(recordFile);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.ShareAppMessageEntity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -70,6 +71,14 @@ public class ShareInfoModel {
 
         public String getVideoPath() {
             return json.optString("videoPath", null);
+        }
+
+        public void setVideoPath(String videoPath) {
+            try {
+                json.put("videoPath", videoPath);
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
 
         public String getStickerId() {
