@@ -17,6 +17,8 @@ import com.tt.miniapphost.R;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The more-menu of the title bar's capsule: a panel at the screen's bottom with one entry per menu
@@ -64,7 +66,9 @@ public class MoreMenuDialog {
     @NonNull
     public static MoreMenuDialog create(@NonNull Activity activity) {
         MoreMenuDialog menu = new MoreMenuDialog(activity);
-        MENUS.put(activity, menu);
+        synchronized (MENUS) {
+            MENUS.put(activity, menu);
+        }
         return menu;
     }
 
@@ -72,14 +76,15 @@ public class MoreMenuDialog {
         dialog.show();
     }
 
-    /** The menu last made for each activity, so a menu item can close the menu it sits in. */
-    private static final java.util.WeakHashMap<Activity, MoreMenuDialog> MENUS = new java.util.WeakHashMap<>();
+    private static final Map<Activity, MoreMenuDialog> MENUS = new WeakHashMap<>();
 
-    /** The activity's menu: the one last made for it, or a new one. */
+    /** The menu last made for this activity (its items close it when tapped); made now when none was. */
     @NonNull
     public static MoreMenuDialog getInstance(@NonNull Activity activity) {
-        MoreMenuDialog menu = MENUS.get(activity);
-        return menu != null ? menu : create(activity);
+        synchronized (MENUS) {
+            MoreMenuDialog menu = MENUS.get(activity);
+            return menu != null ? menu : create(activity);
+        }
     }
 
     public void dismiss() {
