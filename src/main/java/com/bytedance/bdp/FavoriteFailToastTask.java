@@ -17,7 +17,7 @@ class FavoriteFailToastTask implements Runnable {
 
     @Override
     public void run() {
-        String message = FavoriteController.access$4100(owner).getString(R.string.microapp_m_favorite_fail);
-        FavoriteHelper.addFavoriteFallback(FavoriteController.access$4100(owner), message);
+        String message = owner.context.getString(R.string.microapp_m_favorite_fail);
+        FavoriteHelper.addFavoriteFallback(owner.context, message);
     }
 }

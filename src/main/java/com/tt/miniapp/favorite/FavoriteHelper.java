@@ -165,4 +165,23 @@ public class FavoriteHelper {
         AppInfoEntity appInfoEntity = HostInstanceHolder.getInstance().getAppInfo();
         return favorites.contains(appInfoEntity.appId);
     }
+
+    /**
+     * The favorite state of the app changed: the user sees the success page (or tip) when it was
+     * added, the failure page when not. schema may be null for the host's default pages.
+     */
+    @UiThread
+    public static void changeFavoriteState(boolean favorited, Context context, @Nullable String schema) {
+        if (favorited) {
+            onFavoriteSuccess(false, context, schema);
+        } else {
+            onFavoriteFail(context, schema);
+        }
+    }
+
+    /** Adding to the favorites failed where no failure page can open: the user reads message. */
+    @UiThread
+    public static void addFavoriteFallback(Context context, String message) {
+        com.bytedance.bdp.ToastHelper.showToast(context, message, 2000L, null);
+    }
 }
