@@ -11,11 +11,11 @@ import java.util.LinkedHashMap;
  * Handles the authorization result for a user info request.
  */
 class UserInfoAuthCallback implements IndexedNameListener {
-   final UserInfoApiHandler owner;
+   final GetUserInfoHandler owner;
    final boolean authorized;
    final UserInfo2 permissionInfo;
 
-   UserInfoAuthCallback(UserInfoApiHandler owner, boolean authorized, UserInfo2 permissionInfo) {
+   UserInfoAuthCallback(GetUserInfoHandler owner, boolean authorized, UserInfo2 permissionInfo) {
       this.owner = owner;
       this.authorized = authorized;
       this.permissionInfo = permissionInfo;
