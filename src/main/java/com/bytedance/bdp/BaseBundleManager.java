@@ -2,12 +2,19 @@ package com.bytedance.bdp;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.bytedance.bdp.bdpbase.util.FileUtil;
+import com.tt.miniapp.report.TimeLogger;
+import com.tt.miniapp.storage.AppbrandPreferences;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.util.AppPathUtil;
 import com.tt.miniapphost.util.RuntimeStateHolder;
+
+import java.io.File;
+import java.io.IOException;
 
 public class BaseBundleManager {
 
@@ -111,4 +118,68 @@ public class BaseBundleManager {
   }
 
   public String logTag = "tma_BundleManager";
+
+  /** The base (JS SDK) version kept as the latest (see VersionPreferences); 0 when none is. */
+  public static long getLocalVersion() {
+    return AppbrandPreferences.getSharedPreferences(AppbrandContext.getInst().getApplicationContext(), VersionPreferences.NAME)
+        .getLong("latest_version", 0);
+  }
+
+  /** Keeps version as the latest base version. */
+  public static void saveVersion(Context context, long version) {
+    VersionPreferences.saveLatestVersion(context, version);
+  }
+
+  /**
+   * Unpacks a base bundle zip (from source, named in the log) into the folder of its version
+   * (AppPathUtil.getVersionPath). The version is the one in the bundle's "version" file, as a code
+   * (1979006) or as text ("1.97.90.6"). A folder already there for that version stays unless
+   * overwrite. Returns the version; 0 when the bundle names none (nothing is kept then).
+   */
+  public static long unzipBundle(Context context, File zipFile, String source, boolean overwrite, TimeLogger.Record trace)
+      throws IOException {
+    File unzipDir = new File(AppPathUtil.getBaseDir(context), "TT/base_unzip_" + System.currentTimeMillis());
+    try {
+      FileUtil.unzip(zipFile.getAbsolutePath(), unzipDir.getAbsolutePath());
+      File versionFile = new File(unzipDir, "version");
+      long version = versionFile.isFile() ? parseVersionCode(new String(FileUtil.readBytes(versionFile.getAbsolutePath())).trim()) : 0;
+      if (version <= 0) {
+        AppBrandLogger.e("tma_BundleManager", "bundle without version", source);
+        return 0;
+      }
+      File versionDir = new File(AppPathUtil.getVersionPath(version));
+      if (versionDir.exists() && overwrite) {
+        FileUtil.deleteDir(versionDir);
+      }
+      if (!versionDir.exists()) {
+        versionDir.getParentFile().mkdirs();
+        if (!unzipDir.renameTo(versionDir)) {
+          throw new IOException("cannot move the bundle to " + versionDir);
+        }
+      }
+      AppBrandLogger.i("tma_BundleManager", "unzipped bundle", source, version,
+          trace != null ? SystemClock.elapsedRealtime() - trace.startTime : 0);
+      return version;
+    } finally {
+      if (unzipDir.exists()) {
+        FileUtil.deleteDir(unzipDir);
+      }
+    }
+  }
+
+  /** "1.97.90.6" (two digits a part after the first) or "1979006" as the code 1979006; 0 when neither. */
+  private static long parseVersionCode(String text) {
+    try {
+      if (text.indexOf('.') < 0) {
+        return Long.parseLong(text);
+      }
+      long code = 0;
+      for (String part : text.split("\\.")) {
+        code = code * 100 + Long.parseLong(part);
+      }
+      return code;
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.bdp.BaseBundleManager;
-import com.bytedance.bdp.BaseBundleUpdater;
+import com.bytedance.bdp.BaseVersionManager;
 import com.bytedance.bdp.BdpCommonUtils;
 import com.bytedance.bdp.CpuAbiProvider;
 import com.bytedance.bdp.FileDownloader;
@@ -20,7 +20,7 @@ import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.he.loader.Library;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.HostServices;
-import com.tt.miniapphost.util.VersionUtils;
+import com.tt.miniapphost.util.AppPathUtil;
 
 import dalvik.system.PathClassLoader;
 
@@ -150,9 +150,9 @@ public class SoInstaller {
                     BdpCommonUtils.logDebug("AppbrandSoDownloader", e.getMessage());
                 }
                 if (ProcessUtil.isMainProcess(application) && newVersion > 0) {
-                    String version = VersionUtils.longToVersion(newVersion);
+                    String version = AppPathUtil.convertVersionCodeToStr(newVersion);
                     BaseBundleManager.saveVersion(application, newVersion);
-                    BaseBundleUpdater.getInstance().updateVersion(version, VersionUtils.parseVersion(version));
+                    BaseVersionManager.Holder.INSTANCE.setCurrentBaseVersion(AppPathUtil.getVersionPath(newVersion), version);
                 }
 
 
