@@ -25,7 +25,7 @@ import androidx.annotation.WorkerThread;
 import androidx.core.content.FileProvider;
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
-import com.bytedance.bdp.appbase.base.event.AppEvent;
+import com.bytedance.bdp.appbase.base.event.BdpAppEvent;
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity;
 import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.g3.registry.PluginManager;
@@ -36,10 +36,10 @@ import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.frontendapiinterface.ApiErrorUtils;
 import com.tt.miniapp.AppConfig;
 import com.tt.miniapp.AppbrandApplicationImpl;
-import com.tt.miniapp.service.AppbrandServiceHolder;
 import com.tt.miniapp.manager.UserInfo2;
 import com.tt.miniapp.util.BitmapDecoder;
 import com.tt.miniapp.util.TimeUtils;
+import com.bytedance.bdp.bdpbase.util.StringHashUtil;
 import com.tt.miniapp.util.UrlInfo;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
@@ -49,7 +49,6 @@ import com.tt.miniapphost.process.base.CrossProcessChannel;
 import com.tt.miniapphost.process.data.CrossProcessCallEntity;
 import com.tt.miniapphost.process.data.CrossProcessDataEntity;
 import com.tt.miniapphost.report.ReportUtils;
-import com.tt.miniapphost.util.CharacterUtils;
 import com.tt.miniapphost.util.JsonBuilder;
 import com.tt.miniapphost.util.UriUtils;
 
@@ -109,17 +108,13 @@ public class BdpCommonUtils {
                     null,
                     extra);
 
-            AppEvent.Builder builder = new AppEvent.Builder("mp_exception_catch_event", appRuntime)
+            BdpAppEvent.Builder builder = new BdpAppEvent.Builder("mp_exception_catch_event", appRuntime)
                     .put("crash_type", "ensure")
                     .put("exc_filename", filename)
                     .put("exc_methodname", methodName);
-            // With a singleton provider the event is sent through it; otherwise the builder's
-            // default path is used.
-            if (singleton != null) {
-                builder.send(singleton);
-            } else {
-                builder.send();
-            }
+            // The event goes to the host's event report service, with or without a singleton
+            // provider.
+            builder.flush();
 
             Gson gson = new Gson();
             // The extra object is round-tripped through its JSON text to get a plain Map for the
@@ -340,7 +335,7 @@ public class BdpCommonUtils {
     }
 
     public static void saveSpData(String file, String key, String value) {
-        HostProcessBridge.callHostProcessSync("saveSpData",
+        CrossProcessCaller.callHostProcess("saveSpData",
                 new CrossProcessDataEntity.Builder()
                         .put("sp_data_key", key)
                         .put("sp_data_file", file)
@@ -349,7 +344,7 @@ public class BdpCommonUtils {
     }
 
     public static String getSpData(String file, String key, String defaultValue) {
-        CrossProcessDataEntity result = HostProcessBridge.callHostProcessSync("getSpData",
+        CrossProcessDataEntity result = CrossProcessCaller.callHostProcess("getSpData",
                 new CrossProcessDataEntity.Builder()
                         .put("sp_data_key", key)
                         .put("sp_data_file", file)
@@ -381,7 +376,7 @@ public class BdpCommonUtils {
 
     public static void debugLog(String tag, String msg) {
         // Logs only in debug host builds, at error level so the line stands out.
-        if (AppbrandManager.getInstance().getHostConfig().isDebug()) {
+        if (AppbrandManager.getInstance().getConfig().isDebug()) {
             Log.e("AppbrandDebug-" + tag, msg);
         }
     }
@@ -928,7 +923,7 @@ public class BdpCommonUtils {
     public static boolean isTmgCpFeature() {
         // Without a config the feature checks are false.
         if (AppbrandContext.getInstance().getConfig() != null) {
-            return TextUtils.equals(AppbrandContext.getInstance().getConfig().getFeatureName(), "feature_beta_tmg_cp");
+            return TextUtils.equals(AppbrandContext.getInstance().getConfig().getChannel(), "feature_beta_tmg_cp");
         }
 
         return false;
@@ -936,7 +931,7 @@ public class BdpCommonUtils {
 
     public static boolean isLocalTestEnv() {
         if (AppbrandContext.getInstance().getConfig() != null) {
-            return TextUtils.equals(AppbrandContext.getInstance().getConfig().getFeatureName(), "local_test");
+            return TextUtils.equals(AppbrandContext.getInstance().getConfig().getChannel(), "local_test");
         }
 
         return false;
@@ -2047,7 +2042,7 @@ public class BdpCommonUtils {
     }
 
     public static String getLocationUserUrl() {
-        return AppbrandServiceHolder.getInstance().getServerHost() + "/api/apps/location/user";
+        return ApiEndpoints.getInstance().getBaseUrl() + "/api/apps/location/user";
     }
 
     public static String getAppVersionName(Context context) {
@@ -2236,9 +2231,9 @@ public class BdpCommonUtils {
     }
 
     public static String buildCacheKey(String key, @NonNull LoadEvent loadEvent) {
-        // The key is keyPrefix + "@" + md5(key + hashSuffix). The same key under a different
-        // prefix or suffix therefore produces a different cache entry.
-        return new StringBuilder().append(loadEvent.keyPrefix).append("@").append(CharacterUtils.md5(key + loadEvent.hashSuffix)).toString();
+        // The key is eventName + "@" + md5(key + signature). The same key under a different
+        // event or page therefore produces a different cache entry.
+        return new StringBuilder().append(loadEvent.eventName).append("@").append(StringHashUtil.hash(key + loadEvent.signature)).toString();
     }
 
     public static int getVideoDuration(String videoFilePath) {
