@@ -39,7 +39,7 @@ class OptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The grant is "allow always" when forceAlways is set or the box is checked, and plain
         // "allow" only when neither holds.
-        AuthResultHelper.fillAuthResults(!this.forceAlways && !this.checkItemView.isChecked() ? AuthResultHelper.AuthOption.OPTION_ALLOW : AuthResultHelper.AuthOption.OPTION_ALLOW_ALWAYS, this.permissions, this.authResults);
+        AuthResultUtilsKt.fillAuthResults(!this.forceAlways && !this.checkItemView.isChecked() ? AuthOption.OPTION_ALLOW : AuthOption.OPTION_ALLOW_ALWAYS, this.permissions, this.authResults);
         this.listener.onRemoved(this.authResults);
         // Cleared after the listener has run, so the listener still sees the full permission list.
         this.permissions.clear();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tt.miniapp.R;
-import com.tt.miniapphost.entity.UiColorConfig;
+import com.tt.miniapp.permission.PermissionHelper;
 import com.tt.miniapphost.util.ResourceUtil;
 
 import java.util.Iterator;
@@ -58,14 +58,14 @@ class PermissionListAdapter extends BaseAdapter {
         if (view == null) {
             // With a null parent, the root's layout params from the XML are not applied.
             view = LayoutInflater.from(this.activity).inflate(R.layout.microapp_m_item_view_permission, null);
-            ((TextView) view.findViewById(R.id.tv_name)).setText(HostDependManager.getInst().getPermissionEntry(this.items[i].intValue()).name);
+            ((TextView) view.findViewById(R.id.tv_name)).setText(PermissionHelper.PermissionConstants.fromPermissionType(this.items[i].intValue()).name);
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_permission);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
-            gradientDrawable.setColor(Color.parseColor(UiColorConfig.getInstance().getPrimaryColor()));
+            gradientDrawable.setColor(Color.parseColor(PrimaryColors.getInstance().getPrimaryColor()));
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             gradientDrawable2.setShape(GradientDrawable.OVAL);
-            gradientDrawable2.setColor(Color.parseColor(UiColorConfig.getInstance().getBackgroundColor()));
+            gradientDrawable2.setColor(Color.parseColor(PrimaryColors.getInstance().getBackgroundColor()));
             gradientDrawable2.setStroke((int) ResourceUtil.dpToPx(this.activity, 1.0f), this.strokeColor);
             StateListDrawable stateListDrawable = new StateListDrawable();
             // The second entry is the negated value and matches when the state is absent.

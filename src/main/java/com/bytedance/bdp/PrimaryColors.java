@@ -1,11 +1,12 @@
 package com.bytedance.bdp;
 
 /**
- * Singleton holding fixed primary and text colors as hex strings.
+ * Singleton holding fixed primary, text and background colors as hex strings.
  */
 public class PrimaryColors {
     private String primaryColor = "#3C88FF";
     private String textColor = "#FF000000";
+    private String backgroundColor = "#FFFFFFFF";
 
     private PrimaryColors() {
     }
@@ -24,5 +25,9 @@ public class PrimaryColors {
 
     static class SingletonHolder {
         static PrimaryColors INSTANCE = new PrimaryColors();
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 }

@@ -18,10 +18,10 @@ class PrivacyPolicyClickListener implements android.view.View.OnClickListener {
   public void onClick(android.view.View view) {
     // Only the URL is encoded, so that its own '&' and '=' do not split the outer query. The title
     // is added as a second parameter.
-    String policy = android.net.Uri.encode(HostInstanceHolder.getInstance().getInitParams().privacyPolicyUrl);
+    String policy = android.net.Uri.encode(AppbrandContext.getInst().getInitParams().privacyPolicyUrl);
     policy += "&title=" + android.net.Uri.encode(activity.getString(com.tt.miniapp.R.string.microapp_m_permission_privacy_policy_title));
     policy += "&hide_bar=0";
-    policy = AppbrandContext.getInst().getHostOptions().getOption(1008, "sslocal") + "://webview?url=" + policy;
+    policy = AppbrandContext.getInst().getInitParams().getHostVariable(1008, "sslocal") + "://webview?url=" + policy;
     // The schema is opened only from a MiniappHostBase; other activities ignore the click.
     if (activity instanceof MiniappHostBase) {
       MiniAppUtils.openSchema((MiniappHostBase) activity, policy, null, null);
