@@ -90,4 +90,9 @@ public class DeviceUtils {
         return new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DCIM), "Camera").isDirectory();
     }
+
+    /** The device's brand (Build.BRAND). */
+    public static String getBrand() {
+        return android.os.Build.BRAND;
+    }
 }

@@ -24,6 +24,9 @@ public class LocaleManager {
 
     public void setLocale(Locale locale) {
         currentLocale = locale;
+        for (LocaleChangeListener listener : listeners) {
+            listener.onLocaleChanged(locale);
+        }
     }
 
     /** The locale sent with requests: the app's choice, null when it made none. */
@@ -34,5 +37,12 @@ public class LocaleManager {
     public boolean isRtl() {
         Locale locale = currentLocale != null ? currentLocale : Locale.getDefault();
         return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    private final java.util.List<LocaleChangeListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The listener hears each later setLocale. */
+    public void register(LocaleChangeListener listener) {
+        listeners.add(listener);
     }
 }

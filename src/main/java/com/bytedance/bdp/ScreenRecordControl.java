@@ -3,14 +3,14 @@ package com.bytedance.bdp;
 import android.os.RemoteException;
 
 import com.tt.miniapphost.AppBrandLogger;
-import com.tt.miniapphost.feedback.FeedbackCallback;
+import com.tt.miniapphost.feedback.IFeedbackCallback;
 
 public class ScreenRecordControl {
 
     /**
      * Always answers "ok" while recording and "fail" otherwise; a RemoteException is only logged.
      */
-    public void reportStatus(FeedbackCallback callback) {
+    public void reportStatus(IFeedbackCallback callback) {
         ScreenRecorderManager recorder = ScreenRecorderManager.Holder.INSTANCE;
         if (recorder != null && recorder.isRecording()) {
             try {

@@ -81,7 +81,7 @@ class ShortcutDialogFactory {
         private volatile Locale currentLocale = Locale.ENGLISH;
 
         private void observeLocale() {
-            Objects.requireNonNull(LocaleChangeNotifier.getInstance());
+            Objects.requireNonNull(LocaleManager.getInstance());
         }
 
         public LocaleObserver(ApiContext apiContext) {
@@ -89,9 +89,14 @@ class ShortcutDialogFactory {
             // Registration only happens if the service is ready at construction time; later
             // readiness does not register it.
             if (PluginManager.getInstance().getService(ReadyStateCheckable.class).isReady()) {
-                LocaleChangeNotifier.getInstance().register(this);
+                LocaleManager.getInstance().register(this);
                 observeLocale();
             }
+        }
+
+        @Override
+        public void onLocaleChanged(Locale locale) {
+            this.currentLocale = locale;
         }
 
         public String getLanguageLabel() {
