@@ -11,7 +11,7 @@ import androidx.annotation.WorkerThread;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.option.share.ShareInfoModel;
-import com.tt.option.share.ShareService;
+import com.bytedance.bdp.bdpplatform.g.ShareDepend;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -53,7 +53,7 @@ public class ShareHandler {
   @NonNull
   private final ShareCallback shareCallback;
   @NonNull
-  private final ShareService shareService;
+  private final ShareDepend shareService;
   @NonNull
   private final PublishLoadingDialog loadingDialog;
 
@@ -67,7 +67,7 @@ public class ShareHandler {
    * @param shareCallback 必须
    */
   public ShareHandler(@NonNull ShareCallback shareCallback,
-                      @NonNull ShareService shareService,
+                      @NonNull ShareDepend shareService,
                       @Nullable DialogInterface.OnCancelListener cancelListener) {
     this.shareCallback = shareCallback;
     this.shareService = shareService;

@@ -27,10 +27,10 @@ public class ShortcutMenuItem extends BaseMenuItem {
             public void onClick(View v) {
                 // The menu is dismissed before the shortcut request is made.
                 MoreMenuDialog.getInstance(activity).dismiss();
-                ShortcutManager shortCutManager = AppbrandApplicationImpl.getInstance().getServiceManager().getService(ShortcutManager.class);
+                ShortcutService shortCutManager = AppbrandApplicationImpl.getInstance().getMiniAppContext().getService(ShortcutService.class);
                 // Builds the request with mode 2 and the current shortcut info, and passes no
                 // result callback.
-                RequestConfig requestConfig = new RequestConfig(2, shortCutManager.getShortcutInfo());
+                RequestConfig requestConfig = new RequestConfig(2, shortCutManager.getShortcutData());
                 shortCutManager.tryToAddShortcut(requestConfig, null);
             }
         });
