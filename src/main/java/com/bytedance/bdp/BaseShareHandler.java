@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.tt.miniapp.AppConfig;
 import com.tt.miniapp.AppbrandApplicationImpl;
-import com.tt.miniapp.R$string;
+import com.tt.miniapp.MiniAppState;
+import com.tt.miniapp.R;
 import com.tt.miniapphost.AppbrandContext;
-import com.tt.miniapphost.HostInstanceHolder;
 import com.tt.miniapphost.MiniappHostBase;
 import com.tt.miniapphost.util.ResourceUtil;
 import com.tt.option.share.ShareInfoModel;
@@ -74,7 +74,7 @@ public abstract class BaseShareHandler implements com.tt.option.share.ShareEvent
                 showShareError();
             }
         });
-        AppbrandApplicationImpl.getInstance().getServiceManager().getService(ActivityLifecycleHandler.class).registerActivityResultListener(new ActivityResultListener() {
+        AppbrandApplicationImpl.getInstance().getMiniAppContext().getService(ActivityLifecycleHandler.class).addResultListener(new ActivityResultListener() {
             @Override
             public boolean isHandled() {
                 return true;
@@ -101,7 +101,7 @@ public abstract class BaseShareHandler implements com.tt.option.share.ShareEvent
         sharePosition = "inside";
         boolean isTokenShare = isTokenChannel();
         new EventBuilder2("mp_share_click").
-                put("page_path", AppConfig.getPagePath(HostInstanceHolder.getInstance().getCurrentPage())).
+                put("page_path", AppConfig.getPagePath(MiniAppState.getInstance().getCurrentPage())).
                 put("position", "inside").
                 put("share_type", isTokenShare ? "token" : "link").send();
 
@@ -177,13 +177,13 @@ public abstract class BaseShareHandler implements com.tt.option.share.ShareEvent
         // listener removed.
         if (activity != null) {
             HostDependManager.getInst().share(activity, info, this);
-            AppbrandApplicationImpl.getInstance().getStateMonitor().onShareLaunched();
+            AppbrandApplicationImpl.getInstance().setJumpingOut(true);
         }
 
         String share_position = sharePosition;
         boolean isTokenShare = isTokenChannel();
         new EventBuilder2("mp_share_to_platform").
-                put("page_path", AppConfig.getPagePath(HostInstanceHolder.getInstance().getCurrentPage())).
+                put("page_path", AppConfig.getPagePath(MiniAppState.getInstance().getCurrentPage())).
                 put("share_platform", channel).
                 put("position", share_position).
                 put("share_type", isTokenShare ? "token" : "link").send();
@@ -202,7 +202,7 @@ public abstract class BaseShareHandler implements com.tt.option.share.ShareEvent
             cancelled = new AtomicBoolean(true);
         }
         shareCallback.onCancel();
-        String errorText = ResourceUtil.getString(R$string.microapp_m_share_fail);
+        String errorText = ResourceUtil.getString(R.string.microapp_m_share_fail);
         AppbrandContext.mainHandler.post(new ShareFailRunnable(this, errorText));
     }
 

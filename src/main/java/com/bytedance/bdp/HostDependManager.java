@@ -207,6 +207,21 @@ public final class HostDependManager {
         return shareDepend != null && shareDepend.handleActivityShareResult(requestCode, resultCode, data);
     }
 
+    /** Opens the host's share panel, when the host has one. */
+    public void showShareDialog(Activity activity, com.tt.option.share.ShareDialogParam param) {
+        ShareDepend shareDepend = config() != null ? config().getShareDepend() : null;
+        if (activity != null && shareDepend != null) {
+            shareDepend.showShareDialog(activity, param);
+        }
+    }
+
+    /** Hands a share to the host; false when the host has no share or refuses it. */
+    public boolean share(Activity activity, com.tt.option.share.ShareInfoModel info, com.tt.option.share.ShareEventListener listener) {
+        ShareDepend shareDepend = config() != null ? config().getShareDepend() : null;
+        return shareDepend != null && shareDepend.share(activity, info, new com.bytedance.bdp.bdpplatform.e.ShareCallback() {
+        });
+    }
+
     /** Token sharing needs nothing prepared on this host. */
     public void prepareTokenShare() {
         AppBrandLogger.d(TAG, "prepareTokenShare");
