@@ -443,7 +443,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
    */
   private void addDebugViews() {
     if (this.isVConsoleEnabled()) {
-      DebugWebViewController.getInstance().attach(this.app, this.activity, this.rootLayout);
+      DebugWebViewController.getInstance().initDebugWebView(this.app, this.activity, this.rootLayout);
       this.imgDebugBtn = new ImageView(this.activity);
       this.imgDebugBtn.setImageResource(R.drawable.microapp_m_vconsole);
       this.imgDebugBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1267,5 +1267,25 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
         setStatusBarVisible(landscape);
       }
     }, true);
+  }
+
+  /** When the engine painted its first frame, in ms; 0 before. */
+  long firstPaintTime;
+
+  /** The engine painted its first frame: from now on a relaunch URL is routed. */
+  final void markFirstPaint() {
+    this.firstFrameArrived = true;
+  }
+
+  /** The host activity the game shows in. */
+  final Activity getHostActivity() {
+    return this.activity;
+  }
+
+  /** The first frame is on screen: the launch is over and the splash mask goes. */
+  final void updateViewsAfterFirstPaint() {
+    this.launchFinished = true;
+    this.splashMask.setVisibility(View.GONE);
+    this.splashMask.setBackground(null);
   }
 }
