@@ -1911,9 +1911,10 @@ public class BdpCommonUtils {
     public static Uri getFileUri(Context context, Intent intent, File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
+            String authority = AppbrandContext.getInstance().getConfig().getFileProviderAuthority();
             uri = FileProvider.getUriForFile(
                     context,
-                    AppbrandContext.getInstance().getConfig().getHostString(1007, "com.ss.android.uri.fileprovider"), file);
+                    authority != null ? authority : "com.ss.android.uri.fileprovider", file);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
             intent.addFlags(1);
@@ -1925,7 +1926,7 @@ public class BdpCommonUtils {
 
     public static String getServiceUrl() {
         StringBuilder sb = new StringBuilder();
-        Objects.requireNonNull(AppbrandServiceHolder.getInstance());
+        Objects.requireNonNull(ApiEndpoints.getInstance());
         sb.append("https://service.developer.example/");
         // The appid and version query is added only for schema launches, and only when both values
         // are known.
