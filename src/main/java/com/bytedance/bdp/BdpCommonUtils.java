@@ -1201,7 +1201,7 @@ public class BdpCommonUtils {
                 handlerBase = new GetShareInfoApi(runtime, FrontEndApis.getShareInfoApi);
                 break;
             case "unlinkSync":
-                handlerBase = new SandboxApiHandlerBasic(runtime, FrontEndApis.unlinkSyncApi);
+                handlerBase = new UnlinkApi(runtime, FrontEndApis.unlinkSyncApi);
                 break;
             case "rmdirSync":
                 handlerBase = new PlainApiHandler(runtime, FrontEndApis.rmdirSyncApi);
@@ -1348,7 +1348,7 @@ public class BdpCommonUtils {
                 handlerBase = new GetStorageDataApi(runtime, FrontEndApis.getStorageApi);
                 break;
             case "unlink":
-                handlerBase = new SandboxApiHandlerBasic(runtime, FrontEndApis.unlinkApi);
+                handlerBase = new UnlinkApi(runtime, FrontEndApis.unlinkApi);
                 break;
             case "showTabBarRedDot":
                 handlerBase = new TabIndexApi(runtime, FrontEndApis.showTabBarRedDotApi);
