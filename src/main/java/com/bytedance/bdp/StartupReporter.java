@@ -6,21 +6,21 @@ import android.content.Context;
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapphost.AppbrandContext;
 
-public class StartupReporter implements StartupDepend {
+public class StartupReporter implements PluginHandler {
   @Override
-    public boolean checkAllowed(String appId, String right, String action) {
+    public boolean handle(String appId, String right, String action) {
     // Every appId, right and action is refused.
     return false;
   }
 
   @Override
-    public HostConfig buildConfig(Context context) {
-    return new HostConfig.Builder(context)
+    public LaunchOptions getLaunchOptions(Context context) {
+    return new LaunchOptions.Builder(context)
             .build();
   }
 
   @Override
-    public void reportStartup() {
+    public void init() {
     Application application = AppbrandContext.getInstance().getApplication();
     String packageName;
     // Games report the host's game package name, and all other apps report the regular package
