@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdp.bdpbase.util.DisplayUtils;
+import com.bytedance.bdp.bdpbase.util.UIUtils;
 import com.tt.miniapphost.R;
 
 /**
@@ -112,7 +112,7 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
         }
 
         // Builds the title bar (left button, title, right button), the optional divider and the content view
-        TitleBarDialog titleBarDialog = (TitleBarDialog) this;
+        TitleBarDialog<V> titleBarDialog = (TitleBarDialog<V>) this;
         LinearLayout layout = new LinearLayout(titleBarDialog.activity);
         layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layout.setBackgroundColor(titleBarDialog.backgroundColor);
@@ -122,7 +122,7 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
         layout.setClipToPadding(false);
 
         RelativeLayout titleBar = new RelativeLayout(titleBarDialog.activity);
-        int titleBarHeight = (int) DisplayUtils.dpToPx(titleBarDialog.activity, titleBarDialog.titleBarHeight);
+        int titleBarHeight = (int) UIUtils.dip2px(titleBarDialog.activity, titleBarDialog.titleBarHeight);
         titleBar.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleBarHeight));
         titleBar.setBackgroundColor(titleBarDialog.titleBarBackgroundColor);
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
@@ -135,14 +135,14 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
         titleBarDialog.leftButton.setLayoutParams(leftParams);
         titleBarDialog.leftButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         titleBarDialog.leftButton.setGravity(Gravity.CENTER);
-        int buttonPadding = (int) DisplayUtils.dpToPx(titleBarDialog.activity, titleBarDialog.horizontalPadding);
+        int buttonPadding = (int) UIUtils.dip2px(titleBarDialog.activity, titleBarDialog.horizontalPadding);
         titleBarDialog.leftButton.setPadding(buttonPadding, 0, buttonPadding, 0);
         // Empty text keeps the TextView's default text, and a text size of 0 keeps its default
         // size.
         if (!TextUtils.isEmpty(titleBarDialog.leftButtonText)) {
             titleBarDialog.leftButton.setText(titleBarDialog.leftButtonText);
         }
-        titleBarDialog.leftButton.setTextColor(DisplayUtils.createColorStateList(titleBarDialog.leftButtonTextColor, titleBarDialog.pressedTextColor));
+        titleBarDialog.leftButton.setTextColor(UIUtils.createColorStateList(titleBarDialog.leftButtonTextColor, titleBarDialog.pressedTextColor));
         int leftButtonTextSize = titleBarDialog.leftButtonTextSize;
         if (leftButtonTextSize != 0) {
             titleBarDialog.leftButton.setTextSize(leftButtonTextSize);
@@ -155,7 +155,7 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
         if (titleBarDialog.titleView == null) {
             TextView titleView = new TextView(titleBarDialog.activity);
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            titleParams.rightMargin = titleParams.leftMargin = (int) DisplayUtils.dpToPx(titleBarDialog.activity, titleBarDialog.horizontalPadding);
+            titleParams.rightMargin = titleParams.leftMargin = (int) UIUtils.dip2px(titleBarDialog.activity, titleBarDialog.horizontalPadding);
             titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             titleView.setLayoutParams(titleParams);
@@ -183,7 +183,7 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
         if (!TextUtils.isEmpty(titleBarDialog.rightButtonText)) {
             titleBarDialog.rightButton.setText(titleBarDialog.rightButtonText);
         }
-        titleBarDialog.rightButton.setTextColor(DisplayUtils.createColorStateList(titleBarDialog.rightButtonTextColor, titleBarDialog.pressedTextColor));
+        titleBarDialog.rightButton.setTextColor(UIUtils.createColorStateList(titleBarDialog.rightButtonTextColor, titleBarDialog.pressedTextColor));
         int rightButtonTextSize = titleBarDialog.rightButtonTextSize;
         if (rightButtonTextSize != 0) {
             titleBarDialog.rightButton.setTextSize(rightButtonTextSize);
@@ -208,14 +208,14 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
         int horizontalPaddingPx;
         // Zero or negative padding gives 0 px instead of being converted.
         if (contentPaddingHorizontal > 0) {
-            horizontalPaddingPx = (int) DisplayUtils.dpToPx(titleBarDialog.activity, contentPaddingHorizontal);
+            horizontalPaddingPx = (int) UIUtils.dip2px(titleBarDialog.activity, contentPaddingHorizontal);
         } else {
             horizontalPaddingPx = 0;
         }
         int contentPaddingVertical = titleBarDialog.contentPaddingVertical;
         int verticalPaddingPx;
         if (contentPaddingVertical > 0) {
-            verticalPaddingPx = (int) DisplayUtils.dpToPx(titleBarDialog.activity, contentPaddingVertical);
+            verticalPaddingPx = (int) UIUtils.dip2px(titleBarDialog.activity, contentPaddingVertical);
         } else {
             verticalPaddingPx = 0;
         }
@@ -261,7 +261,7 @@ public abstract class BottomActionDialog<V extends View> implements DialogInterf
 
         // Screen width is read once here and is not updated afterwards.
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        maxWidth = (int) DisplayUtils.dpToPx(activity, 280F);
+        maxWidth = (int) UIUtils.dip2px(activity, 280F);
 
         initDialog();
 

@@ -1,6 +1,7 @@
 package com.bytedance.bdp.bdpbase.util;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -37,5 +38,10 @@ public final class UIUtils {
         public static void showToast(Context context, String message, int duration) {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, duration).show());
         }
+    }
+
+    /** Text colours: pressedColor while pressed, normalColor otherwise. */
+    public static ColorStateList createColorStateList(int normalColor, int pressedColor) {
+        return new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}}, new int[]{pressedColor, normalColor});
     }
 }
