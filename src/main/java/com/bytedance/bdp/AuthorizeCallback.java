@@ -21,9 +21,9 @@ import org.json.JSONObject;
 class AuthorizeCallback extends Callback2.NoSuccessCallback {
     final Activity activity;
     final Set scopes;
-    final ApiAuthorizeCtrl handler;
+    final AuthorizeHandler handler;
 
-    AuthorizeCallback(ApiAuthorizeCtrl handler, Activity activity, Set set) {
+    AuthorizeCallback(AuthorizeHandler handler, Activity activity, Set set) {
         this.handler = handler;
         this.activity = activity;
         this.scopes = set;
@@ -34,7 +34,7 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
      * holding both nickName and avatarUrl.
      */
     @Override
-    public void onSuccess2(@Nullable Object res) {
+    public void onResult(@Nullable Object res) {
         JSONObject responseData = null;
         JSONObject userInfo = null;
         String nickName = "";
@@ -50,7 +50,7 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
                 if (error != 0) {
                     StringBuilder sb = new StringBuilder("server error ");
                     sb.append(error);
-                    this.handler.callbackResult(false, sb.toString());
+                    this.handler.callbackFail(sb.toString());
                     return;
                 }
                 JSONObject data = responseData.optJSONObject("data");
@@ -65,7 +65,7 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
             }
         }
         if (responseData == null || userInfo == null) {
-            this.handler.callbackResult(false, "server error ");
+            this.handler.callbackFail("server error ");
             return;
         }
         HashMap hashMap = new HashMap();
@@ -84,25 +84,25 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
                 if (!isPermissionGet) {
                     BdpCommonUtils.reportAuthAlertFailed("user_info", "mp_reject");
                 }
-                JSONObject resp = ApiAuthorizeCtrl.access$3600(AuthorizeCallback.this.handler, "authorize:fail auth deny", result);
+                JSONObject resp = AuthorizeCallback.this.handler.buildResult("authorize:fail auth deny", result);
                 com.tt.frontendapiinterface.ApiHandler apiHandler = AuthorizeCallback.this.handler;
-                apiHandler.apiCallback.callback(apiHandler.callbackId, resp.toString());
+                apiHandler.apiCallback.invokeCallback(apiHandler.callbackId, resp.toString());
             }
 
             public void onRemoved(LinkedHashMap<Integer, String> result) {
                 if (!isPermissionGet) {
                     BdpCommonUtils.reportAuthAlertSuccess("user_info");
                 }
-                JSONObject resp = ApiAuthorizeCtrl.access$3600(AuthorizeCallback.this.handler, "authorize:ok", result);
+                JSONObject resp = AuthorizeCallback.this.handler.buildResult("authorize:ok", result);
                 com.tt.frontendapiinterface.ApiHandler apiHandler = AuthorizeCallback.this.handler;
-                apiHandler.apiCallback.callback(apiHandler.callbackId, resp.toString());
+                apiHandler.apiCallback.invokeCallback(apiHandler.callbackId, resp.toString());
             }
         }, hashMap);
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
-        this.handler.callbackResult(false, "server error ");
+        this.handler.callbackFail("server error ");
         AppBrandLogger.logException("tma_ApiAuthorizeCtrl", e);
     }
 }
