@@ -158,4 +158,10 @@ public final class ApiCallResult {
             return build().toString();
         }
     }
+
+    /** The answer's errMsg: "api:ok", or "api:fail reason" ("ok" / "fail reason" without an API name). */
+    @NonNull
+    public String getErrMsg() {
+        return json.optString("errMsg");
+    }
 }
