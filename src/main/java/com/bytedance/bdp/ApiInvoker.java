@@ -1,5 +1,6 @@
 package com.bytedance.bdp;
 
+import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.frontendapiinterface.ApiCallResult;
 import com.tt.frontendapiinterface.ApiHandler;
 import com.tt.miniapp.jsbridge.JsBridge;
@@ -49,7 +50,7 @@ public class ApiInvoker {
             apiHandler = new AddToUserFavoritesHandler(this.params, this.callbackId, this.callback);
         }
         // A non-null module handler replaces any built-in handler of the same name.
-        ApiHandler invokeAsyncApi = ModuleManager.getInstance().invokeAsyncApi(this.apiName, this.params, this.callbackId, this.callback);
+        ApiHandler invokeAsyncApi = PluginManager.getInstance().getService(ModuleApi.class).invokeAsyncApi(this.apiName, this.params, this.callbackId, this.callback);
         if (invokeAsyncApi != null) {
             apiHandler = invokeAsyncApi;
         }

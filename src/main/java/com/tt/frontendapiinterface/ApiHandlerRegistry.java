@@ -23,4 +23,15 @@ public final class ApiHandlerRegistry {
     public synchronized List<ActivityResultApiHandler> getHandlers() {
         return new ArrayList<>(handlers);
     }
+
+    /** The handler waits for an activity result from now on. */
+    public synchronized void register(ActivityResultApiHandler handler) {
+        if (!handlers.contains(handler)) {
+            handlers.add(handler);
+        }
+    }
+
+    public synchronized void unregister(ActivityResultApiHandler handler) {
+        handlers.remove(handler);
+    }
 }

@@ -54,6 +54,7 @@ public final class AppbrandContext {
                 return;
             }
             INSTANCE.application = application;
+            INSTANCE.hostCallback = callback;
         }
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -183,5 +184,15 @@ public final class AppbrandContext {
             }
         }
         return false;
+    }
+
+    /** What the host handed at init. */
+    @Nullable
+    private HostCallback hostCallback;
+
+    /** The factory of the host's own API tasks, when the host's callback provides APIs; else null. */
+    @Nullable
+    public com.bytedance.bdp.ApiProvider.ApiFactory getApiFactory() {
+        return hostCallback instanceof com.bytedance.bdp.ApiProvider ? ((com.bytedance.bdp.ApiProvider) hostCallback).getFactory() : null;
     }
 }
