@@ -21,15 +21,15 @@ public abstract class AbstractErrorReportApi extends BaseApiHandler {
             respond(errorParams.error);
             return;
         }
-        // Assumes the concrete subclass is ErrorReportApiImpl; any other subclass throws
+        // Assumes the concrete subclass is ContextServiceHandler2; any other subclass throws
         // ClassCastException.
-        ErrorReportApiImpl api = (ErrorReportApiImpl) this;
+        ContextServiceHandler2 api = (ContextServiceHandler2) this;
         AppListProvider provider = api.getContext().getService(AppListProvider.class);
         AppListProvider.ReportData reportData = new AppListProvider.ReportData(errorParams.message, errorParams.stack,
-                errorParams.errorType, errorParams.extend, data.getSource().getName());
+                errorParams.errorType, errorParams.extend, data.getApiRuntime().getClass().getSimpleName());
         // Throws when the AppListProvider service is absent; the provider is not used after this
         // check.
-        Objects.requireNonNull((AppListProviderImpl) provider);
+        Objects.requireNonNull((MiniAppWebViewApiHandler) provider);
         // The report goes through the ErrorReporter singleton, not through the provider.
         com.tt.miniapp.util.ErrorReporter.getInstance().report(reportData);
         api.callbackOk();

@@ -53,4 +53,27 @@ public abstract class AppListProvider extends AppBaseContextHandler<AbstractProv
             activity.finish();
         }
     }
+
+    /** An error the app reports itself: its message, stack, kind, extra text and the runtime it came from. */
+    public static final class ReportData {
+        @Nullable
+        public final String message;
+        @Nullable
+        public final String stack;
+        @Nullable
+        public final String errorType;
+        @Nullable
+        public final String extend;
+        @Nullable
+        public final String source;
+
+        public ReportData(@Nullable String message, @Nullable String stack, @Nullable String errorType,
+                          @Nullable String extend, @Nullable String source) {
+            this.message = message;
+            this.stack = stack;
+            this.errorType = errorType;
+            this.extend = extend;
+            this.source = source;
+        }
+    }
 }

@@ -31,4 +31,20 @@ public final class ErrorReporter {
             reporter.logEvent("mp_js_error", context);
         }
     }
+
+    /** An error the app reported itself (with its stack, extra text and source) goes out like a script error. */
+    public void report(com.bytedance.bdp.AppListProvider.ReportData data) {
+        new EventBuilder2("mp_js_error").put("error_type", data.errorType).put("error_msg", data.message)
+                .put("error_stack", data.stack).put("extend", data.extend).put("source", data.source).send();
+        com.bytedance.bdp.ErrorReporter reporter = PluginManager.getInstance().getService(com.bytedance.bdp.ErrorReporter.class);
+        if (reporter != null) {
+            Map<String, String> context = new HashMap<>();
+            context.put("error_type", data.errorType);
+            context.put("error_msg", data.message);
+            context.put("error_stack", data.stack);
+            context.put("extend", data.extend);
+            context.put("source", data.source);
+            reporter.logEvent("mp_js_error", context);
+        }
+    }
 }
