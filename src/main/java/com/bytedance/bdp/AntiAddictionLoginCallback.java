@@ -58,7 +58,7 @@ class AntiAddictionLoginCallback implements AppInfoManager.FavoriteLoginListener
             public void run() {
                 dialog.dismissAllowingStateLoss();
                 LoadingDialogProvider dialogProvider = PluginManager.getInstance().getService(LoadingDialogProvider.class);
-                dialogProvider.showLoading(activity, null, activity.getString(R.string.microapp_g_health_vi_res_exp), 0L, null);
+                dialogProvider.performAction(activity, null, activity.getString(R.string.microapp_g_health_vi_res_exp), 0L, null);
             }
         }, true);
         // Exit waits 2000 ms so the loading message can be seen first.
