@@ -1161,7 +1161,7 @@ public class BdpCommonUtils {
                 handlerBase = new StartAccelerometerApi(runtime, FrontEndApis.stopAccelerometerApi);
                 break;
             case "measureText":
-                handlerBase = new MeasureTextApi(runtime, FrontEndApis.measureTextApi);
+                handlerBase = new MeasureTextHandler(runtime, FrontEndApis.measureTextApi);
                 break;
             case "applyUpdate":
                 handlerBase = new EnableListenerApi(runtime, FrontEndApis.applyUpdateApi);
@@ -1617,7 +1617,7 @@ public class BdpCommonUtils {
                 handlerBase = new ApiReadDirHandler(runtime, FrontEndApis.readdirApi);
                 break;
             case "setStorage":
-                handlerBase = new SetStorageApi(runtime, FrontEndApis.setStorageApi);
+                handlerBase = new SetStorageHandler(runtime, FrontEndApis.setStorageApi);
                 break;
             case "systemLog":
                 handlerBase = new SandboxApiHandlerSync(runtime, FrontEndApis.systemLogApi);
@@ -1653,7 +1653,7 @@ public class BdpCommonUtils {
                 handlerBase = new SimpleSandboxApi(runtime, FrontEndApis.getFileInfoApi);
                 break;
             case "setStorageSync":
-                handlerBase = new SetStorageApi(runtime, FrontEndApis.setStorageSyncApi);
+                handlerBase = new SetStorageHandler(runtime, FrontEndApis.setStorageSyncApi);
                 break;
             case "clearStorageSync":
                 handlerBase = new ClearStorageApi(runtime, FrontEndApis.clearStorageSyncApi);
@@ -1725,7 +1725,7 @@ public class BdpCommonUtils {
                 handlerBase = new OpenUserProfileApi(runtime, FrontEndApis.openUserProfileApi);
                 break;
             case "createSocketTask":
-                handlerBase = new CreateSocketTaskApi(runtime, FrontEndApis.createSocketTaskApi);
+                handlerBase = new CreateSocketTaskApi2(runtime, FrontEndApis.createSocketTaskApi);
                 break;
             case "navigateTo":
                 handlerBase = new ApiRedirectToHandler(runtime, FrontEndApis.navigateToApi);
@@ -1779,7 +1779,7 @@ public class BdpCommonUtils {
         // need to check for it.
         switch(apiRequest.getApiName()) {
             case "showModal":
-                apiHandler = new ShowModalApi(apiContext, FrontEndApis2.showModal);
+                apiHandler = new ShowModalHandler(apiContext, FrontEndApis2.showModal);
                 break;
             case "showToast":
                 apiHandler = new DefaultApiHandler(apiContext, FrontEndApis2.showToast);
@@ -1827,7 +1827,7 @@ public class BdpCommonUtils {
                 apiHandler = new SimpleApi(apiContext, FrontEndApis2.removeStorage);
                 break;
             case "showActionSheet":
-                apiHandler = new ShowActionSheetApi(apiContext, FrontEndApis2.showActionSheet);
+                apiHandler = new ShowActionSheetHandler(apiContext, FrontEndApis2.showActionSheet);
                 break;
             case "reportAnalytics":
                 apiHandler = new ApiRequestHandler(apiContext, FrontEndApis2.reportAnalytics);
@@ -1899,7 +1899,7 @@ public class BdpCommonUtils {
                 apiHandler = new PluginResultApi(apiContext, FrontEndApis2.getNetworkType);
                 break;
             case "createSocketTask":
-                apiHandler = new CreateSocketTaskApi2(apiContext, FrontEndApis2.createSocketTask);
+                apiHandler = new CreateSocketTaskApi(apiContext, FrontEndApis2.createSocketTask);
                 break;
             case "openInnerSchema":
                 apiHandler = new OpenSchemaApi(apiContext, FrontEndApis2.openInnerSchema);
