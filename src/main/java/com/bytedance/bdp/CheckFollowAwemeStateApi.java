@@ -1,0 +1,14 @@
+package com.bytedance.bdp;
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * checkFollowAwemeState: whether the user follows the given account of the video platform. The host carries it out (see HostMethodApi).
+ */
+public class CheckFollowAwemeStateApi extends HostMethodApi {
+    public CheckFollowAwemeStateApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
+        super(runtime, apiInfoEntity);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.bdp;
+
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * showDouyinOpenAuth: asks the user to grant the video platform's open scopes to the app. The host carries it out (see HostMethodApi).
+ */
+public class ShowDouyinOpenAuthApi extends HostMethodApi {
+    public ShowDouyinOpenAuthApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
+        super(runtime, apiInfoEntity);
+    }
+}
