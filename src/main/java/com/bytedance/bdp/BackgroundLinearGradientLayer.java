@@ -218,6 +218,6 @@ public class BackgroundLinearGradientLayer extends BackgroundGradientLayer {
                 }
                 break;
         }
-        setColorStops(list, extracted ? 1 : 0);
+        parseStops(list, extracted ? 1 : 0);
     }
 }

@@ -69,7 +69,7 @@ public abstract class BaseAdAction extends BaseSyncApiHandler {
             ) {
                 // This runs last, so a bad type overrides a missing-param or type error from
                 // adUnitId; only create, load, show and destroy pass.
-                error = ApiErrorFactory.Companion.invalidParam(apiName, "type");
+                error = ApiErrorFactory.Companion.paramInvalid(apiName, "type");
             }
         }
     }

@@ -75,8 +75,8 @@ public abstract class BaseHostParams extends AbsSyncApiHandler {
             data.put("hostSession", this.hostSession);
             // The fields are nested one level down, so the result has the shape {"data": {...}}.
             SandboxJsonObject result = new SandboxJsonObject();
-            // toJson2 converts the inner object before nesting it in the outer object.
-            result.put("data", data.toJson2());
+            // toJson converts the inner object before nesting it in the outer object.
+            result.put("data", data.toJson());
             return result;
         }
 
