@@ -267,4 +267,9 @@ public class AppbrandApplicationImpl {
     public String getShareWebViewUrl() {
         return null;
     }
+
+    /** The host's configuration. */
+    public com.bytedance.bdp.bdpplatform.HostConfig getHostConfig() {
+        return com.bytedance.bdp.bdpplatform.AppbrandManager.getInstance().getConfig();
+    }
 }
