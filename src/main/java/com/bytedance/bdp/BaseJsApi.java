@@ -44,7 +44,7 @@ public abstract class BaseJsApi implements ApiMarker3
     public void sendToWebView(String str) {
         WebViewHandle handle = this.webViewHandle;
         if (handle != null) {
-            HostInstanceHolder.getInstance().callbackWebView(handle.getWebViewId(), this.callbackId, str);
+            HostInstanceHolder.getInstance().getWebViewManager().invokeHandler(handle.getWebViewId(), this.callbackId, str);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bytedance.bdp;
 
+import com.tt.miniapp.titlemenu.view.MenuItemView;
+
 /**
  * An entry of the app's more-menu: its view and the key it is listed under.
  */

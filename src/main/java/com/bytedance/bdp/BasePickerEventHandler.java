@@ -22,7 +22,7 @@ public abstract class BasePickerEventHandler extends WebBridgeHandler {
         try {
             JSONObject resultJsonobj = new JSONObject();
             resultJsonobj.put("errMsg", buildErrorMsg(name, "cancel"));
-            AppbrandApplicationImpl.getInst().getWebViewManager().invokeHandler(config.getWebViewId(), callbackId, resultJsonobj.toString());
+            AppbrandApplicationImpl.getInst().getWebViewManager().invokeHandler(webBridgeConfig.getWebViewId(), callbackId, resultJsonobj.toString());
         } catch (Exception e) {
             AppBrandLogger.stacktrace(6, "tma_BasePickerEventHandler", e.getStackTrace());
         }

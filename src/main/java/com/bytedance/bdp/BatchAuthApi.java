@@ -65,7 +65,7 @@ public class BatchAuthApi extends ContextServiceApi {
   }
 
   @Override
-  public void authorize(@NonNull ContextServiceApi.ScopeParam model, @NonNull ApiInvokeInfo apiInvokeInfo) {
+  public void handle(@NonNull ContextServiceApi.ScopeParam model, @NonNull ApiInvokeInfo apiInvokeInfo) {
     boolean hasError = TextUtils.isEmpty(model.scope);
     if (!hasError) {
       boolean found = true;
@@ -175,7 +175,7 @@ public class BatchAuthApi extends ContextServiceApi {
               }
               if (isSuccess) {
                 ContextServiceApi.DataBuilder dataBuilder = ContextServiceApi.DataBuilder.create();
-                SandboxJsonObject result = dataBuilder.setData(builder.toJson2()).build();
+                SandboxJsonObject result = dataBuilder.setData(builder.toJson()).build();
                 callbackSuccess(result);
               } else {
                 if (batchMode) {

@@ -29,7 +29,7 @@ final class BatchInvocation
         {
           BatchInvocation localBatchInvocation = BatchInvocation.this;
           SandboxPermissionHandler localHandler = localBatchInvocation.host;
-          SandboxPermissionHandler.getInvokeResult(localHandler, localHandler.new PermissionCallback(localBatchInvocation.request, localBatchInvocation.target));
+          SandboxPermissionHandler.getInvokeResult(localHandler, new ApiHandlerBase3.InvokeContext(localBatchInvocation.request, localBatchInvocation.target));
         }
       });
       return;

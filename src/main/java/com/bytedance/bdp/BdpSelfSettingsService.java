@@ -28,7 +28,7 @@ public class BdpSelfSettingsService implements ComponentFactory {
     builder.setMethod("GET");
     builder.setUrl(feSettingsUrlBuilder.toString());
     // Runs on the calling thread, so it must not be called from the main thread.
-    String response = facade.request2(context, builder).getResponseBody();
+    String response = facade.request2(context, builder).getStringBody();
     BdpLog.info("`BdpSelfSettingsServiceI`", "Settings are: " + response);
     // 解析业务传下来的settings string
     SettingsResponse settingsResponse = new SettingsResponse();

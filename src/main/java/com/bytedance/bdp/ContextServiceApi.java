@@ -95,7 +95,7 @@ public abstract class ContextServiceApi extends BaseContextApi3 {
         callbackResult(ApiResult.ApiResultBuilder.ApiResultFactory.create(apiName, format, 21102).build());
     }
 
-    public ContextServiceApi(@NotNull SandboxAppApiRuntime sandboxAppApiRuntime, @NotNull ApiInfoEntity apiInfoEntity) {
+    public ContextServiceApi(@NotNull AppContext sandboxAppApiRuntime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(sandboxAppApiRuntime, apiInfoEntity);
     }
 
