@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tt.miniapp.offlinezip.OfflineZipManager;
 import com.tt.miniapp.storage.AppbrandPreferences;
 import com.tt.miniapphost.AppbrandContext;
-import com.tt.miniapphost.AppbrandServiceImpl;
+import com.tt.miniapphost.PrimaryServiceImpl;
 import com.tt.miniapphost.HostServices;
 
 public class SettingsManager2 {
@@ -51,7 +51,7 @@ public class SettingsManager2 {
                     InstanceHolder.instance.requestSettings(new Completion() {
                         @Override
                         public void onComplete() {
-                            AppbrandServiceImpl appbrand2 = (AppbrandServiceImpl) HostServices.getPrimaryService();
+                            PrimaryServiceImpl appbrand2 = (PrimaryServiceImpl) HostServices.getPrimaryService();
                             Application application = AppbrandContext.getInstance().getApplication();
                             appbrand2.refresh(application);
                         }
@@ -69,7 +69,7 @@ public class SettingsManager2 {
         ThreadUtils2.execute(new SettingsSyncTask(this, forceUpdate, settingCompletion), ThreadPools.defaultScheduler(), true);
     }
 
-    public void requestUpdate(UpdateChecker.Callback checkUpdateCallback) {
+    public void requestUpdate(BaseBundleManager.UpdateCallback checkUpdateCallback) {
         InstanceHolder.instance.requestSettings(new UpdateTask(this, checkUpdateCallback), false);
     }
 
@@ -81,7 +81,7 @@ public class SettingsManager2 {
             @Override
             public void onComplete() {
                 OfflineZipManager.INSTANCE.updateOfflineZip(AppbrandContext.getInstance().getApplication(), null);
-                AppbrandServiceImpl appbrand2 = (AppbrandServiceImpl) HostServices.getPrimaryService();
+                PrimaryServiceImpl appbrand2 = (PrimaryServiceImpl) HostServices.getPrimaryService();
                 Application application = AppbrandContext.getInstance().getApplication();
                 appbrand2.refresh(application);
             }
@@ -97,19 +97,19 @@ public class SettingsManager2 {
      * kept.
      */
     static class UpdateTask implements Completion {
-        final UpdateChecker.Callback callback;
+        final BaseBundleManager.UpdateCallback callback;
 
-        UpdateTask(SettingsManager2 manager, UpdateChecker.Callback callback) {
+        UpdateTask(SettingsManager2 manager, BaseBundleManager.UpdateCallback callback) {
             this.callback = callback;
         }
 
         @Override
         public void onComplete() {
-            UpdateChecker.getInstance().checkUpdate(AppbrandContext.getInstance().getApplication(), new UpdateCallbackWrapper(this));
+            BaseBundleManager.getInstance().checkUpdate(AppbrandContext.getInstance().getApplication(), new UpdateCallbackWrapper(this));
         }
     }
 
-    static class UpdateCallbackWrapper implements UpdateChecker.Callback {
+    static class UpdateCallbackWrapper implements BaseBundleManager.UpdateCallback {
         final UpdateTask updateTask;
 
         UpdateCallbackWrapper(UpdateTask task) {
@@ -117,8 +117,8 @@ public class SettingsManager2 {
         }
 
         @Override
-        public void onUpdated() {
-            updateTask.callback.onUpdated();
+        public void onResult() {
+            updateTask.callback.onResult();
         }
     }
 

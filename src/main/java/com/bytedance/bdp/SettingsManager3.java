@@ -73,7 +73,7 @@ public class SettingsManager3 {
                             sharedPreferences.edit().putString("ctx_info", ctxInfo).apply();
 
                             if (null != vidInfo) {
-                                ExposedVidStore exposedVidStore = ExposedVidStore.Holder.INSTANCE;
+                                ExposedVidStore exposedVidStore = ExposedVidStore.InstanceHolder.instance;
                                 Objects.requireNonNull(exposedVidStore);
                                 ConfigSettings.saveVidInfo(context, vidInfo);
                                 SharedPreferences vidSPref = AppbrandPreferences.getSharedPreferences(context, "appbrand_exposed_vid_list");
