@@ -213,4 +213,12 @@ public final class PermissionHelper {
             }
         });
     }
+
+    /** Forgets every answer the user gave the running app. */
+    public static void clearPermissions() {
+        SharedPreferences store = store();
+        if (store != null) {
+            store.edit().clear().apply();
+        }
+    }
 }
