@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
 import com.bytedance.bdp.appbase.callback.EventCallback;
-import com.bytedance.bdp.appbase.core.service.ad.model.AdModel;
+import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
@@ -31,7 +31,7 @@ public class BannerAdHandler extends AdUnitRequestHandler {
         adModel.setEventCallback(new EventCallback() {
             @Override
             public void onEvent(String adId, String event, JSONObject data) {
-                EventData eventData = AdUnitBuilder.create().setAdUnitId(adId)
+                ContextDataProvider eventData = AdUnitBuilder.create().setAdUnitId(adId)
                         .setState(event).setData(data).build();
                 invokeInfo.getAppContext().dispatchEvent(
                         ApiInvokeInfo.Builder.Factory.createEvent(getAppContext(),
@@ -49,7 +49,7 @@ public class BannerAdHandler extends AdUnitRequestHandler {
             public void onFailure(int errorCode, String errorMsg, Throwable tr) {
                 // A load failure finishes with code 21301, and the service's own code is kept
                 // under "errCode".
-                finish(ApiResult.ApiResultBuilder.ApiResultFactory.error(getTag(), String.format("%s", errorMsg), 21301)
+                finish(ApiResult.ApiResultBuilder.ApiResultFactory.error(getApiName(), String.format("%s", errorMsg), 21301)
                         .setCallbackResult(
                                 new CallbackResult().put("errCode", errorCode))
                         .build());
@@ -58,15 +58,15 @@ public class BannerAdHandler extends AdUnitRequestHandler {
             @Override
             public void onContextException() {
                 // A context exception finishes with code 21300 and no callback payload.
-                finish(ApiResult.ApiResultBuilder.ApiResultFactory.error(getTag(), String.format("context exception"), 21300).build());
+                finish(ApiResult.ApiResultBuilder.ApiResultFactory.error(getApiName(), String.format("context exception"), 21300).build());
             }
 
             @Override
             public void onNotSupported() {
                 // The model gets error 1003 first, yet the call still finishes with the default
                 // result.
-                adModel.notifyError(1003, "feature is not supported in app");
-                finish(getDefaultResult());
+                adModel.notifyFail(1003, "feature is not supported in app");
+                finish(buildDefaultResult());
             }
         });
     }

@@ -19,11 +19,11 @@ public class BannerAdInvokeHandler extends BaseApiHandler {
     }
 
     @Override
-    public ApiResult invokeBannerAd(@NotNull final ApiParams param, @NotNull final ApiInvokeInfo invokeInfo) {
+    public void handleApi(@NotNull final ApiInvokeInfo invokeInfo) {
         final AdModel adModel = new AdModel(invokeInfo.getParams().toString());
         adModel.setEventCallback(new EventCallback() {
             @Override
-            public void onStateChange(String adUnitId, String type, JSONObject data) {
+            public void onEvent(String adUnitId, String type, JSONObject data) {
                 ApiInvokeInfo apiInvokeInfo = ApiInvokeInfo.ApiInvokeInfoHelper.ApiInvokeInfoFactory.create(
                         getAppRuntime(),
                         "onBannerAdStateChange",
@@ -57,7 +57,7 @@ public class BannerAdInvokeHandler extends BaseApiHandler {
                                 String.format("%s", errMsg),
                                 21301
                         )
-                        .setExtra(new SandboxJsonObject().put("errCode", code))
+                        .setCallbackResult(new SandboxJsonObject().put("errCode", code))
                         .build();
                 latch.countDown();
             }
@@ -66,8 +66,8 @@ public class BannerAdInvokeHandler extends BaseApiHandler {
             public void onNotSupported() {
                 // Reports the unsupported case on the ad model as well as returning the
                 // unsupported result.
-                adModel.reportError(1003, "feature is not supported in app");
-                resultHolder[0] = getUnsupportedResult();
+                adModel.notifyFail(1003, "feature is not supported in app");
+                resultHolder[0] = buildUnsupportedResult();
                 latch.countDown();
             }
 
@@ -104,6 +104,6 @@ public class BannerAdInvokeHandler extends BaseApiHandler {
             resultHolder[0] = makeErrorResult(e);
         }
 
-        return resultHolder[0];
+        callbackResult(resultHolder[0]);
     }
 }

@@ -11,7 +11,8 @@ import com.bytedance.bdp.bdpbase.ipc.IDispatcher;
 import com.bytedance.bdp.bdpbase.ipc.adapter.OriginalCallAdapterFactory;
 import com.bytedance.bdp.bdpbase.ipc.extention.MainDefaultIpcService;
 import com.bytedance.bdp.g3.registry.PluginManager;
-import com.tt.miniapphost.BdpLogger;
+import com.tt.miniapphost.AppBrandLogger;
+import com.tt.miniapphost.AppbrandContext;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class BdpIpcManager implements BdpIpcProvider {
     @Override
     public synchronized BdpIPC getBdpIpc() {
         if (ipc == null) {
-            final Context context = AppContextHolder.getApplication().getApplicationContext();
+            final Context context = AppbrandContext.getInst().getApplicationContext();
             // Targets the default IPC service in this same package; queued calls run on the
             // background executor.
             ipc = new BdpIPC.Builder(context)
@@ -35,7 +36,7 @@ public class BdpIpcManager implements BdpIpcProvider {
                     .dispatcher(new IDispatcher() {
                         @Override
                         public void enqueue(Runnable runnable) {
-                            BackgroundExecutor.execute(runnable);
+                            ThreadUtils2.execute(runnable, ThreadPools.background());
                         }
                     })
                     .build();
@@ -45,7 +46,7 @@ public class BdpIpcManager implements BdpIpcProvider {
                 @Override
                 public boolean isBindEnable() {
                     boolean isAlive = false;
-                    Context context = AppContextHolder.getApplication().getApplicationContext();
+                    Context context = AppbrandContext.getInst().getApplicationContext();
                     String hostPackageName = context.getPackageName(); //获取宿主的包名
                     ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
                     // getRunningAppProcesses may return null, which is treated as not alive.
@@ -79,7 +80,7 @@ public class BdpIpcManager implements BdpIpcProvider {
 
                 @Override
                 public void onUnBind() {
-                    BdpLogger.info("BdpIPC", "onUnBind");
+                    AppBrandLogger.info("BdpIPC", "onUnBind");
                 }
 
                 //Binder意外死亡时的重连机制
@@ -87,11 +88,11 @@ public class BdpIpcManager implements BdpIpcProvider {
                 public void binderDied() {
                     //只有在宿主进程还存活的情况下才重新绑定
                     if (isBindEnable()) {
-                        BdpLogger.warn("BdpIPC", "binderDied rebind");
+                        AppBrandLogger.warn("BdpIPC", "binderDied rebind");
                         // Rebinds straight away from the death callback.
                         ipc.bind();
                     } else {
-                        BdpLogger.error("BdpIPC", "binderDied host died");
+                        AppBrandLogger.error("BdpIPC", "binderDied host died");
                     }
                 }
             });

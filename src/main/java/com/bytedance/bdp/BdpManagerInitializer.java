@@ -2,7 +2,7 @@ package com.bytedance.bdp;
 
 import android.app.Application;
 
-import com.bytedance.bdp.ServiceRegistry;
+import com.bytedance.bdp.g3.registry.PluginManager;
 
 import java.util.Arrays;
 
@@ -25,10 +25,10 @@ public class BdpManagerInitializer {
 
         // This status goes out before the device id check, so it is sent even when no report
         // follows.
-        ActionCallback2 actionCallback2 = ServiceRegistry.getInstance().getService(ActionCallback2.class);
+        ActionCallback2 actionCallback2 = PluginManager.getInstance().getService(ActionCallback2.class);
         actionCallback2.notifyStatus(2033, "1.0");
 
-        MiniAppInfoProvider2 miniAppInfoProvider = ServiceRegistry.getInstance().getService(MiniAppInfoProvider2.class);
+        MiniAppInfoProvider2 miniAppInfoProvider = PluginManager.getInstance().getService(MiniAppInfoProvider2.class);
         // The cast throws ClassCastException if the launch params are not an AppConfig2.
         AppConfig2 appConfig = (AppConfig2) miniAppInfoProvider.getLaunchParams();
         String deviceId = appConfig.deviceId;
@@ -37,7 +37,7 @@ public class BdpManagerInitializer {
         String appVersion = appConfig.appVersion;
         String updateVersionCode = appConfig.versionCode;
 
-        Application application = ServiceRegistry.getInstance().getService(ApplicationProvider.class).getApplication();
+        Application application = PluginManager.getInstance().getService(ApplicationProvider.class).getApplication();
 
         // With no device id the report is skipped, but the flag below is still set, so the report
         // is not retried on later calls.
@@ -57,9 +57,9 @@ public class BdpManagerInitializer {
             } catch (JSONException ignored) {
             }
 
-            ServiceRegistry.getInstance().getService(RequestExecutor.class)
+            PluginManager.getInstance().getService(RequestExecutor.class)
                     .execute(application, "2031", params, Arrays.asList("https://monitor.example/monitor/appmonitor/v2/settings", "https://monitor-settings.example/monitor/appmonitor/v2/settings"))
-                    .report("bdp_manager_init", categoryParams, null, null);
+                    .publishWithDetails("bdp_manager_init", categoryParams, null, null);
         }
 
         // Reached only while the flag is false, so this flips it to true.
