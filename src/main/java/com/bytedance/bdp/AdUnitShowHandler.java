@@ -1,6 +1,7 @@
 package com.bytedance.bdp;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
+import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Shows an ad unit through VideoAdService and maps the service's error codes onto API results.
  */
 public class AdUnitShowHandler extends AdRequestBase {
-    public AdUnitShowHandler(@NotNull AppContext context, @NotNull ApiInfoEntity apiInfoEntity) {
+    public AdUnitShowHandler(@NotNull SandboxAppApiRuntime context, @NotNull ApiInfoEntity apiInfoEntity) {
         super(context, apiInfoEntity);
     }
 
@@ -27,11 +28,11 @@ public class AdUnitShowHandler extends AdRequestBase {
         // An empty object is passed instead of null, so showAd always receives extra data.
         itemData = itemData == null ? new JSONObject() : itemData;
         service.showAd(type, params.adUnitId, itemData,
-                getContext().getService(DeviceInfoService.class).getDeviceInfo().getDeviceId(), new ApiCallback() {
+                AppbrandManager.getInstance().resolveDeviceId(), new ApiCallback() {
                     @Override
                     public void onContextException() {
                         // context exception
-                        callbackFail(ApiResult.Builder.Companion.create(
+                        fail(ApiResult.Builder.Companion.create(
                                 getApiName(),
                                 String.format("context exception"),
                                 21300)
@@ -40,7 +41,7 @@ public class AdUnitShowHandler extends AdRequestBase {
 
                     @Override
                     public void onNotSupported() {
-                        callbackFail(buildNotSupportedResult());
+                        fail(buildNotSupportedResult());
                     }
 
                     @Override
@@ -54,7 +55,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 SandboxJsonObject detail =
                                         new SandboxJsonObject()
                                                 .put("errCode", errCode);
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("The adUnitId is closed"),
@@ -65,7 +66,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             case 1001:
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("adUnitId is empty"),
@@ -78,7 +79,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             case 1009:
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("landing page closed"),
@@ -91,17 +92,17 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             case 1006:
-                                callbackFail(buildNotSupportedResult());
+                                fail(buildNotSupportedResult());
                                 break;
 
                             case 1003:
-                                callbackAdFail(data);
+                                callbackFail(data);
                                 break;
 
                             // The service's data string becomes the message verbatim; a null data
                             // formats as "null".
                             case 1002:
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("%s", data),
@@ -114,7 +115,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             default:
-                                callbackPlatformFail(data);
+                                callbackInternalError(data);
                                 break;
                         }
                     }
