@@ -1,6 +1,7 @@
 package com.bytedance.bdp;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
+import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
@@ -32,7 +33,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                     @Override
                     public void onContextException() {
                         // context exception
-                        callbackFail(ApiResult.Builder.Companion.create(
+                        fail(ApiResult.Builder.Companion.create(
                                 getApiName(),
                                 String.format("context exception"),
                                 21300)
@@ -41,7 +42,7 @@ public class AdUnitShowHandler extends AdRequestBase {
 
                     @Override
                     public void onNotSupported() {
-                        callbackFail(buildNotSupportedResult());
+                        fail(buildNotSupportedResult());
                     }
 
                     @Override
@@ -55,7 +56,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 SandboxJsonObject detail =
                                         new SandboxJsonObject()
                                                 .put("errCode", errCode);
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("The adUnitId is closed"),
@@ -66,7 +67,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             case 1001:
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("adUnitId is empty"),
@@ -79,7 +80,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             case 1009:
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("landing page closed"),
@@ -92,17 +93,17 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             case 1006:
-                                callbackFail(buildNotSupportedResult());
+                                fail(buildNotSupportedResult());
                                 break;
 
                             case 1003:
-                                callbackAdFail(data);
+                                callbackFail(data);
                                 break;
 
                             // The service's data string becomes the message verbatim; a null data
                             // formats as "null".
                             case 1002:
-                                callbackFail(
+                                fail(
                                         ApiResult.Builder.Companion.create(
                                                 getApiName(),
                                                 String.format("%s", data),
@@ -115,7 +116,7 @@ public class AdUnitShowHandler extends AdRequestBase {
                                 break;
 
                             default:
-                                callbackPlatformFail(data);
+                                callbackInternalError(data);
                                 break;
                         }
                     }
