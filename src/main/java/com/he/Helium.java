@@ -484,7 +484,11 @@ public class Helium {
             com.he.loader.Log.e(TAG, "getVideoRoration MediaMetadataRetriever exception " +  e);
             e.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (java.io.IOException e) {
+                com.he.loader.Log.e(TAG, "getVideoRoration MediaMetadataRetriever release exception " + e);
+            }
         }
         return rotation;
     }
