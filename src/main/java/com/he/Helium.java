@@ -486,7 +486,7 @@ public class Helium {
         } finally {
             try {
                 mmr.release();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 com.he.loader.Log.e(TAG, "getVideoRoration MediaMetadataRetriever release exception " + e);
             }
         }
