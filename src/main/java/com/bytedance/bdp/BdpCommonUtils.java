@@ -1437,7 +1437,7 @@ public class BdpCommonUtils {
                 handlerBase = new CompassApiHandler(runtime, FrontEndApis.stopCompassApi);
                 break;
             case "showECommerceAd":
-                handlerBase = new ShowECommerceAdApi(runtime, FrontEndApis.showECommerceAdApi);
+                handlerBase = new AdUnitShowHandler(runtime, FrontEndApis.showECommerceAdApi);
                 break;
             case "getLocation":
                 handlerBase = new GetLocationApi2(runtime, FrontEndApis.getLocationApi);
