@@ -381,7 +381,7 @@ public class BdpCommonUtils {
 
     public static void debugLog(String tag, String msg) {
         // Logs only in debug host builds, at error level so the line stands out.
-        if (AppbrandManager.getInstance().getHostConfig().isDebug()) {
+        if (AppbrandManager.getInstance().getConfig().isDebug()) {
             Log.e("AppbrandDebug-" + tag, msg);
         }
     }
@@ -1918,7 +1918,7 @@ public class BdpCommonUtils {
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(
                     context,
-                    AppbrandContext.getInstance().getConfig().getHostString(1007, "com.ss.android.uri.fileprovider"), file);
+                    AppbrandContext.getInstance().getConfig().getFileProviderAuthority(), file);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
             intent.addFlags(1);
