@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import com.tt.miniapp.titlemenu.view.MenuItemView;
 import com.tt.miniapphost.R;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +50,6 @@ public class MoreMenuDialog {
         content.addView(row);
 
         dialog = new Dialog(activity, R.style.microapp_i_titlemenudialog);
-        dialog.setOwnerActivity(activity);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -76,21 +74,6 @@ public class MoreMenuDialog {
 
     public void show() {
         dialog.show();
-        shown = new WeakReference<>(this);
-    }
-
-    /** The menu last shown, held weakly so a closed activity's menu can go. */
-    private static WeakReference<MoreMenuDialog> shown;
-
-    /** The menu shown over the activity; a new, not yet shown one when none is. */
-    @NonNull
-    public static MoreMenuDialog getInstance(@NonNull Activity activity) {
-        MoreMenuDialog menu = shown != null ? shown.get() : null;
-        return menu != null && menu.dialog.getOwnerActivity() == activity ? menu : create(activity);
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
     }
 
     private static final Map<Activity, MoreMenuDialog> MENUS = new WeakHashMap<>();
