@@ -5,6 +5,7 @@ package com.bytedance.bdp;
  */
 public final class GameRecordManager {
     private static volatile GameRecordManager instance;
+    private volatile boolean recording;
 
     private GameRecordManager() {
     }
@@ -18,5 +19,10 @@ public final class GameRecordManager {
             }
         }
         return instance;
+    }
+
+    /** Whether the game's screen is being recorded now. */
+    public boolean isRecording() {
+        return recording;
     }
 }

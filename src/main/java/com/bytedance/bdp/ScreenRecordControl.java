@@ -11,7 +11,7 @@ public class ScreenRecordControl {
      * Always answers "ok" while recording and "fail" otherwise; a RemoteException is only logged.
      */
     public void reportStatus(IFeedbackCallback callback) {
-        ScreenRecorderManager recorder = ScreenRecorderManager.Holder.INSTANCE;
+        GameRecordManager recorder = GameRecordManager.getInstance();
         if (recorder != null && recorder.isRecording()) {
             try {
                 callback.onSuccess("ok");
