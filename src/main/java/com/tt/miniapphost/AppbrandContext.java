@@ -184,4 +184,10 @@ public final class AppbrandContext {
         }
         return false;
     }
+
+    /** The host's factory of script API handlers; this host registers none, so its own handlers answer. */
+    @Nullable
+    public com.bytedance.bdp.ApiProvider.ApiFactory getApiFactory() {
+        return null;
+    }
 }
