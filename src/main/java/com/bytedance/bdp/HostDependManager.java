@@ -207,6 +207,21 @@ public final class HostDependManager {
         return shareDepend != null && shareDepend.handleActivityShareResult(requestCode, resultCode, data);
     }
 
+    /** Opens the host's share panel, when the host has one. */
+    public void showShareDialog(Activity activity, com.tt.option.share.ShareDialogParam param) {
+        ShareDepend shareDepend = config() != null ? config().getShareDepend() : null;
+        if (activity != null && shareDepend != null) {
+            shareDepend.showShareDialog(activity, param);
+        }
+    }
+
+    /** Hands a share to the host; false when the host has no share or refuses it. */
+    public boolean share(Activity activity, com.tt.option.share.ShareInfoModel info, com.tt.option.share.ShareEventListener listener) {
+        ShareDepend shareDepend = config() != null ? config().getShareDepend() : null;
+        return shareDepend != null && shareDepend.share(activity, info, new com.bytedance.bdp.bdpplatform.e.ShareCallback() {
+        });
+    }
+
     /** Token sharing needs nothing prepared on this host. */
     public void prepareTokenShare() {
         AppBrandLogger.d(TAG, "prepareTokenShare");
@@ -318,5 +333,17 @@ public final class HostDependManager {
         if (context != null) {
             ToastHelper.showToast(context, context.getString(com.tt.miniapp.R.string.microapp_m_favorite_success), 2000L, "success");
         }
+    }
+
+    // Payment.
+
+    /** Hands an order to the host's payment; this host takes no payments, so nothing is paid. */
+    public void doPay(Activity activity, org.json.JSONObject order, String params) {
+        AppBrandLogger.i(TAG, "doPay: the host has no payment");
+    }
+
+    /** A payment's activity result; the host starts no payments, so no result is its own. */
+    public com.tt.miniapphost.entity.PayResultEntity handlePayActivityResult(int requestCode, int resultCode, Intent data) {
+        return new com.tt.miniapphost.entity.PayResultEntity(false, -1, null);
     }
 }

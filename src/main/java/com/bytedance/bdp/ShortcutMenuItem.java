@@ -26,11 +26,11 @@ public class ShortcutMenuItem extends BaseMenuItem {
             @Override
             public void onClick(View v) {
                 // The menu is dismissed before the shortcut request is made.
-                MenuDialog.getInstance(activity).dismiss();
-                ShortcutManager shortCutManager = AppbrandApplicationImpl.getInstance().getServiceManager().getService(ShortcutManager.class);
+                MoreMenuDialog.getInstance(activity).dismiss();
+                ShortcutService shortCutManager = AppbrandApplicationImpl.getInstance().getMiniAppContext().getService(ShortcutService.class);
                 // Builds the request with mode 2 and the current shortcut info, and passes no
                 // result callback.
-                RequestConfig requestConfig = new RequestConfig(2, shortCutManager.getShortcutInfo());
+                RequestConfig requestConfig = new RequestConfig(2, shortCutManager.getShortcutData());
                 shortCutManager.tryToAddShortcut(requestConfig, null);
             }
         });

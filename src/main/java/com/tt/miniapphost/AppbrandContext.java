@@ -54,6 +54,7 @@ public final class AppbrandContext {
                 return;
             }
             INSTANCE.application = application;
+            INSTANCE.hostCallback = callback;
         }
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -173,5 +174,25 @@ public final class AppbrandContext {
                 com.bytedance.bdp.g3.registry.PluginManager.getInstance().getService(com.bytedance.bdp.MiniAppInfoProvider2.class);
         Object params = provider != null ? provider.getLaunchParams() : null;
         return params instanceof com.bytedance.bdp.AppConfig2 ? (com.bytedance.bdp.AppConfig2) params : null;
+    }
+
+    /** Whether the host process answers calls of this type (one of its cross-process handlers has it). */
+    public boolean isHostMethodSupported(String method) {
+        for (com.bytedance.bdp.CrossProcessHandler handler : new com.bytedance.bdp.SyncHostDataProvider().createSyncHostDataHandlerList()) {
+            if (handler.getType().equals(method)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What the host handed at init. */
+    @Nullable
+    private HostCallback hostCallback;
+
+    /** The factory of the host's own API tasks, when the host's callback provides APIs; else null. */
+    @Nullable
+    public com.bytedance.bdp.ApiProvider.ApiFactory getApiFactory() {
+        return hostCallback instanceof com.bytedance.bdp.ApiProvider ? ((com.bytedance.bdp.ApiProvider) hostCallback).getFactory() : null;
     }
 }
