@@ -50,7 +50,6 @@ public class MoreMenuDialog {
         content.addView(row);
 
         dialog = new Dialog(activity, R.style.microapp_i_titlemenudialog);
-        dialog.setOwnerActivity(activity);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
