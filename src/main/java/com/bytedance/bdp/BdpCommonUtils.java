@@ -286,7 +286,7 @@ public class BdpCommonUtils {
             appInfoEntity.isAutoTest = TextUtils.equals("1", uri2.getQueryParameter("auto_test"));
         }
         // The cache is updated on both paths, after all fields are filled.
-        AppInfoCache.getInstance().update(appInfoEntity);
+        AppInfoCacheHelper.cacheAppInfo(appInfoEntity, appInfoEntity.appId);
     }
 
     public static void reportEvent(String event) {

@@ -71,6 +71,8 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
     public int toolbarStyle;
     @Nullable
     public String floatBtnInfo;
+    /** Who opened the app (the schema's referer_info, a JSON object's text), or null. */
+    public String refererInfo;
     /** Allowed domains by kind ("request", ...). */
     @Nullable
     public Map<String, List<String>> domainMap;
@@ -109,6 +111,7 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         roomId = in.readString();
         timelineServerUrl = in.readString();
         floatBtnInfo = in.readString();
+        refererInfo = in.readString();
         versionCode = in.readLong();
         type = in.readInt();
         isAutoTest = in.readInt() != 0;
@@ -159,6 +162,7 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
         dest.writeString(roomId);
         dest.writeString(timelineServerUrl);
         dest.writeString(floatBtnInfo);
+        dest.writeString(refererInfo);
         dest.writeLong(versionCode);
         dest.writeInt(type);
         dest.writeInt(isAutoTest ? 1 : 0);
