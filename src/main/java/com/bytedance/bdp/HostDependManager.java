@@ -331,4 +331,9 @@ public final class HostDependManager {
     public com.tt.miniapphost.entity.PayResultEntity handlePayActivityResult(int requestCode, int resultCode, Intent data) {
         return new com.tt.miniapphost.entity.PayResultEntity(false, -1, null);
     }
+
+    /** The host's package names; apps and games run in the host's own package here. */
+    public com.tt.miniapphost.entity.HostInfo getHostInfo(android.app.Application application) {
+        return new com.tt.miniapphost.entity.HostInfo(application.getPackageName(), application.getPackageName());
+    }
 }

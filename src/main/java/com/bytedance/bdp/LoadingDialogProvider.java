@@ -55,4 +55,13 @@ public interface LoadingDialogProvider extends BaseService {
 
     void showTimePicker(@NonNull Activity activity, @Nullable String activityId, int preHour, int preMinute,
             int minHour, int minMinute, int maxHour, int maxMinute, @NonNull BdpTimePickerCallback<String> callback);
+
+    /**
+     * The load of an app (appId null: of the host's package) ended with result ("success" ...)
+     * after duration ms; reported as a load result.
+     */
+    default void onLoadResult(@NonNull Context context, @Nullable String appId, @Nullable String packageName, long duration,
+            @Nullable String result) {
+        GameLaunchReporter.reportLoadResult(result, duration, "");
+    }
 }
