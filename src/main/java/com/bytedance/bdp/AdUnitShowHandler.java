@@ -5,6 +5,7 @@ import com.bytedance.bdp.bdpplatform.AppbrandManager;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
+import com.bytedance.bdp.bdpplatform.AppbrandManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
