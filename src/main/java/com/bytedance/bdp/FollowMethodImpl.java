@@ -1,11 +1,8 @@
 package com.bytedance.bdp;
 
 /**
- * Runs the follow requests of a game (such as the request for the follow state) synchronously.
+ * The follow requests of a game (such as the request for the follow state), each run
+ * synchronously by FollowRequestImpl or FollowRequestTask.
  */
 class FollowMethodImpl {
-    /** The raw answer text of the request. */
-    Object request(RequestParams params) {
-        return new FollowRequestImpl(this, params).call();
-    }
 }
