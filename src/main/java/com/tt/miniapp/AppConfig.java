@@ -162,4 +162,9 @@ public class AppConfig {
     public List<com.tt.miniapphost.entity.AppInfoEntity> getNavigateAppInfoList() {
         return navigateAppInfoList;
     }
+
+    /** Whether the app's videos are recordings of its screen: a game's are, an app's are short videos it made. */
+    public boolean isScreenRecordMode() {
+        return com.tt.miniapphost.AppbrandContext.getInst().isGame();
+    }
 }
