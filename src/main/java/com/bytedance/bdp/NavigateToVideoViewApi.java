@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * navigateToVideoView: opens a video of the video platform in the host's player page. The host carries it out (see HostMethodApi).
+ * navigateToVideoView: opens a video of the video platform in the host's player page. The host carries it out (see HostActionApi).
  */
-public class NavigateToVideoViewApi extends HostMethodApi {
+public class NavigateToVideoViewApi extends HostActionApi {
     public NavigateToVideoViewApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(runtime, apiInfoEntity);
     }

@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * openAwemeUserProfile: opens the profile page of an account of the video platform. The host carries it out (see HostMethodApi).
+ * openAwemeUserProfile: opens the profile page of an account of the video platform. The host carries it out (see HostActionApi).
  */
-public class OpenAwemeUserProfileApi extends HostMethodApi {
+public class OpenAwemeUserProfileApi extends HostActionApi {
     public OpenAwemeUserProfileApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(runtime, apiInfoEntity);
     }

@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * operateRecorder: starts, pauses, resumes or stops the host's screen recorder of the game. The host carries it out (see HostMethodApi).
+ * operateRecorder: starts, pauses, resumes or stops the host's screen recorder of the game. The host carries it out (see HostActionApi).
  */
-public class OperateRecorderApi extends HostMethodApi {
+public class OperateRecorderApi extends HostActionApi {
     public OperateRecorderApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(runtime, apiInfoEntity);
     }

@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * showECommerceAd: shows the host's shopping ad. The host carries it out (see HostMethodApi).
+ * showECommerceAd: shows the host's shopping ad. The host carries it out (see HostActionApi).
  */
-public class ShowECommerceAdApi extends HostMethodApi {
+public class ShowECommerceAdApi extends HostActionApi {
     public ShowECommerceAdApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(runtime, apiInfoEntity);
     }

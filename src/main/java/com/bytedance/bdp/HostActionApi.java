@@ -16,8 +16,8 @@ import org.jetbrains.annotations.NotNull;
  * the result: code 0 with its data, any other code as a failure with the host's message. A host
  * that offers no such method answers a failure.
  */
-public abstract class HostMethodApi extends BaseApiHandler {
-    public HostMethodApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
+public abstract class HostActionApi extends BaseApiHandler {
+    public HostActionApi(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(runtime, apiInfoEntity);
     }
 
