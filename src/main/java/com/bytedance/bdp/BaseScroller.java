@@ -24,11 +24,16 @@ public abstract class BaseScroller {
     /** The shift to apply to v for the visible frame originalRect. */
     protected abstract int computeScrollDelta(View v, Rect originalRect);
 
-    /** The room left between the bottom of v on screen and the bottom of a visible frame visibleHeight high. */
+    /**
+     * The room left between the bottom of v and the bottom of the window's visible frame, when that
+     * frame is visibleHeight high (both on screen).
+     */
     protected int measureSpace(View v, int visibleHeight) {
+        Rect frame = new Rect();
+        v.getWindowVisibleDisplayFrame(frame);
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        return visibleHeight - (location[1] + v.getHeight());
+        return frame.top + visibleHeight - (location[1] + v.getHeight());
     }
 
     /** Moves the shift back to target: returns the change and records target as the shift. */
