@@ -5,9 +5,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * removeFromRecentAppList: removes an app from the host's list of recently used apps. The host carries it out (see HostMethodApi).
+ * removeFromRecentAppList: removes an app from the host's list of recently used apps. The host carries it out (see HostActionApi).
  */
-public class DeleteRecentAppHandler extends HostMethodApi {
+public class DeleteRecentAppHandler extends HostActionApi {
     public DeleteRecentAppHandler(@NotNull AppContext runtime, @NotNull ApiInfoEntity apiInfoEntity) {
         super(runtime, apiInfoEntity);
     }
