@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity;
 
 /**
- * Concrete ApiBase that adds no behaviour of its own.
+ * Concrete BaseBasicApiHandler (removeSavedFile) that adds no behaviour of its own.
  */
-public class BasicApiHandler extends ApiBase {
+public class BasicApiHandler extends BaseBasicApiHandler {
     public BasicApiHandler(@NonNull SandboxAppApiRuntime sandboxAppApiRuntime, @NonNull ApiInfoEntity apiInfoEntity) {
         super(sandboxAppApiRuntime, apiInfoEntity);
     }
