@@ -1273,7 +1273,7 @@ public class BdpCommonUtils {
                 handlerBase = new RequestWXH5PaymentApi(runtime, FrontEndApis.requestWXH5PaymentApi);
                 break;
             case "createDownloadTask":
-                handlerBase = new SandboxApiHandler7(runtime, FrontEndApis.createDownloadTaskApi);
+                handlerBase = new CreateDownloadTaskApi(runtime, FrontEndApis.createDownloadTaskApi);
                 break;
             case "getStorageInfo":
                 handlerBase = new StorageKeysApi(runtime, FrontEndApis.getStorageInfoApi);
@@ -1531,7 +1531,7 @@ public class BdpCommonUtils {
                 handlerBase = new CpAdApi(runtime, FrontEndApis.operateDxppTaskApi);
                 break;
             case "operateInnerDownloadTask":
-                handlerBase = new OperateInnerDownloadTaskApi(runtime, FrontEndApis.operateInnerDownloadTaskApi);
+                handlerBase = new SandboxApiHandler7(runtime, FrontEndApis.operateInnerDownloadTaskApi);
                 break;
             case "base64ToTempFilePath":
                 handlerBase = new Base64ToTempFileApiHandler(runtime, FrontEndApis.base64ToTempFilePathApi);
@@ -1594,10 +1594,10 @@ public class BdpCommonUtils {
                 handlerBase = new SubscribeApiHandler(runtime, FrontEndApis.getBackgroundAudioContextApi);
                 break;
             case "createInnerDownloadTask":
-                handlerBase = new SandboxApiHandler7(runtime, FrontEndApis.createInnerDownloadTaskApi);
+                handlerBase = new CreateDownloadTaskApi(runtime, FrontEndApis.createInnerDownloadTaskApi);
                 break;
             case "operateDownloadTask":
-                handlerBase = new OperateInnerDownloadTaskApi(runtime, FrontEndApis.operateDownloadTaskApi);
+                handlerBase = new SandboxApiHandler7(runtime, FrontEndApis.operateDownloadTaskApi);
                 break;
             case "hideKeyboard":
                 handlerBase = new CallbackRegisterApi(runtime, FrontEndApis.hideKeyboardApi);
