@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bytedance.bdp.AppContextImpl;
 import com.bytedance.bdp.BdpCommonUtils;
 import com.bytedance.bdp.ProcessLauncher;
 import com.bytedance.bdp.ThreadUtils;
@@ -61,6 +62,8 @@ public class AppbrandOpenImpl {
     void openMiniAppActivity(@NonNull Context context, @NonNull Uri uri, @NonNull ProcessLauncher.LaunchCallback launchCallback,
             @NonNull AppInfoEntity appInfo, @NonNull Bundle bundle) {
         AppbrandApplicationImpl.getInst().setAppInfo(appInfo);
+        AppbrandApplicationImpl.getInst().setMiniAppContext(AppContextImpl.Builder.create(
+                () -> AppbrandContext.getInst().getCurrentActivity(), context.getApplicationContext()).build());
         Intent intent = new Intent(context, launchCallback.getProcessInfo().activityClass);
         intent.putExtra("microapp_url", uri.toString());
         intent.putExtras(bundle);

@@ -51,8 +51,9 @@ public abstract class MiniappHostBase extends FragmentActivity {
         super.onCreate(savedInstanceState);
         activityProxy = createActivityProxy();
         activityProxy.onCreate(savedInstanceState);
+        // A proxy that set its content itself (the game's) has it attached already.
         View content = activityProxy.getContentView();
-        if (content != null) {
+        if (content != null && content.getParent() == null) {
             setContentView(content);
         }
     }
