@@ -1,15 +1,20 @@
 // Stand-in for the script engine's JsObject: an object's properties, kept in a map. Calling a
-// method takes its arguments off the scope's stack; with no JS engine the method does not run.
+// method takes its arguments off the scope's stack and keeps the call (name, then the arguments
+// in push order); with no JS engine the method does not run.
 package com.he.jsbinding;
 
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class JsObject {
     private final JsScopedContext scope;
     private final Map<String, Object> properties = new HashMap<>();
+    /** The methods called on this object, each as its name followed by its arguments. */
+    public final List<List<Object>> calls = new ArrayList<>();
 
     JsObject(JsScopedContext scope) {
         this.scope = scope;
@@ -34,7 +39,9 @@ public class JsObject {
     }
 
     public void callMethod(String name, int argc) {
-        scope.drop(argc);
+        List<Object> call = scope.drop(argc);
+        call.add(0, name);
+        calls.add(call);
         Log.w("JsObject", "no script engine: " + name + " not called");
     }
 }

@@ -6,7 +6,9 @@ package com.he.jsbinding;
 import android.util.Log;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 public class JsScopedContext {
     private final Deque<Object> stack = new ArrayDeque<>();
@@ -41,11 +43,14 @@ public class JsScopedContext {
         stack.push(NULL);
     }
 
-    /** Takes the top count values off the stack. */
-    void drop(int count) {
+    /** Takes the top count values off the stack; returns them in push order (null for a null). */
+    List<Object> drop(int count) {
+        List<Object> values = new ArrayList<>();
         for (int i = 0; i < count && !stack.isEmpty(); i++) {
-            stack.pop();
+            Object value = stack.pop();
+            values.add(0, value == NULL ? null : value);
         }
+        return values;
     }
 
     private static final Object NULL = new Object();

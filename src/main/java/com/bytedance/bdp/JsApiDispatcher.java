@@ -1,6 +1,7 @@
 package com.bytedance.bdp;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult;
@@ -22,6 +23,15 @@ public final class JsApiDispatcher {
 
     @NonNull
     public static JsObject dispatch(@NonNull String apiName, @NonNull JsonWrapper params, @NonNull JsScopeHolder scope) {
+        return dispatch(apiName, params, scope, null);
+    }
+
+    /**
+     * As above; a handler that answers later hands its answer to later, and null is returned now.
+     */
+    @Nullable
+    public static JsObject dispatch(@NonNull String apiName, @NonNull JsonWrapper params, @NonNull JsScopeHolder scope,
+            @Nullable ApiInvokeInfo.ResultListener later) {
         JSONObject json = new JSONObject();
         try {
             Iterator<String> keys = params.keys();
@@ -34,9 +44,12 @@ public final class JsApiDispatcher {
         SandboxAppApiRuntime runtime = AppbrandApplicationImpl.getInst().getMiniAppContext();
         JSONObject answer = null;
         if (runtime != null) {
-            ApiInvokeResult result = runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, apiName, new EventData(json)).build());
+            ApiInvokeResult result = runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, apiName, new EventData(json))
+                    .setResultListener(later).build());
             if (result.getResult() != null) {
                 answer = result.getResult().toJson();
+            } else if (later != null && result.isHandled()) {
+                return null;
             }
         }
         if (answer == null) {

@@ -3,9 +3,12 @@ package com.tt.miniapp.jsbridge;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.annotation.Nullable;
+
 import com.bytedance.bdp.JsApiDispatcher;
 import com.bytedance.bdp.JsScopeHolder;
 import com.bytedance.bdp.JsonWrapper;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
 import com.he.jsbinding.JsContext;
 import com.he.jsbinding.JsObject;
 import com.he.jsbinding.JsScopedContext;
@@ -28,11 +31,19 @@ class AsyncResultCallback implements JsContext.ScopeCallback {
 
     @Override
     public void run(JsScopedContext scope) {
+        answer(scope, null);
+    }
+
+    private void answer(JsScopedContext scope, @Nullable ApiResult later) {
         try {
-            // Runs the API inside the JS scope, then hands the result to ttJSBridge.callHandler
-            // under callbackId.
-            JsObject result = JsApiDispatcher.dispatch(apiName, new JsonWrapper(params),
-                    new JsScopeHolder(scope));
+            // Runs the API inside the JS scope (or takes the answer its handler gave later, back in
+            // the JS context), then hands the result to ttJSBridge.callHandler under callbackId.
+            JsObject result = later != null ? new JsScopeHolder(scope).toJsObject(later.toJson())
+                    : JsApiDispatcher.dispatch(apiName, new JsonWrapper(params), new JsScopeHolder(scope),
+                            given -> bridge.executeInJsCore(s -> answer(s, given)));
+            if (result == null) {
+                return;
+            }
             if (result != null) {
                 String errMsg = result.getString("errMsg");
                 // A result whose errMsg contains ":fail" is reported, but it is still sent back to

@@ -4,8 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.ApiCallback2;
 import com.bytedance.bdp.SandboxAppApiRuntime;
+import com.he.jsbinding.JsContext;
 import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapphost.AppBrandLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * What the running app's scripts call: their API calls go to the app's API runtime, and the
@@ -40,14 +44,27 @@ public class JsBridge {
         AppBrandLogger.e(TAG, apiName, method, type, message);
     }
 
-    /** Sends an event with its data (JSON text) to the running app's core script. */
-    public void sendMsgToJsCore(final String event, @Nullable final String data) {
+    /**
+     * A script's API call (params: JSON text): it runs in the JS context, and its answer, at once
+     * or later, goes to ttJSBridge.callHandler under callbackId.
+     */
+    public void invoke(String apiName, String params, int callbackId) throws JSONException {
+        executeInJsCore(new AsyncResultCallback(this, apiName, new JSONObject(params), callbackId));
+    }
+
+    /** Runs the work in the running app's JS context; dropped while the app has no JS runtime. */
+    void executeInJsCore(JsContext.ScopeCallback work) {
         com.tt.miniapp.JsRuntime runtime = AppbrandApplicationImpl.getInst().getService(JsRuntimeManager.class).getCurrentRuntime();
         if (runtime == null) {
-            AppBrandLogger.w(TAG, "no js runtime for", event);
+            AppBrandLogger.w(TAG, "no js runtime");
             return;
         }
-        runtime.executeInJsContext(scope -> {
+        runtime.executeInJsContext(work);
+    }
+
+    /** Sends an event with its data (JSON text) to the running app's core script. */
+    public void sendMsgToJsCore(final String event, @Nullable final String data) {
+        executeInJsCore(scope -> {
             com.he.jsbinding.JsObject bridge = scope.global().getObject("ttJSBridge");
             scope.push(event);
             scope.push(data == null ? "{}" : data);

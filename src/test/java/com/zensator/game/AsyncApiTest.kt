@@ -1,0 +1,98 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * R03 async answers: a script's API call through the JS bridge, whose handler answers later, comes
+ * back to ttJSBridge.callHandler under the call's callback id, in the JS context.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AsyncApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    @Test
+    fun getNetworkTypeAnswersLaterThroughTheBridge() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        bridge.invoke("getNetworkType", "{}", 1)
+        idleUntil { calls.size == 1 }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        bridge.invoke("getNetworkType", "{}", 2)
+        idleUntil { calls.size == 2 }
+        bridge.invoke("noSuchApi", "{}", 3)
+        idleUntil { calls.size == 3 }
+
+        fun answer(i: Int, key: String) = (calls[i][2] as JsObject).getString(key)
+        assertEquals(listOf("callHandler", 1, "callHandler", 2, "callHandler", 3), calls.flatMap { it.take(2) })
+        assertEquals("getNetworkType:ok", answer(0, "errMsg"))
+        assertEquals("wifi", answer(0, "networkType"))
+        assertEquals("getNetworkType:ok", answer(1, "errMsg"))
+        assertEquals("none", answer(1, "networkType"))
+        assertEquals("noSuchApi:fail api is not supported", answer(2, "errMsg"))
+    }
+}
