@@ -1761,6 +1761,12 @@ public class BdpCommonUtils {
             case "dealUserRelation":
                 handlerBase = new AsyncInvokeApiHandler(runtime, FrontEndApis.dealUserRelationApi);
                 break;
+            case "getSystemInfoSync":
+                handlerBase = new GetSystemInfoSyncApi(runtime, JsApiDefinitions.getSystemInfoSyncApi);
+                break;
+            case "getSystemInfo":
+                handlerBase = new GetSystemInfoSyncApi(runtime, JsApiDefinitions.getSystemInfoApi);
+                break;
             default:
                 handlerBase = null;
         }
