@@ -26,7 +26,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
             // non-null SaveFileOperateHandler, so a different implementation throws here.
             val result = FileOperations.readDir(request)
 
-            // Ordinals of the result type: 0 success, 2 and unlisted ones denied, 4 missing, 10 not a directory, 11 failure
+            // Ordinals of the result type: 0 success, 2 and unlisted ones denied, 4 missing, 6 not a directory, 11 failure
             return when (result.type.ordinal) {
                 0 -> {
                     val array = JSONArray()
@@ -40,7 +40,7 @@ class ApiReadDirHandler(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntit
                 4 -> {
                     ApiResult.Builder.createFail(getApiName(), String.format("no such file or directory, %s%s", getApiName(), if (TextUtils.isEmpty(dirPath)) "" else " $dirPath"), 21102).build()
                 }
-                10 -> {
+                6 -> {
                     ApiResult.Builder.createFail(getApiName(), String.format("not a directory%s", if (TextUtils.isEmpty(dirPath)) "" else " $dirPath"), 21103).build()
                 }
                 11 -> {

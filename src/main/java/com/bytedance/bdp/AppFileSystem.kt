@@ -1,19 +1,25 @@
 package com.bytedance.bdp
 
-import android.os.Environment
 import com.bytedance.bdp.appbase.base.BaseContext
+import com.tt.miniapp.AppbrandApplicationImpl
 import java.io.File
 
 /**
- * Paths pass through unchanged, and each check maps to a java.io.File permission query.
+ * The app's sandbox: ttfile://user/... lies in the app's user dir (the root dir, readable and
+ * writable), ttfile://temp/... in its temp dir (the cache dir, readable only); other paths pass
+ * through unchanged and are outside it.
  */
 class AppFileSystem(context: BaseContext) : FileOperator(context) {
     override fun getRootDir(): File {
-        return Environment.getDataDirectory()
+        return getContext().applicationContext.getUserSandboxDir(AppbrandApplicationImpl.getInst().getAppInfo().appId)
     }
 
     override fun getFilePath(scheme: String): String {
-        return scheme
+        return when {
+            scheme.startsWith(USER_SCHEME) -> getRootDir().path + scheme.substring(USER_SCHEME.length)
+            scheme.startsWith(TEMP_SCHEME) -> getCacheDir().path + scheme.substring(TEMP_SCHEME.length)
+            else -> scheme
+        }
     }
 
     override fun getRealPath(originPath: String): String {
@@ -21,18 +27,26 @@ class AppFileSystem(context: BaseContext) : FileOperator(context) {
     }
 
     override fun getCacheDir(): File {
-        return Environment.getDownloadCacheDirectory()
+        return getContext().applicationContext.getTempSandboxDir(AppbrandApplicationImpl.getInst().getAppInfo().appId)
     }
 
     /**
-     * Returns true only for a writable path. File.canWrite is false when the path is missing.
+     * Returns true only for a writable path: one in the user dir, whether it exists or not.
      */
     override fun isPathExists(path: String): Boolean {
-        return File(path).canWrite()
+        return isIn(getFilePath(path), getRootDir())
     }
 
     override fun hasFile(path: String): Boolean {
-        return File(path).canRead()
+        val filePath = getFilePath(path)
+        return isIn(filePath, getRootDir()) || isIn(filePath, getCacheDir())
+    }
+
+    /** ".." can not lead out of dir. */
+    private fun isIn(path: String, dir: File): Boolean {
+        val canonical = File(path).canonicalPath
+        val dirPath = dir.canonicalPath
+        return canonical == dirPath || canonical.startsWith(dirPath + File.separator)
     }
 
     /**
@@ -50,4 +64,8 @@ class AppFileSystem(context: BaseContext) : FileOperator(context) {
         return file.canRead()
     }
 
+    private companion object {
+        const val USER_SCHEME = "ttfile://user"
+        const val TEMP_SCHEME = "ttfile://temp"
+    }
 }

@@ -12,44 +12,37 @@ import java.io.File
  * saved-files quota.
  */
 internal abstract class SandboxApiBase(runtime: AppContext, apiInfoEntity: ApiInfoEntity) :
-    BaseApiHandler(runtime, apiInfoEntity) {
+    BaseUiApi(runtime, apiInfoEntity) {
 
-    override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
+    override fun invoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
         val filePath = apiInvokeInfo.getParam("filePath", Any::class.java)
         val data = apiInvokeInfo.getParam("data", Any::class.java)
         if (filePath !is String || data !is String) {
             val name = if (filePath !is String) "filePath" else "data"
             val value = if (filePath !is String) filePath else data
-            callbackResult(
-                if (value == null) ApiErrorFactory2.missingParam(getApiName(), name)
+            return if (value == null) ApiErrorFactory2.missingParam(getApiName(), name)
                 else ApiErrorFactory2.wrongParamType(getApiName(), name, "String")
-            )
-            return
         }
         val encoding = apiInvokeInfo.getParam("encoding", String::class.java) ?: "utf8"
         val fileOperator = getContext().getService(FileOperator::class.java)
-        if (!fileOperator.hasFile(filePath)) {
-            callbackResult(fail("permission denied, ${getApiName()} $filePath", 21101))
-            return
+        if (!fileOperator.isPathExists(filePath)) {
+            return fail("permission denied, ${getApiName()} $filePath", 21101)
         }
         val file = File(fileOperator.getFilePath(filePath))
         val parent = file.parentFile
         if (parent == null || !parent.exists()) {
-            callbackResult(fail("no such file or directory, ${getApiName()} $filePath", 21103))
-            return
+            return fail("no such file or directory, ${getApiName()} $filePath", 21103)
         }
         if (file.isDirectory) {
-            callbackResult(fail("illegal operation on a directory, ${getApiName()} $filePath", 21102))
-            return
+            return fail("illegal operation on a directory, ${getApiName()} $filePath", 21102)
         }
         val bytes = if (encoding == "base64") Base64.decode(data, Base64.DEFAULT) else data.toByteArray(Charsets.UTF_8)
         val growth = bytes.size - (if (file.exists()) file.length() else 0L)
         if (growth > 0 && !getContext().getService(FileApi::class.java).isCacheValid(growth)) {
-            callbackResult(fail("user dir saved file size limit exceeded", 21104))
-            return
+            return fail("user dir saved file size limit exceeded", 21104)
         }
         file.writeBytes(bytes)
-        callbackOk()
+        return buildOkResult()
     }
 
     private fun fail(message: String, errCode: Int): ApiResult =
