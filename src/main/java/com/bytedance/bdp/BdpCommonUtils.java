@@ -1767,6 +1767,15 @@ public class BdpCommonUtils {
             case "getSystemInfo":
                 handlerBase = new GetSystemInfoSyncApi(runtime, JsApiDefinitions.getSystemInfoApi);
                 break;
+            case "showToast":
+                handlerBase = new ShowToastApi(runtime, JsApiDefinitions.showToastApi);
+                break;
+            case "showModal":
+                handlerBase = new ShowModalApi3(runtime, JsApiDefinitions.showModalApi);
+                break;
+            case "showActionSheet":
+                handlerBase = new ShowActionSheetApi(runtime, JsApiDefinitions.showActionSheetApi);
+                break;
             default:
                 handlerBase = null;
         }

@@ -19,8 +19,8 @@ import com.bytedance.bdp.serviceapi.defaults.ui.listener.ListDialogListener;
 import java.util.List;
 
 /**
- * Each show method wraps its arguments in a task and hands it to the TaskExecutor2 service;
- * nothing is drawn on the calling thread. The activityId parameters are accepted but never read
+ * Each show method wraps its arguments in a task and hands it to the TaskExecutor2 service's
+ * main thread, where views are made and shown. The activityId parameters are accepted but never read
  * here.
  */
 public class UiServiceImpl implements LoadingDialogProvider {
@@ -42,7 +42,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
         // The sixth argument is fixed at false, so a modal dialog never closes on an outside
         // touch; clickMaskToClose goes in as the cancelable flag. The confirm and cancel colors
         // are not passed on.
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(
                 new ShowDialogTask(this, activity, title, content, clickMaskToClose, false, confirmText, cancelText, listener)
         );
     }
@@ -59,7 +59,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
 
         // Columns and defaultIndex go to the task unchanged; a null list or index array is not
         // checked here.
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(
                 new ShowMultiPickerTask(this, activity, columns, defaultIndex, bdpMultiPickerCallback)
         );
     }
@@ -73,9 +73,9 @@ public class UiServiceImpl implements LoadingDialogProvider {
                               @Nullable final String toast,
                               final long durationMs,
                               @Nullable final String iconPath) {
-        // The toast is shown through the executor like the dialogs, so callers on any thread get
+        // The toast is shown on the main thread like the dialogs, so callers on any thread get
         // the same path.
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(new Runnable() {
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ToastHelper.show(context, toast, durationMs, iconPath);
@@ -93,7 +93,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
                                final ListDialogListener listener) {
         // A null activity or null item array is handled inside the task, which then shows nothing
         // and calls no listener.
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(new ShowListDialogTask(this, activity, itemDataArr, listener));
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(new ShowListDialogTask(this, activity, itemDataArr, listener));
     }
 
     /**
@@ -141,7 +141,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
                                   @Nullable final String cancelText,
                                   @Nullable String cancelTextColor,
                                   @NonNull final DialogListener listener) {
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(
                 new ShowDialogTask(this, activity, title, content, cancelable, canceledOnTouchOutside, confirmText, cancelText, listener)
         );
     }
@@ -159,7 +159,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
                                int currentYear, int currentMonth, int currentDay,
                                @NonNull final BdpDatePickerCallback<String> bdpDatePickerCallback) {
 
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(
                 new ShowDatePickerTask(this, mode, activity, startYear, endYear, currentYear, startMonth,
                         endMonth, currentMonth, startDay, endDay, currentDay, bdpDatePickerCallback)
         );
@@ -170,7 +170,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
      */
     @Override
     public void dismissAll() {
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(new Runnable() {
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ToastHelper.hide();
@@ -191,7 +191,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
                                int maxHour,
                                int maxMinute,
                                @NonNull final BdpTimePickerCallback<String> bdpTimePickerCallback) {
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(
                 new ShowTimePickerTask(this, activity, preHour, preMinute, minHour, minMinute, maxHour, maxMinute, bdpTimePickerCallback)
         );
     }
@@ -203,7 +203,7 @@ public class UiServiceImpl implements LoadingDialogProvider {
                                 @NonNull final List<String> strings,
                                 @NonNull final BdpNormalPickerCallback<String> bdpNormalPickerCallback) {
         // currentIndex is passed last, after the callback, to match the task constructor.
-        PluginManager.getInstance().getService(TaskExecutor2.class).execute(
+        PluginManager.getInstance().getService(TaskExecutor2.class).runOnUiThread(
                 new ShowWheelPickerTask(this, activity, strings, bdpNormalPickerCallback, currentIndex)
         );
     }
