@@ -5,8 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult;
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult;
+import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiCallbackData;
 import com.he.jsbinding.JsObject;
 import com.tt.miniapp.AppbrandApplicationImpl;
+import com.tt.miniapp.jsbridge.JsBridge;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,6 +53,12 @@ public final class JsApiDispatcher {
                 answer = result.getResult().toJson();
             } else if (later != null && result.isHandled()) {
                 return null;
+            } else if (later != null) {
+                // A name the runtime has no handler for goes to the older handlers (ApiInvoker),
+                // which answer as JSON text.
+                new ApiInvoker(new JsBridge.ApiInvocation(apiName, json.toString(), 0,
+                        (id, text) -> later.onResult(fromText(apiName, text)))).invoke();
+                return null;
             }
         }
         if (answer == null) {
@@ -60,5 +69,20 @@ public final class JsApiDispatcher {
             }
         }
         return scope.toJsObject(answer);
+    }
+
+    /** An older handler's answer (JSON text with errMsg "api:ok" or "api:fail reason") as a result. */
+    @NonNull
+    private static ApiResult fromText(@NonNull String apiName, @NonNull String text) {
+        try {
+            JSONObject data = new JSONObject(text);
+            String errMsg = (String) data.remove("errMsg");
+            Object errCode = data.remove("errCode");
+            String reason = errMsg == null || errMsg.startsWith(apiName + ":ok") ? null
+                    : errMsg.substring(Math.min(errMsg.length(), apiName.length() + 6)).trim();
+            return new ApiCallbackData(apiName, reason, errCode instanceof Integer ? (Integer) errCode : 0, data);
+        } catch (JSONException e) {
+            return new ApiCallbackData(apiName, "internal error " + e, 0, new JSONObject());
+        }
     }
 }

@@ -93,6 +93,6 @@ class AsyncApiTest {
         assertEquals("wifi", answer(0, "networkType"))
         assertEquals("getNetworkType:ok", answer(1, "errMsg"))
         assertEquals("none", answer(1, "networkType"))
-        assertEquals("noSuchApi:fail api is not supported", answer(2, "errMsg"))
+        assertEquals("noSuchApi:fail api is not exist", answer(2, "errMsg"))
     }
 }

@@ -1,0 +1,117 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.bytedance.pangolin.game.user.UserInfo
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.MiniGameHostActivity
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * R03 account APIs of an opened game: login and getUserInfo over the host's user (none, then one the
+ * host handed the SDK), authorize with the user's answer, and payment, which the host never completes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    @Test
+    fun loginUserInfoAuthorizeAndPayment() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        // the game screen in front; its launch runs up to the engine, whose native library this machine lacks
+        var engineError: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> engineError = e }
+        val game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { engineError != null }
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        val answers = mutableListOf<JsObject>()
+        fun call(api: String, params: String = "{}", answerDialog: Boolean? = null): JsObject {
+            bridge.invoke(api, params, answers.size + 1)
+            if (answerDialog != null) {
+                idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+                (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog)
+                    .getButton(if (answerDialog) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+            }
+            idleUntil { calls.size == answers.size + 1 }
+            assertEquals(answers.size + 1, calls[answers.size][1])
+            return (calls[answers.size][2] as JsObject).also { answers.add(it) }
+        }
+
+        // no host user: the host's login page is not the game's to open
+        assertEquals("login:fail login failed", call("login").getString("errMsg"))
+        assertEquals("getUserInfo:fail platform auth deny", call("getUserInfo", answerDialog = true).getString("errMsg"))
+        assertEquals("checkSession:fail session expired", call("checkSession").getString("errMsg"))
+
+        AlralinGameSDK.updateUserInfo(UserInfo("u1"))
+        assertEquals("login:ok", call("login").getString("errMsg"))
+        val info = call("getUserInfo")
+        assertEquals("getUserInfo:ok", info.getString("errMsg"))
+        assertNotNull(info.getObject("userInfo"))
+        assertEquals("authorize:ok", call("authorize", """{"scope":"scope.userInfo"}""").getString("errMsg"))
+        assertEquals("authorize:fail invalid scope", call("authorize", """{"scope":"scope.none"}""").getString("errMsg"))
+
+        // the payment is handed to the host, whose billing never pays; without the game screen there is none
+        assertEquals("requestPayment:ok", call("requestPayment", """{"orderInfo":{"order_id":"1"}}""").getString("errMsg"))
+        game.pause().stop().destroy()
+        assertEquals("requestPayment:fail activity is null", call("requestPayment", """{"orderInfo":{"order_id":"1"}}""").getString("errMsg"))
+        assertEquals("requestGamePayment:fail api is not exist", call("requestGamePayment").getString("errMsg"))
+    }
+}
