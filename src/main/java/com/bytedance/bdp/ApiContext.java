@@ -9,6 +9,7 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo;
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeResult;
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity;
 import com.bytedance.bdp.appbase.service.protocol.api.entity.OptionalCallbackResult;
+import com.tt.miniapp.AppbrandApplicationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -101,6 +102,14 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
             return ApiInvokeResult.DEFAULT_RESULT;
         }
         return handler.handleApiInvoke(apiInvokeInfo);
+    }
+
+    /** An event of a call (a task's state, ...) goes to the running app's scripts. */
+    @NotNull
+    @Override
+    public ApiInvokeResult dispatchEvent(@NotNull ApiInvokeInfo event) {
+        AppbrandApplicationImpl.getInst().getJsBridge().sendMsgToJsCore(event.getApiName(), event.getParamsJson());
+        return ApiInvokeResult.HANDLED;
     }
 
     @NotNull

@@ -21,7 +21,7 @@ class AppFileSystem(context: BaseContext) : FileOperator(context) {
     }
 
     override fun getCacheDir(): File {
-        return Environment.getDownloadCacheDirectory()
+        return getAppContext().cacheDir
     }
 
     /**

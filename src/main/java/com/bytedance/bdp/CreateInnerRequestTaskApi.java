@@ -23,8 +23,10 @@ public class CreateInnerRequestTaskApi extends RequestApiBase {
     @Override
     public void handleRequest(@NotNull RequestParams requestParams, @NotNull ApiInvokeInfo apiInvokeInfo) {
         final int taskId = IdGenerator.INSTANCE.nextId();
+        Object responseType = apiInvokeInfo.getParam("responseType", String.class);
         HttpRequestTask task = new HttpRequestTask.HttpRequestTaskBuilder(requestParams.url, requestParams.method)
                 .setTaskId(taskId)
+                .setResponseType(responseType instanceof String ? (String) responseType : "text")
                 .setData(new RequestData(requestParams.data))
                 .setHeader(new RequestHeaders(requestParams.header))
                 .build();

@@ -46,7 +46,7 @@ class HttpRequestApi(runContext: BaseContext) : BaseRequestApi(runContext) {
                     val result = HttpRequestResult(taskId)
                     // Any responseType other than "text" is read as binary.
                     if (requestTask.responseType == "text") {
-                        val res: String = response.getStringBody()
+                        val res: String? = response.getStringBody()
                         result.data = RequestData(res)
                     } else {
                         // If reading the binary body throws a RuntimeException, the result is sent
@@ -63,6 +63,7 @@ class HttpRequestApi(runContext: BaseContext) : BaseRequestApi(runContext) {
                     result.header = RequestHeaders(header)
                     result.responseType = requestTask.responseType
                     result.failThrowable = response.getFailThrowable()
+                    result.message = response.getMessage()
                     if (callback != null) {
                         callback.onResult(result)
                     }

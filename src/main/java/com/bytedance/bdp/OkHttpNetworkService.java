@@ -73,8 +73,8 @@ public class OkHttpNetworkService implements HttpRequestExecutor {
     public BdpResponse createRequest(Context context, RequestBuilder2 requestBuilder2) {
         try {
             return convertResponse(buildCall(requestBuilder2).execute());
-        } catch (IOException e) {
-            // Any I/O failure is turned into a response with code -1 instead of being thrown.
+        } catch (IOException | IllegalArgumentException e) {
+            // Any I/O failure or ill-formed URL is turned into a response with code -1 instead of being thrown.
             PluginManager.getInstance().getService(FileLogger.class).logError("bdp_BdpNetworkServiceTTNetImpl", e.getStackTrace().toString());
             return new BdpResponse().setCode(-1).setMessage(e.getMessage()).setThrowable(e);
         }

@@ -1,0 +1,108 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * R03 network: a request answered by the stand-in server, a download into the game's sandbox and
+ * an ill-formed URL, each called through the JS bridge; the task's state comes back as an event.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    @Test
+    fun requestDownloadAndBadUrl() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        val base = server.server.url()
+        fun dump() = calls.joinToString("\n") { c -> c.joinToString(" | ") { if (it is JsObject) it.getString("errMsg") + " " + it.getString("requestTaskId") + it.getString("downloadTaskId") else it.toString() } }
+        fun event(name: String, state: String) = calls.firstOrNull { it[0] == "subscribeHandler" && it[1] == name &&
+            JSONObject(it[2] as String).optString("state") == state }?.let { JSONObject(it[2] as String) }
+
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        bridge.invoke("createRequestTask", JSONObject().put("url", base + "api/v7/index/tab/discovery").toString(), 1)
+        idleUntil { event("onRequestTaskStateChange", "success") != null }
+        bridge.invoke("createDownloadTask", JSONObject().put("url", base + "api/v7/index/tab/discovery").toString(), 2)
+        idleUntil { event("onDownloadTaskStateChange", "success") != null }
+        bridge.invoke("createRequestTask", JSONObject().put("url", "http://127.0.0.1:$closed/").toString(), 3)
+        bridge.invoke("createRequestTask", JSONObject().put("url", "not a url").toString(), 4)
+        idleUntil { calls.count { it[1] == "onRequestTaskStateChange" } == 3 }
+        println("CALLS:\n" + dump())
+
+        fun answer(id: Int) = calls.first { it[0] == "callHandler" && it[1] == id }[2] as JsObject
+        assertEquals("createRequestTask:ok", answer(1).getString("errMsg"))
+        assertEquals("createDownloadTask:ok", answer(2).getString("errMsg"))
+        val response = event("onRequestTaskStateChange", "success")!!
+        assertEquals(200, response.getInt("statusCode"))
+        assertTrue(JSONObject(response.getString("data")).has("itemList"))
+        val download = event("onDownloadTaskStateChange", "success")!!
+        val file = File(download.getString("tempFilePath"))
+        assertEquals(app.cacheDir, file.parentFile)
+        assertEquals(response.getString("data"), file.readText())
+        val failed = calls.filter { it[1] == "onRequestTaskStateChange" }.map { JSONObject(it[2] as String) }
+            .filter { it.getString("state") == "fail" }
+        assertEquals(2, failed.size)
+        assertTrue(failed.all { it.getString("errMsg").isNotEmpty() })
+        assertEquals(listOf("GET /api/v7/index/tab/discovery", "GET /api/v7/index/tab/discovery"), server.server.requests)
+    }
+}
