@@ -80,6 +80,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(AbsPopupApi::class.java, TabBarHandler(this))
         registerService(BaseCallbackContext::class.java, ApiDelegate(this))
         registerService(AbstractEventApi2::class.java, EventReportServiceImpl(this))
+        registerService(AbstractHostEventBridge::class.java, HostEventBridge(this))
         registerService(AppListProvider::class.java, MiniAppWebViewApiHandler(this))
         registerService(KeyboardInputService::class.java, KeyboardInputService(this))
         registerService(ImeService::class.java, ImeServiceImpl(this))

@@ -1182,6 +1182,9 @@ public class BdpCommonUtils {
             case "chooseImage":
                 handlerBase = new ChooseImageApi(runtime, FrontEndApis.chooseImageApi);
                 break;
+            case "createLoadSubPackageTask":
+                handlerBase = new LoadSubPackageApi(runtime, ContextServiceApis.createLoadSubPackageTask);
+                break;
             case "chooseVideo":
                 handlerBase = new ChooseVideoApiHandler(runtime, FrontEndApis.chooseVideoApi);
                 break;

@@ -1,0 +1,140 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.os.Vibrator
+import com.bytedance.bdp.EventData
+import com.bytedance.bdp.JsApiDispatcher
+import com.bytedance.bdp.JsScopeHolder
+import com.bytedance.bdp.JsonWrapper
+import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.MiniGameHostActivity
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MediaApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    private fun call(api: String, params: String) =
+        JsApiDispatcher.dispatch(api, JsonWrapper(JSONObject(params)), JsScopeHolder(JsScopedContext()))
+
+    private fun callAsync(api: String, params: String): JSONObject? {
+        val runtime = AppbrandApplicationImpl.getInst().getMiniAppContext()!!
+        var answer: JSONObject? = null
+        runtime.handleApiInvoke(ApiInvokeInfo.Builder.create(runtime, api, EventData(JSONObject(params)))
+            .setResultListener { answer = it.toJson() }.build())
+        idleMain(1)
+        return answer
+    }
+
+    private fun errMsg(api: String, params: String) = call(api, params).getString("errMsg")
+
+    private fun asyncMsg(api: String, params: String) = callAsync(api, params)!!.getString("errMsg")
+
+    @Test
+    fun locationVibrateReportingSubPackagesAudioAndHostBridge() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+
+        // location: refused without the permission, else the latest fix of any provider
+        val denied = asyncMsg("getLocation", "{}")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.2; longitude = 16.37; accuracy = 5f; time = 1000 })
+        val gps = callAsync("getLocation", "{}")!!
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 47.07; longitude = 15.44; accuracy = 40f; time = 2000 })
+        val network = callAsync("getLocation", "{}")!!
+
+        // vibrate: a short and a long buzz of the device's vibrator
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        val short = asyncMsg("vibrateShort", "{}")
+        val shortMs = vibrator.milliseconds
+        val long = asyncMsg("vibrateLong", "{}")
+        val longMs = vibrator.milliseconds
+
+        // reporting, sub-packages, audio state
+        val report = errMsg("reportAnalytics", """{"event":"level_up","value":{"level":7}}""")
+        val reportNoValue = errMsg("reportAnalytics", """{"event":"level_up"}""")
+        val subNoName = asyncMsg("createLoadSubPackageTask", "{}")
+        val subUnknown = asyncMsg("createLoadSubPackageTask", """{"name":"stage2"}""")
+        val audio = call("createAudioInstance", "{}")
+        val audioId = audio.getString("audioId")
+        val stateUnset = errMsg("getAudioState", """{"audioId":$audioId}""")
+        val stateNoId = errMsg("getAudioState", "{}")
+
+        // host bridge: a method needs the game screen
+        val hostNoMethod = asyncMsg("callHostMethod", "{}")
+        val hostNoScreen = asyncMsg("callHostMethod", """{"method":"_show_gold_float_btn_"}""")
+        val probes = try {
+            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+            Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            idleMain(2)
+            listOf(callAsync("callHostMethod", """{"method":"_show_gold_float_btn_"}"""),
+                callAsync("callHostMethod", """{"method":"noSuchMethod"}"""),
+                callAsync("chooseImage", """{"count":1}"""), callAsync("navigateBack", "{}"),
+                callAsync("redirectTo", """{"url":"a"}""")).toString()
+        } catch (e: Throwable) { "EXC $e" }
+        println("PROBE " + listOf(denied, gps, network, short, shortMs, long, longMs, report, reportNoValue, subNoName,
+            subUnknown, audio.getString("errMsg"), audioId, stateUnset, stateNoId, hostNoMethod, hostNoScreen).joinToString("\n"))
+        println("PROBE2 $probes")
+
+        assertEquals("getLocation:fail system auth deny", denied)
+        assertEquals("getLocation:ok", gps.getString("errMsg"))
+        assertEquals(48.2, gps.getDouble("latitude"), 1e-9)
+        assertEquals(16.37, gps.getDouble("longitude"), 1e-9)
+        assertEquals(47.07, network.getDouble("latitude"), 1e-9)
+        assertEquals(40.0, network.getDouble("accuracy"), 1e-9)
+
+        assertEquals("vibrateShort:ok", short)
+        assertEquals(30L, shortMs)
+        assertEquals("vibrateLong:ok", long)
+        assertEquals(400L, longMs)
+
+        assertEquals("reportAnalytics:ok", report)
+        assertEquals("reportAnalytics:fail param value is required", reportNoValue)
+
+        assertEquals("createLoadSubPackageTask:fail param name is required", subNoName)
+        assertEquals("createLoadSubPackageTask:fail module not found", subUnknown)
+
+        assertEquals("createAudioInstance:ok", audio.getString("errMsg"))
+        assertEquals("getAudioState:fail Failed to get audio state info.", stateUnset)
+        assertEquals("getAudioState:fail param audioId is required", stateNoId)
+
+        assertEquals("callHostMethod:fail param method is required", hostNoMethod)
+        assertEquals("callHostMethod:fail activity is null", hostNoScreen)
+    }
+}
