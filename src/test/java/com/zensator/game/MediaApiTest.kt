@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * R03 APIs of an opened game: location from the location manager, vibrate, reportAnalytics, sub-package tasks,
+ * audio state and the host bridge; each with an ill-formed call's error.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaApiTest {
     companion object {
@@ -99,18 +103,12 @@ class MediaApiTest {
         // host bridge: a method needs the game screen
         val hostNoMethod = asyncMsg("callHostMethod", "{}")
         val hostNoScreen = asyncMsg("callHostMethod", """{"method":"_show_gold_float_btn_"}""")
-        val probes = try {
-            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-            Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            idleMain(2)
-            listOf(callAsync("callHostMethod", """{"method":"_show_gold_float_btn_"}"""),
-                callAsync("callHostMethod", """{"method":"noSuchMethod"}"""),
-                callAsync("chooseImage", """{"count":1}"""), callAsync("navigateBack", "{}"),
-                callAsync("redirectTo", """{"url":"a"}""")).toString()
-        } catch (e: Throwable) { "EXC $e" }
-        println("PROBE " + listOf(denied, gps, network, short, shortMs, long, longMs, report, reportNoValue, subNoName,
-            subUnknown, audio.getString("errMsg"), audioId, stateUnset, stateNoId, hostNoMethod, hostNoScreen).joinToString("\n"))
-        println("PROBE2 $probes")
+        // with the game screen up, the method reaches the host bridge
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleMain(2)
+        val hostFloat = asyncMsg("callHostMethod", """{"method":"_show_gold_float_btn_"}""")
+        val hostUnknown = asyncMsg("callHostMethod", """{"method":"noSuchMethod"}""")
 
         assertEquals("getLocation:fail system auth deny", denied)
         assertEquals("getLocation:ok", gps.getString("errMsg"))
@@ -136,5 +134,7 @@ class MediaApiTest {
 
         assertEquals("callHostMethod:fail param method is required", hostNoMethod)
         assertEquals("callHostMethod:fail activity is null", hostNoScreen)
+        assertEquals("callHostMethod:fail float_btn_info is null", hostFloat)
+        assertEquals("callHostMethod:fail host method not supported: noSuchMethod", hostUnknown)
     }
 }
