@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * A developer API call goes to the handler BdpCommonUtils.findApiHandler builds for its name; a
  * service call goes to the first interceptor (the added ones, then the default one) that
- * resolves a handler for it. A call no handler takes stays unhandled.
+ * resolves a handler for it. A call no handler takes stays unhandled; an event sent back with no
+ * handler of its name goes to the script's bridge.
  */
 public class ApiContext implements SandboxAppApiRuntime, BaseContext {
     @Nullable
@@ -98,6 +99,10 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
     public ApiInvokeResult handleApiInvoke(@NotNull ApiInvokeInfo apiInvokeInfo) {
         ApiErrorFactory2 handler = BdpCommonUtils.findApiHandler(this, apiInvokeInfo);
         if (handler == null) {
+            // No API of that name: an event a handler sends back (nobody waits on it) goes to the script.
+            if (!apiInvokeInfo.hasResultListener()) {
+                com.tt.miniapp.AppbrandApplicationImpl.getInst().getJsBridge().sendMsgToJsCore(apiInvokeInfo.getApiName(), apiInvokeInfo.getParamsJson());
+            }
             return ApiInvokeResult.DEFAULT_RESULT;
         }
         return handler.handleApiInvoke(apiInvokeInfo);

@@ -171,6 +171,7 @@ public class AppbrandManager {
         PluginManager.getInstance().registerService(com.bytedance.bdp.ImageLoaderService.class, new ImageServiceImpl2());
 
         PluginManager.getInstance().registerService(com.tt.miniapp.ad.api.AdDepend.class, new AdDependencyImpl());
+        PluginManager.getInstance().getService(com.tt.miniapp.ad.api.AdDepend.class).initAdDepend();
 
         PluginManager.getInstance().registerService(com.bytedance.bdp.ContextBoundCallback.class, new LynxInitializer());
 

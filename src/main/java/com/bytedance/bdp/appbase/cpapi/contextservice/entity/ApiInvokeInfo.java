@@ -154,6 +154,11 @@ public final class ApiInvokeInfo {
         return retained;
     }
 
+    /** False for an event sent back to JS: nobody waits on its result. */
+    public boolean hasResultListener() {
+        return resultListener != null;
+    }
+
     /** Hands an asynchronous result to whoever made the call; without a listener it is dropped. */
     public void callback(@NotNull ApiResult result) {
         if (resultListener != null) {

@@ -1,0 +1,97 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import com.zensator.testing.openStarted
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * R03 ads, share and the like through the JS bridge: a rewarded video (createVideoAd /
+ * operateVideoAd) loads over the ad stand-in, shows, and its close comes back to the script as an
+ * onVideoAdStateChange event; a call without an ad unit fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdShareApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    @Test
+    fun rewardedVideoLoadsShowsAndClosesAndAnIllFormedCallFails() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        openStarted()
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        fun answers() = calls.toList().filter { it[0] == "callHandler" }.associate { it[1] to (it[2] as JsObject).getString("errMsg") }
+        fun events() = calls.toList().filter { it[0] == "subscribeHandler" }.map { it[1] to JSONObject(it[2] as String) }
+
+        bridge.invoke("createVideoAd", """{"adUnitId":"unit1"}""", 1)
+        idleUntil { answers().containsKey(1) && events().any { it.second.optString("state") == "loaded" } }
+        bridge.invoke("operateVideoAd", """{"adUnitId":"unit1","type":"show"}""", 2)
+        idleUntil { events().any { it.second.optString("state") == "close" } }
+        bridge.invoke("createVideoAd", "{}", 3)
+        idleUntil { answers().containsKey(3) }
+
+        assertEquals("createVideoAd:ok", answers()[1])
+        assertEquals("operateVideoAd:ok", answers()[2])
+        assertEquals("createVideoAd:fail adUnitId is empty", answers()[3])
+        assertEquals("onVideoAdStateChange" to "unit1", events().first().let { it.first to it.second.getString("adUnitId") })
+        assertEquals("loaded", events().first().second.getString("state"))
+        val close = events().single { it.second.optString("state") == "close" }
+        assertEquals("onVideoAdStateChange", close.first)
+        assertEquals("unit1", close.second.getString("adUnitId"))
+        assertEquals(30000, close.second.getJSONObject("data").getInt("watchedTime"))
+    }
+}
