@@ -102,19 +102,11 @@ public class ApiContext implements SandboxAppApiRuntime, BaseContext {
         if (handler == null) {
             // No API of that name: an event a handler sends back (nobody waits on it) goes to the script.
             if (!apiInvokeInfo.hasResultListener()) {
-                com.tt.miniapp.AppbrandApplicationImpl.getInst().getJsBridge().sendMsgToJsCore(apiInvokeInfo.getApiName(), apiInvokeInfo.getParamsJson());
+                AppbrandApplicationImpl.getInst().getJsBridge().sendMsgToJsCore(apiInvokeInfo.getApiName(), apiInvokeInfo.getParamsJson());
             }
             return ApiInvokeResult.DEFAULT_RESULT;
         }
         return handler.handleApiInvoke(apiInvokeInfo);
-    }
-
-    /** An event of a call (a task's state, ...) goes to the running app's scripts. */
-    @NotNull
-    @Override
-    public ApiInvokeResult dispatchEvent(@NotNull ApiInvokeInfo event) {
-        AppbrandApplicationImpl.getInst().getJsBridge().sendMsgToJsCore(event.getApiName(), event.getParamsJson());
-        return ApiInvokeResult.HANDLED;
     }
 
     @NotNull
