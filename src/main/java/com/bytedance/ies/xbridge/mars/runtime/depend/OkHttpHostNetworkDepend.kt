@@ -97,12 +97,12 @@ class OkHttpHostNetworkDepend : IHostNetworkDepend {
 
         when (method) {
             HttpMethod.GET -> {
-                // Keys and values are joined without URL encoding. With no params the URL still
-                // ends in "?".
+                // Keys and values are joined without URL encoding. With no params the URL is kept
+                // as given, so a query already in it stays intact.
                 val query =
                     if (request.params == null) "" else request.params!!.map { "${it.key}=${it.value}" }
                         .joinToString(separator = "&")
-                builder.get().url("${request.url}?$query")
+                builder.get().url(if (query.isEmpty()) request.url else "${request.url}?$query")
             }
             HttpMethod.POST, HttpMethod.PUT, HttpMethod.DELETE -> {
                 // Only an exact "application/json" content type sends JSON; anything else,
