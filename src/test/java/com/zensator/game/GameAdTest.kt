@@ -1,0 +1,123 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import com.bytedance.bdp.MiniGameActivity
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.tt.miniapphost.MiniappHostBase
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * R09 game ads: the game's rewarded-video controller (RewardVideoController behind the game
+ * screen's ad manager) over the ad stand-in. An ad shows only for the unit created and only once
+ * per load; "load" loads it again. The reward goes by the ad's own reward-verify callback: a full
+ * watch closes with the effective time watched, while a game screen that comes back before the ad
+ * has verified closes it unrewarded, and the ad's later callbacks give no second close.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameAdTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    @Test
+    fun rewardComesOnlyFromAFullWatchAndAShowNeedsALoadedAd() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idleMain()
+        val game = (screen.get() as MiniappHostBase).pageHolder as MiniGameActivity
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        fun answers() = calls.toList().filter { it[0] == "callHandler" }.associate { it[1] to (it[2] as JsObject).getString("errMsg") }
+        fun events(state: String) = calls.toList().filter { it[0] == "subscribeHandler" }
+            .map { JSONObject(it[2] as String) }.filter { it.optString("state") == state }
+
+        bridge.invoke("createVideoAd", """{"adUnitId":"unit1"}""", 1)
+        idleUntil { events("loaded").size == 1 }
+        bridge.invoke("operateVideoAd", """{"adUnitId":"unit9","type":"show"}""", 2)
+        idleUntil { answers().containsKey(2) }
+
+        // The ad shows; the game screen comes back before the ad has played to its end.
+        bridge.invoke("operateVideoAd", """{"adUnitId":"unit1","type":"show"}""", 3)
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (!game.isGameReady && System.currentTimeMillis() < end) {
+            if (main.isIdle) Thread.sleep(10) else main.runOneTask()
+        }
+        screen.pause().resume()
+        idleUntil { answers().containsKey(3) && events("close").size == 1 }
+        idleMain()
+        bridge.invoke("operateVideoAd", """{"adUnitId":"unit1","type":"show"}""", 4)
+        idleUntil { answers().containsKey(4) }
+
+        // Loaded again, it plays to its end.
+        bridge.invoke("operateVideoAd", """{"adUnitId":"unit1","type":"load"}""", 5)
+        idleUntil { answers().containsKey(5) && events("loaded").size == 2 }
+        bridge.invoke("operateVideoAd", """{"adUnitId":"unit1","type":"show"}""", 6)
+        idleUntil { events("close").size == 2 }
+
+        assertEquals("operateVideoAd:fail 请先创建广告", answers()[2])
+        assertEquals(1003, events("error").single().getJSONObject("data").getInt("errCode"))
+        assertEquals("operateVideoAd:ok", answers()[3])
+        assertEquals(15000, events("close")[0].getJSONObject("data").getInt("watchedTime"))
+        assertEquals("operateVideoAd:fail show fail", answers()[4])
+        assertEquals("operateVideoAd:ok", answers()[5])
+        assertEquals("operateVideoAd:ok", answers()[6])
+        assertEquals(30000, events("close")[1].getJSONObject("data").getInt("watchedTime"))
+        assertEquals(2, events("close").size)
+    }
+}
