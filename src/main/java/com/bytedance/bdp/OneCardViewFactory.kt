@@ -32,8 +32,8 @@ class OneCardViewFactory internal constructor(
       setCardId(oneCardEntity.cardId)
       setTitle(oneCardEntity.title)
       setSchema(oneCardEntity.schema)
-      setActivity(activityRef.element as Activity?)
-      setLynxWorkerApi(lynxContext)
+      activity = activityRef.element as Activity?
+      setLynxWorkerApi(this@OneCardViewFactory.lynxContext)
       setVerifyUrl(verifyUrl)
       setInnerDebug(isInnerDebug)
       setPubStage(pubStage)

@@ -49,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * 用于传递apiContext的event和注册handler的类
  */
-class BDLynxApiContext : BaseLynxContext() {
+open class BDLynxApiContext : BaseLynxContext() {
   lateinit var lynxContext: LynxContext
   var activity: Activity? = null
   var cardApiBridge: CardApiBridge? = null

@@ -21,7 +21,7 @@ import com.lynx.tasm.behavior.LynxContext
 /**
  * 用于包装小程序api调用的lynx module
  */
-class BDLynxModule : LynxContextModule {
+open class BDLynxModule : LynxContextModule {
 
   /**
    * 用于大部分情况的构造方法

@@ -1,27 +1,23 @@
 package com.bytedance.bdp.app.onecard.api;
 
-import android.app.Activity;
-
 import com.bytedance.bdp.CardApiBridge;
+import com.bytedance.bdp.bdlynxapi.BDLynxApiContext;
 import com.bytedance.bdp.bdlynxapi.LynxWorkerApi;
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 
 /**
- * What a card's Lynx module works with: the card's ids, title and schema, the activity it shows
- * in, the worker API its calls go to, the verify settings of its template and the bridge its
- * events go to.
+ * What a card's Lynx module works with: the card's ids, title and schema, the verify settings of
+ * its template, and as the module's API context the activity it shows in, the worker API its
+ * calls go to and the bridge its card API calls and events go to.
  */
-public class OneCardHook {
+public class OneCardHook extends BDLynxApiContext {
     private String groupId;
     private String cardId;
     private String title;
     private MicroSchemaEntity schema;
-    private Activity activity;
-    private LynxWorkerApi lynxWorkerApi;
     private String verifyUrl;
     private boolean innerDebug;
     private String pubStage;
-    private CardApiBridge eventHandler;
 
     public String getGroupId() {
         return groupId;
@@ -55,20 +51,12 @@ public class OneCardHook {
         this.schema = schema;
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public void setActivity(Activity activity) {
-        this.activity = activity;
-    }
-
     public LynxWorkerApi getLynxWorkerApi() {
-        return lynxWorkerApi;
+        return getEventDispatcher();
     }
 
     public void setLynxWorkerApi(LynxWorkerApi lynxWorkerApi) {
-        this.lynxWorkerApi = lynxWorkerApi;
+        setEventDispatcher(lynxWorkerApi);
     }
 
     public String getVerifyUrl() {
@@ -96,10 +84,10 @@ public class OneCardHook {
     }
 
     public CardApiBridge getEventHandler() {
-        return eventHandler;
+        return getCardApiBridge();
     }
 
     public void setEventHandler(CardApiBridge eventHandler) {
-        this.eventHandler = eventHandler;
+        setCardApiBridge(eventHandler);
     }
 }

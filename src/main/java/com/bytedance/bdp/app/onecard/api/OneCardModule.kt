@@ -1,16 +1,17 @@
 package com.bytedance.bdp.app.onecard.api
 
 import android.os.Bundle
-import com.lynx.jsbridge.LynxContextModule
+import com.bytedance.bdp.bdlynxapi.BDLynxModule
 import com.lynx.jsbridge.LynxMethod
 import com.lynx.react.bridge.ReadableMap
 import com.lynx.tasm.behavior.LynxContext
 
 /**
- * The native module a card's script talks to (registered as "BDLynxModule"): card events go to
- * the card's API bridge.
+ * The native module a card's script talks to (registered as "BDLynxModule"): its API calls are the
+ * BDLynx module's, run with the card's hook as API context; card events go to the card's API
+ * bridge.
  */
-class OneCardModule(lynxContext: LynxContext, param: Any) : LynxContextModule(lynxContext) {
+class OneCardModule(lynxContext: LynxContext, param: Any) : BDLynxModule(lynxContext, param) {
     private val hook: OneCardHook = param as OneCardHook
 
     @LynxMethod
