@@ -1,6 +1,6 @@
 // Stand-in for the app's back ends, for the start command and the tests: the API server under
 // /app-api/app/km/, the discovery feed, and the WeChat and DY OAuth hosts, all on one local
-// HTTP server. It keeps the user's state and computes every answer from the request and that
+// HTTP server, and an upload endpoint and a WebSocket echo (SocketEcho) for the mini games. It keeps the user's state and computes every answer from the request and that
 // state. The app is pointed at it with the system property lvideo.server.url.
 package standin;
 
@@ -37,6 +37,9 @@ public class ApiServer {
     public final UserState user;
     public final List<String> feedbacks = new ArrayList<>();
     public final List<Integer> withdrawals = new ArrayList<>();
+    /** Each file posted to /upload: its form field, file name and text, and the other form fields. */
+    public final List<Map<String, String>> uploads = new ArrayList<>();
+    public final SocketEcho socket;
     private final Catalogue catalogue = new Catalogue();
 
     interface Handler {
@@ -45,6 +48,7 @@ public class ApiServer {
 
     public ApiServer(UserState user) throws IOException {
         this.user = user;
+        socket = new SocketEcho();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
@@ -62,6 +66,7 @@ public class ApiServer {
         routes.put("GET /sns/userinfo", OAuth::wechatUser);
         routes.put("GET /oauth/access_token/", OAuth::dyToken);
         routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
+        routes.put("POST /upload", this::upload);
     }
 
     public ApiServer start() {
@@ -71,6 +76,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        socket.stop();
     }
 
     /** The base URL to give the app, ending in "/". */
@@ -150,6 +156,39 @@ public class ApiServer {
         return ok(info);
     }
 
+    /** A multipart/form-data post: keeps the file part and the fields, and answers with what it kept. */
+    private Object upload(Request r) {
+        int at = r.contentType == null ? -1 : r.contentType.indexOf("boundary=");
+        if (at < 0) return fail(1, "not a multipart form");
+        String boundary = "--" + r.contentType.substring(at + 9).replace("\"", "");
+        Map<String, String> upload = new LinkedHashMap<>();
+        for (String part : r.body.split(boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            String value = part.substring(end + 4, part.length() - 2);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (fileName != null) {
+                upload.put("name", name);
+                upload.put("fileName", fileName);
+                upload.put("content", value);
+            } else if (name != null) {
+                upload.put(name, value);
+            }
+        }
+        if (!upload.containsKey("fileName")) return fail(1, "no file in the form");
+        synchronized (uploads) {
+            uploads.add(upload);
+        }
+        return ok(upload);
+    }
+
+    private static String attribute(String head, String key) {
+        int at = head.indexOf("; " + key + "=\"");
+        return at < 0 ? null : head.substring(at + key.length() + 4, head.indexOf('"', at + key.length() + 4));
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange);
         String key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
@@ -184,8 +223,10 @@ public class ApiServer {
     static final class Request {
         final Map<String, String> query = new LinkedHashMap<>();
         final String body;
+        final String contentType;
 
         Request(HttpExchange exchange) throws IOException {
+            contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
