@@ -13,7 +13,7 @@ class ApiRedirectToHandler(
      */
     override fun handleRequest(paramParser: UrlApi.UrlParams, apiInvokeInfo: ApiInvokeInfo) {
         val context = getContext().getService(FileOperationContext::class.java)
-        context.onOperationC(paramParser.url, object : TaskCallback {
+        context.onOperationA(paramParser.url, object : TaskCallback {
             override fun onResult(error: CodeMessage) {
                 // Only code 1000 is the jump-limit case, and its message supplies the limit text;
                 // all other codes become the non-tab-page error.

@@ -1779,6 +1779,15 @@ public class BdpCommonUtils {
             case "showActionSheet":
                 handlerBase = new ShowActionSheetApi(runtime, JsApiDefinitions.showActionSheetApi);
                 break;
+            case "showLoading":
+                handlerBase = new ShowToastApi(runtime, JsApiDefinitions.showLoadingApi);
+                break;
+            case "hideToast":
+                handlerBase = new HideToastApi(runtime, JsApiDefinitions.hideToastApi);
+                break;
+            case "hideLoading":
+                handlerBase = new HideToastApi(runtime, JsApiDefinitions.hideLoadingApi);
+                break;
             default:
                 handlerBase = null;
         }

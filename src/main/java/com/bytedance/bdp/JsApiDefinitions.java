@@ -13,6 +13,8 @@ public final class JsApiDefinitions {
     public static final ApiInfoEntity getSystemInfoApi;
     public static final ApiInfoEntity getSystemInfoSyncApi;
     public static final ApiInfoEntity hideToastApi;
+    public static final ApiInfoEntity showLoadingApi;
+    public static final ApiInfoEntity hideLoadingApi;
     public static final ApiInfoEntity navigateToMiniProgramApi;
     public static final ApiInfoEntity openInnerSchemaApi;
     public static final ApiInfoEntity openSchemaApi;
@@ -65,6 +67,12 @@ public final class JsApiDefinitions {
                 ApiCallScope.DEFAULT,
                 ApiAccessPolicy.DEFAULT);
         hideToastApi = new ApiInfoEntity("hideToast", "frontEndEnv", false,
+                ApiCallScope.DEFAULT,
+                ApiAccessPolicy.DEFAULT);
+        showLoadingApi = new ApiInfoEntity("showLoading", "frontEndEnv", false,
+                ApiCallScope.DEFAULT,
+                ApiAccessPolicy.DEFAULT);
+        hideLoadingApi = new ApiInfoEntity("hideLoading", "frontEndEnv", false,
                 ApiCallScope.DEFAULT,
                 ApiAccessPolicy.DEFAULT);
         showModalApi = new ApiInfoEntity("showModal", "frontEndEnv", false,

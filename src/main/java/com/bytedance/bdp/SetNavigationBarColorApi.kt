@@ -15,7 +15,7 @@ class SetNavigationBarColorApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: 
             // invalid parameter result.
             val frontInt = Color.parseColor(paramParser.frontColor)
             val backInt = Color.parseColor(paramParser.backgroundColor)
-            getContext().getService(NavigationBarHandler::class.java).setNavigationBarColor(frontInt, backInt, object : TaskCallback2 {
+            getContext().getService(JsApiBase::class.java).setNavigationBarColor(frontInt, backInt, object : TaskCallback2 {
                 override fun onSuccess() {
                     this@SetNavigationBarColorApi.callbackOk()
                 }

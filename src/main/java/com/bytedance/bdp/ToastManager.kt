@@ -1,10 +1,9 @@
 package com.bytedance.bdp
 
 import android.content.Context
-import android.widget.Toast
 
 /**
- * Shows the toasts the developer API asks for (showToast), on the main thread.
+ * Shows the toasts the developer API asks for (showToast, showLoading), on the main thread.
  */
 object ToastManager {
     /**
@@ -19,9 +18,7 @@ object ToastManager {
             "loading" -> "\u2026 "
             else -> ""
         }
-        val length = if (duration > 2000) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
-        ThreadUtils2.runOnUiThread(Runnable {
-            Toast.makeText(context, mark + (title ?: ""), length).show()
-        })
+        // through the runtime's one current toast, which hideToast / hideLoading end
+        ToastHelper.showToast(context, mark + (title ?: ""), duration.toLong(), icon)
     }
 }
