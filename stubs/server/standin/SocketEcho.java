@@ -118,10 +118,13 @@ public final class SocketEcho {
         out.write(0x80 | opcode);
         if (payload.length < 126) {
             out.write(payload.length);
-        } else {
+        } else if (payload.length < 65536) {
             out.write(126);
             out.write(payload.length >> 8);
             out.write(payload.length & 0xFF);
+        } else {
+            out.write(127);
+            for (int shift = 56; shift >= 0; shift -= 8) out.write((int) ((long) payload.length >> shift) & 0xFF);
         }
         out.write(payload);
         out.flush();
