@@ -21,7 +21,7 @@ class TitleBarRectApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
      * so width and height are measured on already rounded dp edges.
      */
     override fun doInvoke(apiInvokeInfo: ApiInvokeInfo): ApiResult {
-        val navigationBarHandler = getContext().getService(NavigationBarHandler::class.java)
+        val navigationBarHandler = getContext().getService(JsApiBase::class.java)
         val context = AppbrandContext.getInst().getApplicationContext()
         val resources = context.resources
         val capsuleParentHeight = resources.getDimensionPixelSize(R.dimen.microapp_m_capsule_parent_height)

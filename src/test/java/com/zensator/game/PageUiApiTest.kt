@@ -119,6 +119,7 @@ class PageUiApiTest {
             errMsg("setNavigationBarColor", """{"frontColor":"#ffffff","backgroundColor":"#336699"}"""))
         assertTrue(errMsg("setNavigationBarColor", """{"frontColor":"#336699","backgroundColor":"#000000"}""")
             .startsWith("setNavigationBarColor:fail"))
+        assertEquals("getMenuButtonBoundingClientRect:ok", errMsg("getMenuButtonBoundingClientRect", "{}"))
 
         assertEquals("navigateBack:fail top view is null", errMsg("navigateBack", """{"delta":1}"""))
         assertNull(MiniAppState.getInstance().currentPage)
