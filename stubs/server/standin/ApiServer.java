@@ -1,6 +1,6 @@
 // Stand-in for the app's back ends, for the start command and the tests: the API server under
 // /app-api/app/km/, the discovery feed, and the WeChat and DY OAuth hosts, all on one local
-// HTTP server. It keeps the user's state and computes every answer from the request and that
+// HTTP server, and the mini-app meta server and package host (MiniApps). It keeps the user's state and computes every answer from the request and that
 // state. The app is pointed at it with the system property lvideo.server.url.
 package standin;
 
@@ -37,6 +37,7 @@ public class ApiServer {
     public final UserState user;
     public final List<String> feedbacks = new ArrayList<>();
     public final List<Integer> withdrawals = new ArrayList<>();
+    public final MiniApps miniApps = new MiniApps();
     private final Catalogue catalogue = new Catalogue();
 
     interface Handler {
@@ -62,6 +63,8 @@ public class ApiServer {
         routes.put("GET /sns/userinfo", OAuth::wechatUser);
         routes.put("GET /oauth/access_token/", OAuth::dyToken);
         routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
+        routes.put("GET /api/apps/meta", r -> miniApps.meta(r, url()));
+        routes.put("GET /ttpkg", miniApps::pkg);
     }
 
     public ApiServer start() {
@@ -173,8 +176,9 @@ public class ApiServer {
             status = 400;
             answer = fail(400, String.valueOf(e.getMessage()));
         }
-        byte[] out = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

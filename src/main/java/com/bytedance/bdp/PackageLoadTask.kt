@@ -200,6 +200,8 @@ class PackageLoadTask {
                         ErrorCodes.LaunchCacheCode.GET_LAUNCHCACHE_FILE_LOCK_FAIL,
                         "copyUseableLocalPkg get lock failed")
         try {
+            // The launch's version directory is made first, so a cached file can be moved into it.
+            curEntry.prepareForRename()
             for (loader in packages.values) {
                 val pkgFile = loader.pkgFile
                 if (!pkgFile.exists()) { // 存在的话，不需要copy
@@ -211,8 +213,7 @@ class PackageLoadTask {
                         if (cacheFile.exists()) { // 找到了可用的cache文件
                             try {
                                 // Entries no newer than the current launch give up their file by
-                                // rename; newer entries keep theirs, so it is copied. The renameTo
-                                // result is ignored, so a failed rename leaves pkgFile missing.
+                                // rename; newer entries keep theirs, so it is copied.
                                 if (entry.version <= curEntry.version) {
                                     cacheFile.renameTo(pkgFile)
                                 } else {

@@ -41,7 +41,10 @@ public final class AppInfoMeta {
     @NonNull
     public static AppInfoRequestResult requestAppInfo(@NonNull Context context, @NonNull AppInfoEntity appInfo,
             @NonNull TriggerType triggerType) {
-        String url = Uri.parse(ApiEndpoints.getInstance().getBaseUrl() + "/api/apps/meta").buildUpon()
+        // As for AppMetaRequester, the system property lvideo.server.url points the meta server elsewhere.
+        String server = System.getProperty("lvideo.server.url");
+        String base = server != null ? server.replaceAll("/+$", "") : ApiEndpoints.getInstance().getBaseUrl();
+        String url = Uri.parse(base + "/api/apps/meta").buildUpon()
                 .appendQueryParameter("appid", appInfo.appId == null ? "" : appInfo.appId)
                 .appendQueryParameter("version_type", TextUtils.isEmpty(appInfo.versionType)
                         ? AppInfoEntity.VERSION_TYPE_CURRENT : appInfo.versionType)

@@ -1,0 +1,207 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import com.bytedance.bdp.AppConfig
+import com.bytedance.bdp.Header
+import com.bytedance.bdp.LoadListener
+import com.bytedance.bdp.Message2
+import com.bytedance.bdp.ResourceHandler
+import com.bytedance.bdp.TriggerType
+import com.bytedance.bdp.bdpplatform.Bdp
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.tt.miniapp.launchcache.AsyncUpdateManager
+import com.tt.miniapp.launchcache.meta.AppInfoMeta
+import com.tt.miniapp.streamloader.StreamLoaderHelper
+import com.tt.miniapphost.entity.AppInfoEntity
+import com.tt.miniapphost.entity.PreloadInfo
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.security.MessageDigest
+import java.util.concurrent.Executors
+
+/**
+ * R07 packages: a game preloaded from the stand-in server into the launch cache, launched from
+ * that cache, its sub packages streamed in (one good, one malformed), and the update check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PackageTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    /**
+     * A package as the decoder reads it: "TPKG", version, file count, per file the position of its
+     * path, its offset and size, then the paths (length and UTF-8 bytes), then the files' bytes.
+     */
+    private fun ttpkg(files: Map<String, String>): ByteArray {
+        val names = files.keys.map { it.toByteArray() }
+        val data = files.values.map { it.toByteArray() }
+        var at = 12 + 12 * files.size
+        val namesAt = names.map { at.also { _ -> at += 4 + it.size } }
+        val dataAt = data.map { at.also { _ -> at += it.size } }
+        val out = ByteArrayOutputStream()
+        DataOutputStream(out).apply {
+            writeBytes("TPKG"); writeInt(2); writeInt(files.size)
+            for (i in names.indices) { writeInt(namesAt[i]); writeInt(dataAt[i]); writeInt(data[i].size) }
+            names.forEach { writeInt(it.size); write(it) }
+            data.forEach { write(it) }
+        }
+        return out.toByteArray()
+    }
+
+    private fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+
+    /** Package reads block until the bytes are there, so they run off the main thread. */
+    private fun <T> offMain(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
+
+    @Test
+    fun preloadLaunchCacheSubPackagesAndUpdateCheck() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val apps = server.server.miniApps
+        val main = ttpkg(linkedMapOf(
+            "game.js" to "GameGlobal.stage = 1",
+            "app-config.json" to """{"subPackages":[{"name":"stage2","root":"stage2"},{"name":"stage3","root":"stage3"}]}""",
+            "images/logo.txt" to "logo"))
+        val stage2 = ttpkg(mapOf("stage2/game.js" to "GameGlobal.stage = 2"))
+        val stage3 = "TPKX this is no package".toByteArray()
+        apps.putPackage("main-1", main)
+        apps.putPackage("stage2-1", stage2)
+        apps.putPackage("stage3-1", stage3)
+        val roots = linkedMapOf("__APP__" to "main-1", "stage2/" to "stage2-1", "stage3/" to "stage3-1")
+        apps.putApp("tt0002", "Pixel Run", "1.0.0", 2, roots)
+
+        // preload: the host's list -> meta request -> main package streamed into the launch cache
+        Bdp.getInst().preloadApp(listOf(PreloadInfo("sslocal://microgame?version=v2&app_id=tt0002&launch_from=test", 2)), null, null)
+        val cache = File(app.filesDir, "bdp_launch_cache/tt0002")
+        idleUntil { File(cache, "cache_info.json").exists() }
+        val sourceTypes = JSONObject(File(cache, "cache_info.json").readText()).getJSONObject("source_type")
+        assertEquals("preload", sourceTypes.getString("${md5(main)}.ttpkg"))
+        assertTrue(cache.walk().any { it.name == "${md5(main)}.ttpkg" && it.readBytes().contentEquals(main) })
+
+        // launch: the game opens; its meta gives the packages, and the main one comes from the launch cache
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0002&launch_from=test")
+        idleMain(2)
+        val running = AppbrandApplicationImpl.getInst().appInfo
+        // The launch's install step (meta into the running app, its packages into the stream
+        // loader, the app's config from its main package) has no caller in the runtime; it is done
+        // here. The app context keeps its own copy of the running app, which the loaders read.
+        val meta = offMain { AppInfoMeta.requestAppInfo("tt0002", AppInfoEntity.VERSION_TYPE_CURRENT)!! }
+        running.version = meta.version
+        val context = AppbrandApplicationImpl.getInst().miniAppContext!!
+        context.getAppInfo().setAppConfig(meta.getAppInfo())
+        val resources = context.getService(ResourceHandler::class.java)
+        resources.loadPackages(meta.getAppInfo()!!.packageConfigs!!)
+        var installed: String? = null
+        resources.dispatch("__APP__", TriggerType.jump_single, object : LoadListener {
+            override fun onSuccess(packageConfig: AppConfig.PackageConfig, pkgFile: File, fromCache: Boolean, url: String?, spendTime: Long) {
+                installed = if (fromCache) "from the launch cache" else "downloaded"
+            }
+            override fun onFailed(packageConfig: AppConfig.PackageConfig?, fromCache: Boolean, url: String?, errCode: Message2, errMsg: String) {
+                installed = "failed: ${errCode.code} $errMsg"
+            }
+            override fun onStart(packageConfig: AppConfig.PackageConfig, fromCache: Boolean, pkgFile: File, url: String?) {}
+            override fun onHeaderLoaded(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {}
+            override fun onProgress(packageConfig: AppConfig.PackageConfig, percent: Int, recvBytes: Long, totalBytes: Long) {}
+            override fun onRetry(packageConfig: AppConfig.PackageConfig, errorCode: Message2, errorStr: String, failUrl: String?, nextUrl: String) {}
+        })
+        idleUntil { installed != null }
+        assertEquals("from the launch cache", installed)
+        assertEquals("GameGlobal.stage = 1", offMain { String(StreamLoaderHelper.readBytes("game.js")) })
+        assertEquals("logo", offMain { String(StreamLoaderHelper.readBytes("images/logo.txt")) })
+        AppbrandApplicationImpl.getInst().appConfig =
+            com.tt.miniapp.AppConfig.parse(JSONObject(offMain { String(StreamLoaderHelper.readBytes("app-config.json")) }))
+
+        // sub packages through the JS bridge: stage2 streams in from the server, stage3 is malformed
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        fun states() = calls.filter { it[0] == "subscribeHandler" && it[1] == "onLoadSubPackageTaskStateChange" }
+            .map { JSONObject(it[2] as String) }.filter { it.getString("state") != "progressUpdate" }
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        bridge.invoke("createLoadSubPackageTask", """{"name":"stage2"}""", 1)
+        idleUntil { states().size == 1 }
+        bridge.invoke("createLoadSubPackageTask", """{"name":"stage3"}""", 2)
+        idleUntil { states().size == 2 }
+        val (loaded, failed) = states()
+        assertEquals("success", loaded.getString("state"))
+        assertEquals("stage2", loaded.getString("moduleName"))
+        assertEquals("GameGlobal.stage = 2", offMain { String(StreamLoaderHelper.readBytes("stage2/game.js")) })
+        assertEquals("fail", failed.getString("state"))
+        assertEquals("download error", failed.getString("errMsg"))
+        assertFalse(cache.walk().any { it.name == "${md5(stage3)}.ttpkg" })
+        // the main package was fetched once (by the preload), the sub packages when asked for
+        assertEquals(listOf("GET /ttpkg?name=main-1", "GET /ttpkg?name=stage2-1", "GET /ttpkg?name=stage3-1"),
+            server.server.requests.filter { it.startsWith("GET /ttpkg") })
+
+        // update check: the server now has 1.1.0
+        apps.putApp("tt0002", "Pixel Run", "1.1.0", 2, roots)
+        var versions: Pair<String, String>? = null
+        val updates = AppbrandApplicationImpl.getInst().getService(AsyncUpdateManager::class.java)
+        updates.setUpdateCallback(object : AsyncUpdateManager.UpdateCallback {
+            override fun onAppUpdateSuccess(oldAppInfo: AppInfoEntity, newAppInfo: AppInfoEntity) {
+                versions = oldAppInfo.version to newAppInfo.version
+            }
+            override fun onAppUpdateFailed(errorCode: Message2, errorMsg: String) {}
+            override fun onAppInvalid(errorCode: Int) {}
+            override fun onPkgUpdateSuccess() {}
+            override fun onPkgUpdateFailed(errorCode: Message2, errorMsg: String) {}
+        })
+        updates.updateAsyncAppInfo()
+        idleUntil { versions != null }
+        assertEquals("1.0.0" to "1.1.0", versions)
+        assertTrue(server.server.requests.last().startsWith("GET /api/apps/meta?appid=tt0002&version_type=current&request_type=async"))
+    }
+}
