@@ -1,6 +1,7 @@
 // Stand-in for the app's back ends, for the start command and the tests: the API server under
 // /app-api/app/km/, the discovery feed, and the WeChat and DY OAuth hosts, all on one local
-// HTTP server, and an upload endpoint and a WebSocket echo (SocketEcho) for the mini games. It keeps the user's state and computes every answer from the request and that
+// HTTP server, the mini-app meta server and package host (MiniApps), and an upload endpoint and a
+// WebSocket echo (SocketEcho) for the mini games. It keeps the user's state and computes every answer from the request and that
 // state. The app is pointed at it with the system property lvideo.server.url.
 package standin;
 
@@ -40,6 +41,7 @@ public class ApiServer {
     /** Each file posted to /upload: its form field, file name and text, and the other form fields. */
     public final List<Map<String, String>> uploads = new ArrayList<>();
     public final SocketEcho socket;
+    public final MiniApps miniApps = new MiniApps();
     private final Catalogue catalogue = new Catalogue();
 
     interface Handler {
@@ -67,6 +69,8 @@ public class ApiServer {
         routes.put("GET /oauth/access_token/", OAuth::dyToken);
         routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
         routes.put("POST /upload", this::upload);
+        routes.put("GET /api/apps/meta", r -> miniApps.meta(r, url()));
+        routes.put("GET /ttpkg", miniApps::pkg);
     }
 
     public ApiServer start() {
@@ -212,8 +216,9 @@ public class ApiServer {
             status = 400;
             answer = fail(400, String.valueOf(e.getMessage()));
         }
-        byte[] out = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
