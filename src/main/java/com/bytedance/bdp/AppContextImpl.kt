@@ -78,6 +78,7 @@ class AppContextImpl : BaseLynxContext {
         registerService(FileOperator::class.java, AppFileSystem(this))
         registerService(JsApiBase::class.java, NavigationBarHandler(this))
         registerService(AbsPopupApi::class.java, TabBarHandler(this))
+        registerService(ObserverRegistry::class.java, ObserverRegistry(this))
         registerService(BaseCallbackContext::class.java, ApiDelegate(this))
         registerService(AbstractEventApi2::class.java, EventReportServiceImpl(this))
         registerService(AbstractHostEventBridge::class.java, HostEventBridge(this))

@@ -1,6 +1,7 @@
 package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
+import com.tt.miniapp.manager.UserInfoManager
 
 /**
  * Login service of a running app: asks the host to sign the user in and reports the outcome.
@@ -39,6 +40,26 @@ abstract class LoginCallback2(context: ApiContext) : AppBaseContextHandler<ApiCo
 
             override fun onLoginCancel() {
                 callback.onCancel()
+            }
+        })
+    }
+
+    /**
+     * Login for a caller that hears success, or a failure with the reason: a signed-in host user
+     * answers at once, else the host's login runs.
+     */
+    fun login(callback: TaskCallback2) {
+        if (UserInfoManager.getHostClientUserInfo().isLogin) {
+            callback.onSuccess()
+            return
+        }
+        requestLogin(object : LoginListener {
+            override fun onLoginSuccess() {
+                callback.onSuccess()
+            }
+
+            override fun onLoginFail(failReason: String) {
+                callback.onFailed(1, failReason)
             }
         })
     }

@@ -9,8 +9,9 @@ class ObserverApi(runtime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
      * The result is reported through the callback the registry calls back later.
      */
     override fun handleApi(invokeInfo: ApiInvokeInfo) {
-        // startPullDownRefresh: the page's pull-down refresh starts, animated.
-        runtime.getService(AbsPopupApi::class.java).setPullRefresh(true, true, object : TaskCallback2 {
+        runtime.getService<ObserverRegistry>(
+            ObserverRegistry::class.java
+        ).register(object : TaskCallback2 {
             override fun onSuccess() {
                 notifySuccess()
             }

@@ -7,12 +7,11 @@ class RequireLoginApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoEn
         BaseContextApi(sandboxAppApiRuntime, apiInfoEntity) {
 
     /**
-     * Callbacks follow the page's answer; the error code is dropped and only the message is passed
+     * Callbacks follow the login result; the error code is dropped and only the message is passed
      * on.
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        // stopPullDownRefresh: the page's pull-down refresh stops.
-        getContext().getService(AbsPopupApi::class.java).setPullRefresh(false, false, object : TaskCallback2 {
+        getContext().getService(LoginCallback2::class.java).login(object : TaskCallback2 {
             override fun onSuccess() {
                 callbackOk()
             }

@@ -1,0 +1,98 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.bytedance.pangolin.game.user.UserInfo
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.tt.miniapp.route.PageRouter
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * R03 startPullDownRefresh / stopPullDownRefresh of a game through the JS bridge: the start turns
+ * the open page's pull-down refresh on (none before a page opens); the stop asks the host login,
+ * which answers ok only for a signed-in host user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PullRefreshApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    @Test
+    fun startAndStopPullDownRefresh() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        var nextId = 1
+        fun errMsg(api: String, params: String = "{}"): String {
+            val id = nextId++
+            AppbrandApplicationImpl.getInst().jsBridge.invoke(api, params, id)
+            idleUntil { calls.any { it[0] == "callHandler" && it[1] == id } }
+            return (calls.first { it[0] == "callHandler" && it[1] == id }[2] as JsObject).getString("errMsg")
+        }
+
+        assertEquals("startPullDownRefresh:fail Can't get current page.", errMsg("startPullDownRefresh"))
+        assertEquals("navigateTo:ok", errMsg("navigateTo", """{"url":"pages/level?n=1"}"""))
+        val page = AppbrandApplicationImpl.getInst().getService(PageRouter::class.java).viewWindowRoot.topView.currentPage
+        assertFalse(page.isRefreshEnabled)
+        assertEquals("startPullDownRefresh:ok", errMsg("startPullDownRefresh"))
+        assertTrue(page.isRefreshEnabled)
+
+        // no host user: the host's login page is not the game's to open
+        assertEquals("stopPullDownRefresh:fail loginHostFail", errMsg("stopPullDownRefresh"))
+        AlralinGameSDK.updateUserInfo(UserInfo("u1"))
+        assertEquals("stopPullDownRefresh:ok", errMsg("stopPullDownRefresh"))
+    }
+}
