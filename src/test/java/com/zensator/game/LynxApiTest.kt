@@ -1,0 +1,135 @@
+package com.zensator.game
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
+import com.bytedance.bdp.app.onecard.api.OneCardHook
+import com.bytedance.bdp.app.onecard.api.OneCardModule
+import com.bytedance.bdp.service.R
+import com.lynx.react.bridge.Callback
+import com.lynx.react.bridge.JavaOnlyArray
+import com.lynx.react.bridge.JavaOnlyMap
+import com.lynx.tasm.behavior.LynxContext
+import com.zensator.testing.HostApplication
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * R04: a card's script calls the module registered as "BDLynxModule" (OneCardModule, made by the
+ * renderer with the card's hook); its invoke goes through BDLynxApiContext.handleApi to the
+ * service API handlers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LynxApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    /** The params a card's script passes, as the renderer hands them over. */
+    private class JsParams(vararg pairs: Pair<String, Any?>) : JavaOnlyMap() {
+        private val values = hashMapOf(*pairs)
+        override fun get(key: String) = values[key]
+        override fun toHashMap() = HashMap(values)
+    }
+
+    private val answers = CopyOnWriteArrayList<JSONObject>()
+    private lateinit var activity: Activity
+    private lateinit var module: OneCardModule
+
+    private fun openCard() {
+        idleMain(2)
+        val shown = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = shown
+        val hook = OneCardHook().apply {
+            setGroupId("g1")
+            setCardId("c1")
+            setActivity(shown)
+        }
+        module = OneCardModule(LynxContext(activity), hook)
+    }
+
+    private fun call(api: String, params: JsParams = JsParams()): String =
+        module.invoke(api, params, Callback { args -> answers.add(JSONObject(args[0] as String)) })
+
+    private fun callAsync(api: String, params: JsParams = JsParams()): JSONObject {
+        val before = answers.size
+        assertEquals("", call(api, params))
+        idleUntil { answers.size > before }
+        return answers[before]
+    }
+
+    @Test
+    fun storageNetworkAndAnUnknownApiAnswer() {
+        openCard()
+        assertEquals("setStorageSync:ok", JSONObject(call("setStorageSync", JsParams("key" to "coins", "data" to "120", "dataType" to "String"))).getString("errMsg"))
+        assertEquals("setStorageSync:ok", JSONObject(call("setStorageSync", JsParams("key" to "level", "data" to "7", "dataType" to "String"))).getString("errMsg"))
+        val coins = JSONObject(call("getStorageSync", JsParams("key" to "coins")))
+        assertEquals("getStorageSync:ok", coins.getString("errMsg"))
+        assertEquals("120", coins.getString("data"))
+        assertEquals("7", JSONObject(call("getStorage", JsParams("key" to "level"))).getString("data"))
+        assertEquals("getStorage:fail data not found, key == gems",
+            JSONObject(call("getStorage", JsParams("key" to "gems"))).getString("errMsg"))
+
+        // the device's default network is cellular (EDGE), then wifi
+        assertEquals("2g", callAsync("getNetworkType").getString("networkType"))
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        assertEquals("wifi", callAsync("getNetworkType").getString("networkType"))
+
+        assertEquals("hideToast:ok", callAsync("hideToast").getString("errMsg"))
+        assertEquals("hideLoading:ok", callAsync("hideLoading").getString("errMsg"))
+
+        assertEquals("noSuchApi:fail no exist api", JSONObject(call("noSuchApi")).getString("errMsg"))
+    }
+
+    @Test
+    fun modalAndActionSheetShowOverTheCardsActivity() {
+        openCard()
+        assertEquals("", call("showModal", JsParams("title" to "Leave?", "content" to "Coins are kept", "confirmText" to "Leave")))
+        idleUntil { ShadowDialog.getLatestDialog() != null || answers.isNotEmpty() }
+        assertEquals(emptyList<String>(), answers.map { it.toString() })
+        var modal = ShadowDialog.getLatestDialog()
+        assertEquals("Leave?", modal.findViewById<TextView>(R.id.bdp_tv_title).text.toString())
+        modal.findViewById<TextView>(R.id.bdp_tv_confirm).performClick()
+        idleUntil { answers.size == 1 }
+        assertEquals(listOf("showModal:ok", true, false), answers[0].let { listOf(it.getString("errMsg"), it.getBoolean("confirm"), it.getBoolean("cancel")) })
+
+        call("showModal", JsParams("title" to "Retry?", "content" to "The level failed"))
+        idleUntil { ShadowDialog.getLatestDialog() != modal }
+        modal = ShadowDialog.getLatestDialog()
+        modal.findViewById<TextView>(R.id.bdp_tv_cancel).performClick()
+        idleUntil { answers.size == 2 }
+        assertEquals(listOf("showModal:ok", false, true), answers[1].let { listOf(it.getString("errMsg"), it.getBoolean("confirm"), it.getBoolean("cancel")) })
+
+        val items = JavaOnlyArray().apply { pushString("Share"); pushString("Report") }
+        assertEquals("", call("showActionSheet", JsParams("itemList" to items)))
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        idleUntil { answers.size == 3 }
+        assertEquals("showActionSheet:ok", answers[2].getString("errMsg"))
+        assertEquals(1, answers[2].getInt("tapIndex"))
+
+        val empty = callAsync("showActionSheet", JsParams("itemList" to JavaOnlyArray()))
+        assertEquals("showActionSheet:fail Action item list can't be empty, or no valid content.", empty.getString("errMsg"))
+    }
+}
