@@ -17,7 +17,8 @@ public class ClearStorageApi2 extends AbsSyncApiHandler {
     @NotNull
     @Override
     protected ApiResult invokeApi(@NotNull ApiRequestEntity apiInvokeInfo) {
-        if (!getApiRuntime().getService(AbstractDataApi2.class).clearStorage(false).isSuccess()) {
+        // The service table's storage is StorageBase; its isEmpty clears it (StorageApi2).
+        if (!getApiRuntime().getService(StorageBase.class).isEmpty()) {
             return ApiResult.ApiResultBuilder.ApiResultFactory.createFail(apiName(), "clear storage fail", 21101).build();
         }
         return makeOkResult(null);

@@ -87,6 +87,14 @@ class LynxApiTest {
         assertEquals("7", JSONObject(call("getStorage", JsParams("key" to "level"))).getString("data"))
         assertEquals("getStorage:fail data not found, key == gems",
             JSONObject(call("getStorage", JsParams("key" to "gems"))).getString("errMsg"))
+        val info = JSONObject(call("getStorageInfoSync"))
+        assertEquals("getStorageInfoSync:ok", info.getString("errMsg"))
+        assertEquals(setOf("coins", "level"), (0 until info.getJSONArray("keys").length()).map { info.getJSONArray("keys").getString(it) }.toSet())
+        assertEquals(listOf(1L, 10240L), listOf(info.getLong("currentSize"), info.getLong("limitSize")))
+        assertEquals("clearStorageSync:ok", JSONObject(call("clearStorageSync")).getString("errMsg"))
+        assertEquals(0, JSONObject(call("getStorageInfo")).getJSONArray("keys").length())
+        assertEquals("getStorageSync:fail data not found, key == coins",
+            JSONObject(call("getStorageSync", JsParams("key" to "coins"))).getString("errMsg"))
 
         // the device's default network is cellular (EDGE), then wifi
         assertEquals("2g", callAsync("getNetworkType").getString("networkType"))
