@@ -16,8 +16,10 @@ class NavigateToAppApi(sandboxAppApiRuntime: ApiContext, apiInfoEntity: ApiInfoE
      */
     override fun handle(paramParser: NavigateParams, apiInvokeInfo: ApiRequestEntity) {
         val context = getApiRuntime()
-        if (context is BDLynxApiContext) {
-            val bridge = context.cardApiBridge
+        // The Lynx context is the one behind the runtime, as in InvokeMethodApi.
+        val lynxContext = baseContext()
+        if (lynxContext is BDLynxApiContext) {
+            val bridge = lynxContext.cardApiBridge
             if (bridge != null) {
                 val result = bridge.callCardApi(getApiName(), null, object : CardListener {
                     override fun onCallback(result: Bundle) {

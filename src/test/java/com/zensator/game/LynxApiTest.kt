@@ -3,9 +3,13 @@ package com.zensator.game
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.TextView
+import com.bytedance.bdp.ApiCallback4
+import com.bytedance.bdp.CardApiBridge
+import com.bytedance.bdp.StatusResult
 import com.bytedance.bdp.app.onecard.api.OneCardHook
 import com.bytedance.bdp.app.onecard.api.OneCardModule
 import com.bytedance.bdp.service.R
@@ -53,6 +57,15 @@ class LynxApiTest {
     private val answers = CopyOnWriteArrayList<JSONObject>()
     private lateinit var activity: Activity
     private lateinit var module: OneCardModule
+    /** What the card's API bridge sends to the card's host. */
+    private val sentToHost = CopyOnWriteArrayList<Bundle>()
+    private val bridge = CardApiBridge(object : ApiCallback4 {
+        override fun onResult(resultName: String, result: Bundle?) {
+            sentToHost.add(result!!)
+        }
+        override fun setListener(StatusResult: StatusResult) {}
+        override fun onReady() {}
+    })
 
     private fun openCard() {
         idleMain(2)
@@ -62,6 +75,7 @@ class LynxApiTest {
             setGroupId("g1")
             setCardId("c1")
             setActivity(shown)
+            setEventHandler(bridge)
         }
         module = OneCardModule(LynxContext(activity), hook)
     }
@@ -139,5 +153,26 @@ class LynxApiTest {
 
         val empty = callAsync("showActionSheet", JsParams("itemList" to JavaOnlyArray()))
         assertEquals("showActionSheet:fail Action item list can't be empty, or no valid content.", empty.getString("errMsg"))
+    }
+
+    @Test
+    fun navigateToMiniProgramGoesToTheCardsHost() {
+        openCard()
+        bridge.handleCardEvent("_register_event_", Bundle().apply { putString("_register_method_name_", "navigateToMiniProgram") })
+        for ((failCode, errMsg) in listOf(3 to "navigateToMiniProgram:fail appId tt0002 is not in navigateToMiniProgramAppIdList",
+                2 to "navigateToMiniProgram:fail can not jump to self")) {
+            val before = answers.size
+            assertEquals("", call("navigateToMiniProgram", JsParams("appId" to "tt0002", "startPage" to "pages/index")))
+            idleUntil { sentToHost.size > before }
+            val sent = sentToHost.last()
+            assertEquals(listOf("navigateToMiniProgram", "tt0002", "pages/index"),
+                listOf(sent.getString("_call_card_api_name_"), sent.getString("appId"), sent.getString("startPage")))
+            bridge.handleCardEvent("_call_card_api_", Bundle().apply {
+                putString("_call_card_api_id_", sent.getString("_call_card_api_id_"))
+                putInt("fail_code", failCode)
+            })
+            idleUntil { answers.size > before }
+            assertEquals(errMsg, answers[before].getString("errMsg"))
+        }
     }
 }
