@@ -27,4 +27,53 @@ abstract class AbstractCallbackApi(context: BaseContext) : AppBaseContextHandler
         @WorkerThread
         fun onCancel()
     }
+
+    interface LoadCallback {
+        @WorkerThread
+        fun onStart()
+
+        @WorkerThread
+        fun onFailure(msg: String)
+
+        @WorkerThread
+        fun onCancel()
+
+        @WorkerThread
+        fun onSuccess()
+    }
+
+    /**
+     * Callback set for handleStart, which alone reports timeout and done as separate outcomes.
+     */
+    interface FinishCallback {
+        @WorkerThread
+        fun onStart()
+
+        @WorkerThread
+        fun onFailure(msg: String)
+
+        @WorkerThread
+        fun onCancel()
+
+        @WorkerThread
+        fun onTimeout()
+
+        @WorkerThread
+        fun onDone()
+
+        @WorkerThread
+        fun onSuccess()
+    }
+
+    interface ProgressCallback {
+        @WorkerThread
+        fun onStart()
+
+        /**
+         * Unlike onStart, progress and success carry no worker-thread annotation.
+         */
+        fun onProgress(msg: String, progress: Int)
+
+        fun onSuccess()
+    }
 }

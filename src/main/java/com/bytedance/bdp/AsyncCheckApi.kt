@@ -2,29 +2,25 @@ package com.bytedance.bdp
 
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.bdp.serviceapi.hostimpl.hostmethod.BdpHostMethodManager
-import com.tt.miniapphost.AppbrandContext
-import org.json.JSONObject
 
-/**
- * checkFollowState: asks the host (its method "checkFollowState") whether the user follows the
- * mini app's account; the answer comes back later as {"result": followed}.
- */
 class AsyncCheckApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
         BaseApiHandler(sandboxAppApiRuntime, apiInfoEntity) {
 
+
+
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        val activity = AppbrandContext.getInst().currentActivity
-        if (activity == null) {
-            callbackInternalError("activity is null")
-            return
-        }
-        BdpHostMethodManager.getInstance().invokeHostMethod(activity, "checkFollowState", JSONObject()) { result ->
-            if (result != null && result.code == 0) {
-                callbackOk(JSONObject().put("result", result.data?.optBoolean("isFollowed") ?: false))
-            } else {
-                callbackFail(result?.message ?: "check follow state failed")
+        val helper = runtime.getService(ErrorEventHost::class.java)
+
+        // The result arrives later through this callback. Completion sends the passed flag, and
+        // failure sends an error built from the throwable.
+        CallbackUtils.register(object : ResultCallback {
+            override fun onComplete(passed: Boolean) {
+                sendResult(CheckResultBuilder.create().setPassed(passed).build())
             }
-        }
+
+            override fun onFailure(throwable: Throwable) {
+                sendResult(buildErrorResult(throwable))
+            }
+        })
     }
 }

@@ -6,10 +6,21 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 class CallbackApi(runtime: SandboxAppApiRuntime, apiInfoEntity: ApiInfoEntity) :
     AbstractContextApi(runtime, apiInfoEntity) {
     /**
-     * hideHomeButton: the runtime's title bar has no home button (the navigation bar service
-     * offers none to hide), so the call is answered as not supported.
+     * Success or failure is reported only when the registered callback fires. Nothing is sent at
+     * registration time.
      */
     override fun handleApi(apiInvokeInfo: ApiInvokeInfo) {
-        callbackResult(buildNotSupportedResult())
+        val jsApiBase = runtime.getService<JsApiBase>(
+            JsApiBase::class.java
+        )
+        jsApiBase.register(object : TaskCallback2 {
+            override fun onSuccess() {
+                notifySuccess()
+            }
+
+            override fun onFailed(errorCode: Int, extraMsg: String) {
+                notifyFailure(extraMsg)
+            }
+        })
     }
 }

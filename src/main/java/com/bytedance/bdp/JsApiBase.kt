@@ -18,4 +18,7 @@ abstract class JsApiBase(provider: ApiContext) : AppBaseContextHandler<ApiContex
     abstract fun setNavigationBarLoading(loading:Boolean, taskCallback2: TaskCallback2)
 
     abstract fun hideNavigationBarLoading(taskCallback2: TaskCallback2)
+
+    /** hideHomeButton: hides the home button of the current title bar. */
+    abstract fun register(taskCallback2: TaskCallback2)
 }

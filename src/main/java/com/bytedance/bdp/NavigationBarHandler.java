@@ -177,4 +177,13 @@ public class NavigationBarHandler extends JsApiBase {
             }
         }, true);
     }
+
+    /**
+     * hideHomeButton: the title bar (TitleBarView) shows no home button, so there is none to hide
+     * and the call succeeds.
+     */
+    @Override
+    public void register(@NotNull final TaskCallback2 callback) {
+        callback.onSuccess();
+    }
 }
