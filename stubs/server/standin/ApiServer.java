@@ -38,6 +38,7 @@ public class ApiServer {
     public final List<String> feedbacks = new ArrayList<>();
     public final List<Integer> withdrawals = new ArrayList<>();
     private final Catalogue catalogue = new Catalogue();
+    public final MiniAppDesk desk = new MiniAppDesk();
 
     interface Handler {
         Object handle(Request request) throws IOException;
@@ -62,6 +63,11 @@ public class ApiServer {
         routes.put("GET /sns/userinfo", OAuth::wechatUser);
         routes.put("GET /oauth/access_token/", OAuth::dyToken);
         routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
+        routes.put("GET /feedback/faq/list", desk::faqList);
+        routes.put("POST /feedback/2/post_message/", desk::postMessage);
+        routes.put("GET /report/options", desk::reportOptions);
+        routes.put("POST /report/submit", desk::report);
+        routes.put("POST /api/apps/facial_verify/params", desk::facialVerifyParams);
     }
 
     public ApiServer start() {

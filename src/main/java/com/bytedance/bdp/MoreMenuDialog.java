@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 
 /**
  * The more-menu of the title bar's capsule: a panel at the screen's bottom with one entry per menu
- * item (share, shortcut, settings, about, project mode), each doing its own work when tapped.
+ * item (share, shortcut, settings, feedback, about, project mode), each doing its own work when tapped.
  * Items that hide themselves take no room.
  */
 public class MoreMenuDialog {
@@ -30,7 +30,7 @@ public class MoreMenuDialog {
 
     private MoreMenuDialog(@NonNull Activity activity) {
         List<BaseMenuItem> items = Arrays.asList(new ShareMenuItem(activity), new ShortcutMenuItem(activity),
-                new SettingsMenuItem(activity), new AboutMenuItem(activity), new DebugModeMenuItem(activity));
+                new SettingsMenuItem(activity), new FeedbackMenuItem(activity), new AboutMenuItem(activity), new DebugModeMenuItem(activity));
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);

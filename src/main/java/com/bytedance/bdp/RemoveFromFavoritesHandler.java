@@ -27,7 +27,8 @@ public class RemoveFromFavoritesHandler extends ApiHandler {
     @Override
     public void execute() {
         String check = FavoriteHelper.checkFavoriteAvailable().getErrMsg();
-        if (check.startsWith("fail")) {
+        // an app in the list is what removing needs
+        if (check.startsWith("fail") && !check.endsWith("had added to favorites list")) {
             callbackFail(check.substring("fail".length()).trim());
             return;
         }

@@ -31,7 +31,7 @@ object XSplitHelper {
         view: XSplitRootView,
         activity: Activity,
         schema: String
-    ): ResultListener2 {
+    ): ResultListener2? {
         val child = FrameLayout(activity.applicationContext)
         view.setContent(child)
         val extraParams = ExtraParams()
@@ -39,6 +39,8 @@ object XSplitHelper {
         val serviceScope = Ref.ObjectRef<ResultListener2>()
         val appInstance = PluginManager.getInstance().getService(AppServiceFactory::class.java)
             .createService(schema, extraParams, XSplitCardCallback(view, serviceScope, appInfo, appContext, appId))
+            // no module opens the card: the callback was told, and the float button shows again
+            ?: return null
         serviceScope.element = appInstance
         val bundle = Bundle()
         bundle.putString("_register_method_name_", "callHostMethod_MiniApp_Event_CloseCard")
