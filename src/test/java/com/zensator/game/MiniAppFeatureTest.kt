@@ -137,7 +137,6 @@ abstract class MiniAppFeatureTest {
     }
 
     protected fun signIn() = AlralinGameSDK.updateUserInfo(UserInfo("u1"))
-
 }
 
 class MiniAppFavouritesTest : MiniAppFeatureTest() {
@@ -155,7 +154,6 @@ class MiniAppFavouritesTest : MiniAppFeatureTest() {
         assertEquals("removeFromFavorites:ok", call("removeFromFavorites").getString("errMsg"))
         assertEquals("[]", call("getFavoritesList").getString("list"))
     }
-
 }
 
 class MiniAppFacialVerifyTest : MiniAppFeatureTest() {
@@ -176,7 +174,6 @@ class MiniAppFacialVerifyTest : MiniAppFeatureTest() {
         assertEquals("3200", right.getString("errCode"))
         assertEquals(2, server.server.requests.count { it == "POST /api/apps/facial_verify/params" })
     }
-
 }
 
 class MiniAppFeedbackTest : MiniAppFeatureTest() {
@@ -203,7 +200,6 @@ class MiniAppFeedbackTest : MiniAppFeatureTest() {
         idleUntil { server.server.desk.messages.isNotEmpty() }
         assertEquals(listOf("tt0001 | 2 | 关卡 3 卡住了"), server.server.desk.messages)
     }
-
 }
 
 class MiniAppReportTest : MiniAppFeatureTest() {
@@ -232,7 +228,6 @@ class MiniAppReportTest : MiniAppFeatureTest() {
         idleUntil { server.server.desk.reports.isNotEmpty() }
         assertEquals(listOf("tt0001 | 违法犯罪 | 诱导分享"), server.server.desk.reports)
     }
-
 }
 
 class MiniAppProjectSettingsTest : MiniAppFeatureTest() {
@@ -261,7 +256,6 @@ class MiniAppProjectSettingsTest : MiniAppFeatureTest() {
         idleUntil { ShadowToast.getTextOfLatestToast() == "已清除本地文件，重启后生效" }
         assertFalse(AppPathUtil.getAppDir("tt0001").exists())
     }
-
 }
 
 class MiniAppSplitCardTest : MiniAppFeatureTest() {
