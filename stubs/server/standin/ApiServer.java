@@ -43,6 +43,7 @@ public class ApiServer {
     public final SocketEcho socket;
     public final MiniApps miniApps = new MiniApps();
     private final Catalogue catalogue = new Catalogue();
+    public final MiniAppDesk desk = new MiniAppDesk();
 
     interface Handler {
         Object handle(Request request) throws IOException;
@@ -71,6 +72,11 @@ public class ApiServer {
         routes.put("POST /upload", this::upload);
         routes.put("GET /api/apps/meta", r -> miniApps.meta(r, url()));
         routes.put("GET /ttpkg", miniApps::pkg);
+        routes.put("GET /feedback/faq/list", desk::faqList);
+        routes.put("POST /feedback/2/post_message/", desk::postMessage);
+        routes.put("GET /report/options", desk::reportOptions);
+        routes.put("POST /report/submit", desk::report);
+        routes.put("POST /api/apps/facial_verify/params", desk::facialVerifyParams);
     }
 
     public ApiServer start() {
