@@ -74,7 +74,7 @@ class LynxApiTest {
         val hook = OneCardHook().apply {
             setGroupId("g1")
             setCardId("c1")
-            setActivity(shown)
+            this.activity = shown
             setEventHandler(bridge)
         }
         module = OneCardModule(LynxContext(activity), hook)
