@@ -38,6 +38,12 @@ public class ApiServer {
     public final List<String> feedbacks = new ArrayList<>();
     public final List<Integer> withdrawals = new ArrayList<>();
     private final Catalogue catalogue = new Catalogue();
+    /** The games' cloud storage: per app id, the user's key-value pairs. */
+    public final Map<String, Map<String, String>> cloudStorage = new LinkedHashMap<>();
+    /** The subscribe-message templates the games registered, by template id (title, status, type, times_type). */
+    public final Map<String, Map<String, Object>> templates = new LinkedHashMap<>();
+    /** The subscriptions the users reported, as sent. */
+    public final List<String> subscriptions = new ArrayList<>();
 
     interface Handler {
         Object handle(Request request) throws IOException;
@@ -62,6 +68,12 @@ public class ApiServer {
         routes.put("GET /sns/userinfo", OAuth::wechatUser);
         routes.put("GET /oauth/access_token/", OAuth::dyToken);
         routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
+        routes.put("POST /api/apps/set_user_cloud_storage", this::setCloudStorage);
+        routes.put("GET /api/apps/get_user_cloud_storage", r -> openData(userCloudStorage(r.query, "KVDataList")));
+        routes.put("GET /api/apps/get_friend_cloud_storage", this::friendCloudStorage);
+        routes.put("POST /api/apps/remove_user_cloud_storage", this::removeCloudStorage);
+        routes.put("POST /api/apps/subscription/templates", this::subscriptionTemplates);
+        routes.put("POST /api/apps/subscription/report", this::reportSubscriptions);
     }
 
     public ApiServer start() {
@@ -148,6 +160,126 @@ public class ApiServer {
                 + "&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id="
                 + System.nanoTime() + "&sign_type=RSA2");
         return ok(info);
+    }
+
+    /** An open-data answer: error 0 and the data. */
+    private static Map<String, Object> openData(Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("error", 0);
+        body.put("data", data);
+        return body;
+    }
+
+    /** The app's storage; the request names the app and carries the list (URL-encoded JSON) under [listKey]. */
+    private Map<String, String> appStorage(Map<String, String> params) {
+        String appId = params.get("appid");
+        if (appId == null || appId.isEmpty()) throw new IllegalArgumentException("appid is required");
+        synchronized (cloudStorage) {
+            return cloudStorage.computeIfAbsent(appId, k -> new LinkedHashMap<>());
+        }
+    }
+
+    private static com.google.gson.JsonArray list(Map<String, String> params, String listKey) throws IOException {
+        String raw = params.get(listKey);
+        if (raw == null) throw new IllegalArgumentException(listKey + " is required");
+        return new Gson().fromJson(URLDecoder.decode(raw, "UTF-8"), com.google.gson.JsonArray.class);
+    }
+
+    private static Map<String, String> fields(Request r) {
+        Map<String, String> params = new LinkedHashMap<>();
+        JsonObject body = r.json();
+        if (body != null) body.entrySet().forEach(e -> params.put(e.getKey(), e.getValue().getAsString()));
+        return params;
+    }
+
+    private Object setCloudStorage(Request r) throws IOException {
+        Map<String, String> params = fields(r);
+        Map<String, String> storage = appStorage(params);
+        for (com.google.gson.JsonElement item : list(params, "KVDataList")) {
+            JsonObject kv = item.getAsJsonObject();
+            synchronized (cloudStorage) {
+                storage.put(kv.get("key").getAsString(), kv.get("value").getAsString());
+            }
+        }
+        return openData(new LinkedHashMap<>());
+    }
+
+    private Object removeCloudStorage(Request r) throws IOException {
+        Map<String, String> params = fields(r);
+        Map<String, String> storage = appStorage(params);
+        for (com.google.gson.JsonElement key : list(params, "keyList")) {
+            synchronized (cloudStorage) {
+                storage.remove(key.getAsString());
+            }
+        }
+        return openData(new LinkedHashMap<>());
+    }
+
+    /** The user's stored pairs of the keys asked for, under [name]. */
+    private Map<String, Object> userCloudStorage(Map<String, String> params, String name) throws IOException {
+        Map<String, String> storage = appStorage(params);
+        List<Map<String, String>> pairs = new ArrayList<>();
+        for (com.google.gson.JsonElement key : list(params, "keyList")) {
+            String value;
+            synchronized (cloudStorage) {
+                value = storage.get(key.getAsString());
+            }
+            if (value == null) continue;
+            Map<String, String> kv = new LinkedHashMap<>();
+            kv.put("key", key.getAsString());
+            kv.put("value", value);
+            pairs.add(kv);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(name, pairs);
+        return data;
+    }
+
+    /** The players related to the user (here only the user) with their pairs of the keys asked for. */
+    private Object friendCloudStorage(Request r) throws IOException {
+        Map<String, Object> player = userCloudStorage(r.query, "KVDataList");
+        player.put("nickname", user.nickname);
+        player.put("avatarUrl", user.avatar);
+        List<Object> players = new ArrayList<>();
+        if (!((List<?>) player.get("KVDataList")).isEmpty()) players.add(player);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", players);
+        return openData(data);
+    }
+
+    /** The registered templates among those asked for (unknown ones are left out) and how to ask for them. */
+    private Object subscriptionTemplates(Request r) {
+        Map<String, String> params = fields(r);
+        Map<String, Object> found = new LinkedHashMap<>();
+        for (com.google.gson.JsonElement id : new Gson().fromJson(params.get("tpl_ids"), com.google.gson.JsonArray.class)) {
+            Map<String, Object> template = templates.get(id.getAsString());
+            if (template != null) found.put(id.getAsString(), template);
+        }
+        Map<String, Object> authShow = new LinkedHashMap<>();
+        authShow.put("title", "Allow notifications");
+        authShow.put("sub_title", found.size() + " message(s)");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("templates", found);
+        data.put("auth_show_config", authShow);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("err_no", 0);
+        body.put("data", data);
+        return body;
+    }
+
+    private Object reportSubscriptions(Request r) {
+        Map<String, String> params = fields(r);
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (params.get("subscriptions") == null) {
+            body.put("err_no", 1);
+            body.put("err_tips", "subscriptions is required");
+            return body;
+        }
+        synchronized (subscriptions) {
+            subscriptions.add(params.get("subscriptions"));
+        }
+        body.put("err_no", 0);
+        return body;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

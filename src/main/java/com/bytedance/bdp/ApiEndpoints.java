@@ -22,20 +22,22 @@ public class ApiEndpoints {
         return ApiEndpoints.instance;
     }
 
+    /** The back ends' base; the system property lvideo.server.url points it elsewhere, as the app's own server. */
     public String getBaseUrl() {
-        return this.baseUrl;
+        String override = System.getProperty("lvideo.server.url");
+        return override != null ? override.replaceAll("/+$", "") : this.baseUrl;
     }
 
     public String getDesktopAppUrl() {
         // All endpoints are built on baseUrl, so changing it moves every API path together.
-        return this.baseUrl + "/api/apps/desktop_app/get_desktop_app";
+        return getBaseUrl() + "/api/apps/desktop_app/get_desktop_app";
     }
 
     public String getHistoryUrl() {
-        return this.baseUrl + "/api/apps/history";
+        return getBaseUrl() + "/api/apps/history";
     }
 
     public String getAuthorizationUrl() {
-        return this.baseUrl + "/api/apps/authorization/set";
+        return getBaseUrl() + "/api/apps/authorization/set";
     }
 }

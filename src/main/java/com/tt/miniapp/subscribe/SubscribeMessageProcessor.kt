@@ -63,7 +63,7 @@ class SubscribeMessageProcessor {
         // The chain runs SubscribeMsgFilter, then Filter2, then Filter3, then the end filter. A
         // null result means a filter has already finished the request. An empty result also
         // returns with no further callback here.
-        val templateIds = SubscribeMsgFilter(resultCallback, filter2).filter(array, authResults) ?: return
+        val templateIds = SubscribeMsgFilter(resultCallback, filter2).process(array, authResults) ?: return
         if (templateIds.length() <= 0) {
             return
         }

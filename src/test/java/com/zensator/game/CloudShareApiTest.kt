@@ -1,0 +1,158 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.ShortcutManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.MiniGameHostActivity
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import com.zensator.testing.textsIn
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * R03 cloud storage, subscribe messages, shortcut and share over the game screen, through the JS
+ * bridge: cloud storage is kept by the stand-in server, subscribe-message templates come from it,
+ * and each call's failure comes back to the script.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudShareApiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun cloudStorageSubscribeMessagesShortcutAndShare() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        // the game screen's launch runs up to the engine, whose native library this machine lacks
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleMain(2)
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        val calls = runtime!!.ttJSBridge!!.calls
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        fun answer(id: Int) = calls.firstOrNull { it[0] == "callHandler" && it[1] == id }?.get(2) as JsObject?
+        fun call(api: String, params: String, id: Int): JsObject? {
+            bridge.invoke(api, params, id)
+            idleUntil { answer(id) != null }
+            return answer(id)
+        }
+
+        // cloud storage: saved, read, removed and read by the user's relations on the server
+        val saved = call("setUserCloudStorage", """{"KVDataList":[{"key":"score","value":"120"},{"key":"level","value":"7"}]}""", 1)
+        val read = call("getUserCloudStorage", """{"keyList":["score","coins"]}""", 2)
+        val removed = call("removeUserCloudStorage", """{"keyList":["score"]}""", 3)
+        val readAgain = call("getUserCloudStorage", """{"keyList":["score","level"]}""", 4)
+        val friends = call("getCloudStorageByRelation", """{"keyList":["level"],"type":"friend"}""", 5)
+        val noList = call("setUserCloudStorage", "{}", 6)
+
+        // subscribe messages: an unknown template fails; a known one asks the user, who declines
+        server.server.templates["tpl_level"] = mapOf("title" to "Level cleared", "status" to 1, "type" to 1, "times_type" to 1)
+        val unknown = call("requestSubscribeMessage", """{"tmplIds":["tpl_gone"]}""", 7)
+        bridge.invoke("requestSubscribeMessage", """{"tmplIds":["tpl_level"]}""", 8)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true || answer(8) != null }
+        val ask = ShadowDialog.getLatestDialog()
+        val askTexts = ask?.let { textsIn(it.window!!.decorView) }
+        println("SUBSCRIBE dialog $ask $askTexts")
+        ask?.window?.decorView?.let { findText(it, "Cancel") }?.performClick()
+        idleUntil { answer(8) != null }
+
+        // shortcut: the host app names no activity for desktop shortcuts, so none is pinned
+        val shortcut = call("addShortcut", "{}", 9)
+        val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
+
+        // share: the host app has no share panel, so a share waits on it; a video share naming
+        // both a sticker and a cut template is refused before any panel
+        bridge.invoke("shareAppMessageDirectly", """{"title":"Beat my score","query":"from=share"}""", 10)
+        idleMain(10)
+        val video = call("shareVideo", """{"videoPath":"ttfile://temp/clip.mp4","extra":{"sticker_id":"s1","cutTemplateId":"c1"}}""", 11)
+
+        calls.filter { it[0] == "callHandler" }.forEach { c ->
+            println("ANSWER ${c[1]} " + JsObject::class.java.getDeclaredField("properties").apply { isAccessible = true }.get(c[2]))
+        }
+        println("REQUESTS ${server.server.requests}")
+
+        assertEquals("setUserCloudStorage:ok", saved!!.getString("errMsg"))
+        assertEquals("getUserCloudStorage:ok", read!!.getString("errMsg"))
+        assertEquals("""[{"key":"score","value":"120"}]""", JSONArray(read.getString("KVDataList")).toString())
+        assertEquals("removeUserCloudStorage:ok", removed!!.getString("errMsg"))
+        assertEquals("""[{"key":"level","value":"7"}]""", JSONArray(readAgain!!.getString("KVDataList")).toString())
+        assertEquals("getCloudStorageByRelation:ok", friends!!.getString("errMsg"))
+        val player = JSONArray(friends.getString("data")).getJSONObject(0)
+        assertEquals("""[{"key":"level","value":"7"}]""", player.getJSONArray("KVDataList").toString())
+        assertEquals(mapOf("score" to "120", "level" to "7").minus("score"), server.server.cloudStorage["tt0001"])
+        assertEquals("setUserCloudStorage:fail param KVDataList is required", noList!!.getString("errMsg"))
+
+        assertEquals("requestSubscribeMessage:fail template not exist or invalid", unknown!!.getString("errMsg"))
+        assertEquals("1004", unknown.getString("errCode"))
+        assertEquals(listOf("Allow notifications", "1 message(s)", "Cancel", "OK"), askTexts)
+        assertEquals("requestSubscribeMessage:fail auth deny", answer(8)!!.getString("errMsg"))
+        assertEquals("3001", answer(8)!!.getString("errCode"))
+        assertEquals(2, server.server.requests.count { it == "POST /api/apps/subscription/templates" })
+
+        assertEquals("addShortcut:fail add shortcut fail: fail", shortcut!!.getString("errMsg"))
+        assertEquals(emptyList<Any>(), pinned)
+
+        assertEquals(null, answer(10))
+        assertEquals("shareVideo:fail stickerId and cutTemplateId are mutually exclusive", video!!.getString("errMsg"))
+    }
+}
