@@ -112,7 +112,6 @@ class CloudShareApiTest {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true || answer(8) != null }
         val ask = ShadowDialog.getLatestDialog()
         val askTexts = ask?.let { textsIn(it.window!!.decorView) }
-        println("SUBSCRIBE dialog $ask $askTexts")
         ask?.window?.decorView?.let { findText(it, "Cancel") }?.performClick()
         idleUntil { answer(8) != null }
 
@@ -126,10 +125,6 @@ class CloudShareApiTest {
         idleMain(10)
         val video = call("shareVideo", """{"videoPath":"ttfile://temp/clip.mp4","extra":{"sticker_id":"s1","cutTemplateId":"c1"}}""", 11)
 
-        calls.filter { it[0] == "callHandler" }.forEach { c ->
-            println("ANSWER ${c[1]} " + JsObject::class.java.getDeclaredField("properties").apply { isAccessible = true }.get(c[2]))
-        }
-        println("REQUESTS ${server.server.requests}")
 
         assertEquals("setUserCloudStorage:ok", saved!!.getString("errMsg"))
         assertEquals("getUserCloudStorage:ok", read!!.getString("errMsg"))
