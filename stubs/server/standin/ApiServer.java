@@ -1,5 +1,6 @@
 // Stand-in for the app's back ends, for the start command and the tests: the API server under
-// /app-api/app/km/, the discovery feed, and the WeChat and DY OAuth hosts, all on one local
+// /app-api/app/km/, the discovery feed, the WeChat and DY OAuth hosts, and the game runtime's cloud
+// storage and subscribe-message back ends, all on one local
 // HTTP server. It keeps the user's state and computes every answer from the request and that
 // state. The app is pointed at it with the system property lvideo.server.url.
 package standin;

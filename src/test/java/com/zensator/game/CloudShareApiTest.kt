@@ -125,7 +125,6 @@ class CloudShareApiTest {
         idleMain(10)
         val video = call("shareVideo", """{"videoPath":"ttfile://temp/clip.mp4","extra":{"sticker_id":"s1","cutTemplateId":"c1"}}""", 11)
 
-
         assertEquals("setUserCloudStorage:ok", saved!!.getString("errMsg"))
         assertEquals("getUserCloudStorage:ok", read!!.getString("errMsg"))
         assertEquals("""[{"key":"score","value":"120"}]""", JSONArray(read.getString("KVDataList")).toString())
@@ -134,7 +133,7 @@ class CloudShareApiTest {
         assertEquals("getCloudStorageByRelation:ok", friends!!.getString("errMsg"))
         val player = JSONArray(friends.getString("data")).getJSONObject(0)
         assertEquals("""[{"key":"level","value":"7"}]""", player.getJSONArray("KVDataList").toString())
-        assertEquals(mapOf("score" to "120", "level" to "7").minus("score"), server.server.cloudStorage["tt0001"])
+        assertEquals(mapOf("level" to "7"), server.server.cloudStorage["tt0001"])
         assertEquals("setUserCloudStorage:fail param KVDataList is required", noList!!.getString("errMsg"))
 
         assertEquals("requestSubscribeMessage:fail template not exist or invalid", unknown!!.getString("errMsg"))
