@@ -1779,6 +1779,18 @@ public class BdpCommonUtils {
             case "showActionSheet":
                 handlerBase = new ShowActionSheetApi(runtime, JsApiDefinitions.showActionSheetApi);
                 break;
+            case "showKeyboard":
+                handlerBase = new KeyboardApi(runtime, ContextServiceApis.showKeyboard);
+                break;
+            case "updateKeyboard":
+                handlerBase = new KeyboardApi(runtime, ContextServiceApis.updateKeyboard);
+                break;
+            case "showMoreGamesModal":
+                handlerBase = new ShowMoreGamesModalApi(runtime, ContextServiceApis.showMoreGamesModal);
+                break;
+            case "authenticateRealName":
+                handlerBase = new RealNameAuthApi(runtime, ContextServiceApis.authenticateRealName);
+                break;
             default:
                 handlerBase = null;
         }

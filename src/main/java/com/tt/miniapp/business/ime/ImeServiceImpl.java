@@ -205,7 +205,7 @@ public class ImeServiceImpl extends ImeService {
                         if (keyboardInputView != null) {
                             // This flag is set before the view is configured and before
                             // showSoftInput is called.
-                            keyboardInputView.showRequested = true;
+                            keyboardInputView.needShow = true;
                         }
 
                         // set confirm view text

@@ -1,0 +1,266 @@
+package com.zensator.game
+
+import android.Manifest
+import android.app.Activity
+import android.media.AudioManager
+import android.view.KeyEvent
+import android.view.View
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.bytedance.bdp.AntiAddictionManager
+import com.bytedance.bdp.MiniGameActivity
+import com.tt.miniapp.game.health.ui.dialog.verifyinput.VerifyInputDialog
+import com.tt.miniapp.game.volume.VolumeLayout
+import com.tt.minigame.R
+import com.zensator.testing.LocalNetworkOnly
+import java.time.Duration
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.bytedance.pangolin.game.user.UserInfo
+import com.he.jsbinding.JsObject
+import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
+import com.tt.miniapp.MiniGameHostActivity
+import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
+import com.tt.miniapp.view.keyboard.KeyboardInputView
+import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
+import com.zensator.testing.idleMain
+import com.zensator.testing.idleUntil
+import com.zensator.testing.textsIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** R06 game UI over the game screen: keyboard, more games, real-name and health dialogs, volume view. */
+@RunWith(RobolectricTestRunner::class)
+class GameUiTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startAsRepeatRun() {
+            HostApplication.previousRun = true
+        }
+    }
+
+    @get:Rule
+    val server = StandInServer()
+
+    @get:Rule
+    val offline = LocalNetworkOnly()
+
+    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
+    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
+        @Volatile
+        var ttJSBridge: JsObject? = null
+
+        init {
+            initRuntime()
+        }
+
+        override fun getCoreScriptName() = "tmg-core.js"
+
+        override fun run(scope: JsScopedContext) {
+            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+        }
+    }
+
+    private lateinit var game: ActivityController<MiniGameHostActivity>
+    private lateinit var calls: List<List<Any?>>
+
+    /** Opens the game screen by schema; its launch runs up to the engine, whose native library this machine lacks. */
+    private fun openGame() {
+        idleMain(2)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
+        idleMain(2)
+        var engineError: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> engineError = e }
+        game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { engineError != null }
+        var runtime: ScriptRuntime? = null
+        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+            ScriptRuntime(config).also { runtime = it }
+        }
+        idleUntil { runtime!!.ttJSBridge != null }
+        @Suppress("UNCHECKED_CAST")
+        calls = runtime!!.ttJSBridge!!.calls as List<List<Any?>>
+    }
+
+    private var sent = 0
+
+    /** A script's call through the JS bridge; the answer's errMsg once it came (null if none came). */
+    private fun call(api: String, params: String = "{}", wait: Boolean = true): String? {
+        sent++
+        val id = sent
+        AppbrandApplicationImpl.getInst().jsBridge.invoke(api, params, id)
+        if (wait) idleUntil { calls.any { it[0] == "callHandler" && it[1] == id } } else idleMain(5)
+        return calls.lastOrNull { it[0] == "callHandler" && it[1] == id }?.let { (it[2] as JsObject).getString("errMsg") }
+    }
+
+    private fun events() = calls.filter { it[0] == "subscribeHandler" }.map { it[1].toString() + it[2] }
+
+    /** The dialog fragment shown last over the game screen, with the texts it shows. */
+    private fun shownDialog(): Pair<DialogFragment, List<String>> {
+        idleMain(5)
+        val dialog = game.get().supportFragmentManager.fragments.last() as DialogFragment
+        return dialog to textsIn(dialog.dialog!!.window!!.decorView)
+    }
+
+    @Test
+    fun keyboardShowsTheGameInputSetsItsValueAndHides() {
+        openGame()
+        val host = game.get()
+        val screen = host.activityProxy as MiniGameActivity
+        val input = findInput(host.findViewById(android.R.id.content))!!
+
+        // the IME stand-in never reports back whether it showed, so the show call stays unanswered
+        assertEquals(null, call("showKeyboard", """{"defaultValue":"abcdefg","maxLength":5,"confirmType":"send"}""", wait = false))
+        assertEquals("abcde", input.editText.text.toString())
+        assertEquals(View.GONE, input.visibility)
+        screen.onStateChanged(800, 0) // the soft keyboard went up
+        idleMain(5)
+        assertEquals(View.VISIBLE, input.visibility)
+        assertEquals(listOf("发送", "abcde"), textsIn(input))
+        assertEquals("updateKeyboard:ok", call("updateKeyboard", """{"value":"hello"}"""))
+        assertEquals("hello", input.editText.text.toString())
+        input.confirmTextView.performClick()
+        assertEquals("hideKeyboard:ok", call("hideKeyboard"))
+        screen.onStateChanged(0, 0)
+        idleMain(5)
+        assertEquals(View.GONE, input.visibility)
+        assertEquals(listOf("onKeyboardConfirm{\"value\":\"hello\"}", "onKeyboardComplete{\"value\":\"hello\"}"),
+            events().filter { !it.startsWith("onKeyboardInput") })
+
+        call("showKeyboard", """{"defaultValue":"","confirmType":"search","multiple":true}""", wait = false)
+        screen.onStateChanged(800, 0)
+        idleMain(5)
+        assertEquals(View.VISIBLE, input.visibility)
+        assertEquals(listOf("搜索", ""), textsIn(input))
+    }
+
+    @Test
+    fun moreGamesModalWithoutAListGoesToTheGameCenterAndRefusesRepeats() {
+        openGame()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // no more-games list came with the game: the game center is opened instead, behind a loading dialog
+        assertEquals("showMoreGamesModal:fail empty config", call("showMoreGamesModal", """{"extraData":[]}"""))
+        val loading = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("正在加载…"), textsIn(loading.window!!.decorView))
+        assertEquals("showMoreGamesModal:fail call too fast", call("showMoreGamesModal", """{"extraData":[]}"""))
+    }
+
+    @Test
+    fun healthDialogsAskForVerificationAndEndTheGameWhenTimeIsUp() {
+        openGame()
+        val host = game.get()
+        AlralinGameSDK.updateUserInfo(UserInfo("u1"))
+        // the game's rendered callback attaches the rules; the health server (an outside service) would answer
+        // an unverified user with openAntiAddiction and a used-up time with showTimeLimitTip
+        AntiAddictionManager.getInstance().attach(host.activityProxy as MiniGameActivity)
+        AntiAddictionManager.getInstance().openAntiAddiction()
+        val (guide, guideTexts) = shownDialog()
+        assertEquals(listOf("实名认证", "根据国家相关规定，游戏用户需要进行实名认证，未实名用户将受到游戏时长限制", "退出游戏", "去认证"), guideTexts)
+        assertTrue(AntiAddictionManager.getInstance().isBlocking)
+        guide.requireView().findViewById<View>(R.id.btn_right).performClick()
+        idleMain(20)
+        assertTrue(game.get().supportFragmentManager.fragments.last() is VerifyInputDialog)
+
+        AntiAddictionManager.getInstance().showTimeLimitTip("今日游戏时间已用完", "time")
+        val (tip, tipTexts) = shownDialog()
+        assertEquals(listOf("游戏时间提醒", "今日游戏时间已用完", "退出游戏"), tipTexts)
+        tip.requireView().findViewById<View>(R.id.btn_right).performClick()
+        idleMain(5)
+        assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun realNameIsCheckedByTheApiAndTheVerifyDialog() {
+        openGame()
+        val host = game.get()
+        assertEquals("authenticateRealName:fail no user login", call("authenticateRealName"))
+        // the host hands the SDK a user, but no session: the check stays in force
+        AlralinGameSDK.updateUserInfo(UserInfo("u1"))
+        assertEquals("authenticateRealName:fail no user login", call("authenticateRealName"))
+
+        AntiAddictionManager.getInstance().attach(host.activityProxy as MiniGameActivity)
+        AntiAddictionManager.getInstance().openAntiAddiction()
+        shownDialog().first.requireView().findViewById<View>(R.id.btn_right).performClick()
+        idleMain(20)
+        val verify = host.supportFragmentManager.fragments.last() as VerifyInputDialog
+        val view = verify.requireView()
+        val name = view.findViewById<EditText>(R.id.et_name)
+        val card = view.findViewById<EditText>(R.id.et_card)
+        val submit = view.findViewById<View>(R.id.btn_submit)
+        val toast = view.findViewById<TextView>(R.id.tv_toast)
+        view.findViewById<CompoundButton>(R.id.microapp_m_privacy_protocol_checkbox).isChecked = true
+        // a click while a tip shows only closes the tip
+        fun closeTip() = submit.performClick().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+        name.setText("Tom")
+        card.setText("11010119900307123X")
+        submit.performClick()
+        idleMain(5)
+        assertEquals("姓名格式不正确", toast.text.toString())
+        closeTip()
+        name.setText("张三")
+        card.setText("1101011990030712")
+        submit.performClick()
+        idleMain(5)
+        assertEquals("身份证号格式不正确", toast.text.toString())
+        closeTip()
+
+        // well-formed: submitted to the health server, which is an outside service this machine can't reach
+        card.setText("11010119900307123X")
+        submit.performClick()
+        idleUntil { toast.text.toString() != "身份证号格式不正确" }
+        assertEquals("实名认证服务异常，请稍后重试", toast.text.toString())
+        assertTrue(verify.isAdded)
+    }
+
+    @Test
+    fun volumeKeysShowTheVolumeViewOverTheGame() {
+        openGame()
+        val host = game.get()
+        val audio = host.getSystemService(AudioManager::class.java)
+        fun press(key: Int) = host.onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key)).also { idleMain(5) }
+        val before = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+
+        assertTrue(press(KeyEvent.KEYCODE_VOLUME_UP))
+        assertTrue(press(KeyEvent.KEYCODE_VOLUME_UP))
+        val seek = host.findViewById<SeekBar>(R.id.microapp_m_seek_music)
+        val panel = generateSequence(seek as View) { it.parent as? View }.first { it.parent is VolumeLayout }
+        val container = (panel.parent as View).parent as View
+        assertEquals(before + 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(before + 2, seek.progress)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(press(KeyEvent.KEYCODE_VOLUME_DOWN))
+        assertEquals(before + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(before + 1, seek.progress)
+        // untouched, the view goes after two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.GONE, container.visibility)
+    }
+
+    private fun findInput(v: View): KeyboardInputView? = when (v) {
+        is KeyboardInputView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findInput(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+}
