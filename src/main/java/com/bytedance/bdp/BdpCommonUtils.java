@@ -1791,6 +1791,12 @@ public class BdpCommonUtils {
             case "authenticateRealName":
                 handlerBase = new RealNameAuthApi(runtime, ContextServiceApis.authenticateRealName);
                 break;
+            case "createInteractiveButton":
+                handlerBase = new InteractiveButtonApi(runtime, ContextServiceApis.createInteractiveButton);
+                break;
+            case "operateInteractiveButton":
+                handlerBase = new GameButtonApi(runtime, ContextServiceApis.operateInteractiveButton);
+                break;
             default:
                 handlerBase = null;
         }

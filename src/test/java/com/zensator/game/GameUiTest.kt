@@ -15,6 +15,7 @@ import com.bytedance.bdp.AntiAddictionManager
 import com.bytedance.bdp.MiniGameActivity
 import com.tt.miniapp.game.health.ui.dialog.verifyinput.VerifyInputDialog
 import com.tt.miniapp.game.volume.VolumeLayout
+import com.tt.miniapp.component.game.GameButton
 import com.tt.minigame.R
 import com.zensator.testing.LocalNetworkOnly
 import java.time.Duration
@@ -46,9 +47,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** R06 game UI over the game screen: keyboard, more games, real-name and health dialogs, volume view. */
+/**
+ * R06 game UI over the game screen, opened by schema: one test class per piece (keyboard, more games, health
+ * dialogs, real name, volume view), each in a JVM of its own, as the game's runtime is one per process.
+ */
 @RunWith(RobolectricTestRunner::class)
-class GameUiTest {
+abstract class GameScreen {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -79,11 +83,11 @@ class GameUiTest {
         }
     }
 
-    private lateinit var game: ActivityController<MiniGameHostActivity>
-    private lateinit var calls: List<List<Any?>>
+    protected lateinit var game: ActivityController<MiniGameHostActivity>
+    protected lateinit var calls: List<List<Any?>>
 
     /** Opens the game screen by schema; its launch runs up to the engine, whose native library this machine lacks. */
-    private fun openGame() {
+    protected fun openGame() {
         idleMain(2)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -103,10 +107,10 @@ class GameUiTest {
         calls = runtime!!.ttJSBridge!!.calls as List<List<Any?>>
     }
 
-    private var sent = 0
+    protected var sent = 0
 
     /** A script's call through the JS bridge; the answer's errMsg once it came (null if none came). */
-    private fun call(api: String, params: String = "{}", wait: Boolean = true): String? {
+    protected fun call(api: String, params: String = "{}", wait: Boolean = true): String? {
         sent++
         val id = sent
         AppbrandApplicationImpl.getInst().jsBridge.invoke(api, params, id)
@@ -114,15 +118,23 @@ class GameUiTest {
         return calls.lastOrNull { it[0] == "callHandler" && it[1] == id }?.let { (it[2] as JsObject).getString("errMsg") }
     }
 
-    private fun events() = calls.filter { it[0] == "subscribeHandler" }.map { it[1].toString() + it[2] }
+    protected fun events() = calls.filter { it[0] == "subscribeHandler" }.map { it[1].toString() + it[2] }
 
     /** The dialog fragment shown last over the game screen, with the texts it shows. */
-    private fun shownDialog(): Pair<DialogFragment, List<String>> {
+    protected fun shownDialog(): Pair<DialogFragment, List<String>> {
         idleMain(5)
         val dialog = game.get().supportFragmentManager.fragments.last() as DialogFragment
         return dialog to textsIn(dialog.dialog!!.window!!.decorView)
     }
 
+    protected fun findInput(v: View): KeyboardInputView? = when (v) {
+        is KeyboardInputView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findInput(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+}
+
+class GameUiTest : GameScreen() {
     @Test
     fun keyboardShowsTheGameInputSetsItsValueAndHides() {
         openGame()
@@ -154,18 +166,48 @@ class GameUiTest {
         assertEquals(View.VISIBLE, input.visibility)
         assertEquals(listOf("搜索", ""), textsIn(input))
     }
+}
 
+class MoreGamesUiTest : GameScreen() {
     @Test
-    fun moreGamesModalWithoutAListGoesToTheGameCenterAndRefusesRepeats() {
+    fun moreGamesBoxAndModalOpenMoreGames() {
         openGame()
+        val host = game.get()
+        fun answer(id: Int) = calls.last { it[0] == "callHandler" && it[1] == id }[2] as JsObject
+        assertEquals("createInteractiveButton:ok", call("createInteractiveButton",
+            """{"type":"text","text":"更多游戏","nativeType":"more_game_define_btn","appLaunchOptions":[],"style":{"left":10,"top":20,"width":120,"height":40}}"""))
+        val id = answer(sent).getString("buttonId")
+        idleMain(5)
+        val box = generateSequence(listOf<View>(host.findViewById(android.R.id.content))) { level ->
+            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().first { it is GameButton }
+        assertEquals(listOf("更多游戏"), textsIn(box))
+        assertEquals("operateInteractiveButton:ok", call("operateInteractiveButton", """{"buttonId":$id,"type":"hide"}"""))
+        idleMain(5)
+        assertEquals(View.GONE, box.visibility)
+        assertEquals("operateInteractiveButton:ok", call("operateInteractiveButton", """{"buttonId":$id,"type":"show"}"""))
+        idleMain(5)
+        assertEquals(View.VISIBLE, box.visibility)
+        // a tap opens more games: with no list it goes to the game center, behind a loading dialog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // no more-games list came with the game: the game center is opened instead, behind a loading dialog
-        assertEquals("showMoreGamesModal:fail empty config", call("showMoreGamesModal", """{"extraData":[]}"""))
-        val loading = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("正在加载…"), textsIn(loading.window!!.decorView))
-        assertEquals("showMoreGamesModal:fail call too fast", call("showMoreGamesModal", """{"extraData":[]}"""))
-    }
+        box.performClick()
+        idleMain(5)
+        assertEquals(listOf("正在加载…"), textsIn(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(listOf("onClickInteractiveButton"), calls.filter { it[0] == "subscribeHandler" }.map { it[1] })
 
+        assertEquals("operateInteractiveButton:fail no button found", call("operateInteractiveButton", """{"buttonId":99,"type":"show"}"""))
+
+        // the modal: no more-games list came with the game, so it goes to the game center (still loading) and fails
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("showMoreGamesModal:fail empty config", call("showMoreGamesModal", """{"extraData":[]}"""))
+        assertEquals("showMoreGamesModal:fail call too fast", call("showMoreGamesModal", """{"extraData":[]}"""))
+        assertEquals("createInteractiveButton:fail param appLaunchOptions is required",
+            call("createInteractiveButton", """{"type":"text","text":"更多游戏","nativeType":"more_game_fixed_btn"}"""))
+    }
+}
+
+class HealthDialogsUiTest : GameScreen() {
     @Test
     fun healthDialogsAskForVerificationAndEndTheGameWhenTimeIsUp() {
         openGame()
@@ -189,7 +231,9 @@ class GameUiTest {
         idleMain(5)
         assertTrue(host.isFinishing)
     }
+}
 
+class RealNameUiTest : GameScreen() {
     @Test
     fun realNameIsCheckedByTheApiAndTheVerifyDialog() {
         openGame()
@@ -233,7 +277,9 @@ class GameUiTest {
         assertEquals("实名认证服务异常，请稍后重试", toast.text.toString())
         assertTrue(verify.isAdded)
     }
+}
 
+class VolumeUiTest : GameScreen() {
     @Test
     fun volumeKeysShowTheVolumeViewOverTheGame() {
         openGame()
@@ -256,11 +302,5 @@ class GameUiTest {
         // untouched, the view goes after two seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(View.GONE, container.visibility)
-    }
-
-    private fun findInput(v: View): KeyboardInputView? = when (v) {
-        is KeyboardInputView -> v
-        is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findInput(v.getChildAt(it)) }.firstOrNull()
-        else -> null
     }
 }
