@@ -7,7 +7,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * showKeyboard / updateKeyboard of a game: the IME service shows the game's text input with the
- * call's defaultValue, maxLength, multiple, confirmHold and confirmType, or gives it a new value.
+ * call's defaultValue, maxLength (100 when not given), multiple, confirmHold and confirmType ("done" when not
+ * given), or gives it a new value.
  */
 public class KeyboardApi extends AbstractContextApi3 {
     public KeyboardApi(@NotNull AppContext context, @NotNull ApiInfoEntity apiInfo) {
