@@ -1788,6 +1788,24 @@ public class BdpCommonUtils {
             case "hideLoading":
                 handlerBase = new HideToastApi(runtime, JsApiDefinitions.hideLoadingApi);
                 break;
+            case "showKeyboard":
+                handlerBase = new KeyboardApi(runtime, ContextServiceApis.showKeyboard);
+                break;
+            case "updateKeyboard":
+                handlerBase = new KeyboardApi(runtime, ContextServiceApis.updateKeyboard);
+                break;
+            case "showMoreGamesModal":
+                handlerBase = new ShowMoreGamesModalApi(runtime, ContextServiceApis.showMoreGamesModal);
+                break;
+            case "authenticateRealName":
+                handlerBase = new RealNameAuthApi(runtime, ContextServiceApis.authenticateRealName);
+                break;
+            case "createInteractiveButton":
+                handlerBase = new InteractiveButtonApi(runtime, ContextServiceApis.createInteractiveButton);
+                break;
+            case "operateInteractiveButton":
+                handlerBase = new GameButtonApi(runtime, ContextServiceApis.operateInteractiveButton);
+                break;
             default:
                 handlerBase = null;
         }
