@@ -1,12 +1,12 @@
 package com.bytedance.bdp
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiResult
 import com.bytedance.bdp.serviceapi.hostimpl.hostmethod.BdpHostMethodManager
-import com.tt.miniapp.jsbridge.AppEnvironment
-import com.tt.miniapphost.AppbrandContext
+import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.jsbridge.JsBridgeManager
 
 abstract class HostMethodApi(
     runtime: SandboxAppApiRuntime,
@@ -26,10 +26,12 @@ abstract class HostMethodApi(
         }
         // Safe only because a null method always sets error above and returns early.
         val methodName: String = paramParser.method!!
-        // The method is announced before the host is asked to run it.
-        AppEnvironment.notifyHostMethod(methodName)
+        // The plugin method is disabled before the host is asked to run it.
+        JsBridgeManager.disablePluginMethod(methodName)
 
-        val activity: Activity? = AppbrandContext.getInst().getCurrentActivity()
+        HostDependManager.getInstance().prepare()
+        val activity: FragmentActivity? =
+            AppbrandApplicationImpl.getInst().activityLife
         if (activity != null) {
             val hostMethodResult = BdpHostMethodManager.getInstance().invokeMethodSync(
                 activity,
