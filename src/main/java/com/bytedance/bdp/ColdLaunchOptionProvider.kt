@@ -12,8 +12,7 @@ class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHold
         if (appInfo == null || context == null) {
             return
         }
-        // Launched with a query but no start page: the front end opens its entry page with it.
-        if (TextUtils.isEmpty(appInfo.startPage) && !TextUtils.isEmpty(appInfo.query)) {
+        if (appInfo.isQueryOnlyLaunch()) {
             coldLaunchOption.query = appInfo.query ?: ""
             coldLaunchOption.path = ""
         } else {
@@ -21,7 +20,7 @@ class ColdLaunchOptionProvider(context: AbstractProvider) : ColdLaunchOptionHold
             // An empty start page, or one not among the app's pages, falls back to the config's
             // entry path.
             if (TextUtils.isEmpty(path) || !BdpCommonUtils.isPagePathInAppPages(path)) {
-                path = context.getPagePaths().firstOrNull() ?: ""
+                path = context.entryPath
             }
             // "page?query" is split into the page path and its query
             val split: Array<String> = path.split("\\?".toRegex()).toTypedArray()

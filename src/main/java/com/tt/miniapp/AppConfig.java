@@ -135,6 +135,12 @@ public class AppConfig {
         return Collections.unmodifiableList(pagePaths);
     }
 
+    /** The entry page: the first of the app's pages, "" when it lists none. */
+    @NonNull
+    public String getEntryPath() {
+        return pagePaths.isEmpty() ? "" : pagePaths.get(0);
+    }
+
     @NonNull
     public List<SubPackage> getSubPackages() {
         return Collections.unmodifiableList(subPackages);

@@ -297,6 +297,11 @@ public class AppInfoEntity extends AppRuntimeBase implements Parcelable {
     public boolean latestVersionAllowed;
     public boolean skipLoading;
 
+    /** Launched with a query but no start page: the entry page opens with the query. */
+    public boolean isQueryOnlyLaunch() {
+        return TextUtils.isEmpty(startPage) && !TextUtils.isEmpty(query);
+    }
+
     public boolean isNavigateUnrestricted() {
         return navigateUnrestricted;
     }
