@@ -60,6 +60,11 @@ public class AppConfig2 implements Tag {
         return "Android";
     }
 
+    /** The device's Android version. */
+    public String getOsVersion(){
+        return android.os.Build.VERSION.RELEASE;
+    }
+
     /**
      * Meant for logs; every field is printed as-is, so a null shows up as 'null'.
      */

@@ -16,6 +16,7 @@ import com.tt.miniapp.manager.AppInfoManager;
 import com.tt.miniapp.manager.NetManager;
 import com.tt.miniapphost.AppBrandLogger;
 import com.tt.miniapphost.AppbrandContext;
+import com.tt.miniapphost.TmaVersionUtils;
 import com.tt.miniapphost.entity.AppInfoEntity;
 import com.tt.miniapphost.util.JsonBuilder;
 
@@ -386,7 +387,7 @@ public class GuideDataHelper {
                       .append(hostInfo.getVersionCode());
                   baseRequestUrl
                       .append("&tma_version=")
-                      .append(hostInfo.getPluginVersion());
+                      .append(TmaVersionUtils.getTmaVersion());
                   baseRequestUrl
                       .append("&plugin_version=")
                       .append(hostInfo.getPluginVersion());
@@ -395,7 +396,7 @@ public class GuideDataHelper {
                   baseRequestUrl.append("&device_brand=").append(Build.BRAND);
                   baseRequestUrl
                       .append("&os_version=")
-                      .append(Build.VERSION.RELEASE);
+                      .append(hostInfo.getOsVersion());
                   baseRequestUrl
                       .append("&device_platform=")
                       .append(hostInfo.getPlatform());
