@@ -3,11 +3,16 @@ package com.bytedance.bdp
 import android.app.Activity
 import com.bytedance.bdp.appbase.base.AppBaseContextHandler
 import com.bytedance.bdp.appbase.base.BaseContext
+import com.bytedance.bdp.g3.registry.PluginManager
 
 abstract class BaseLynxContext : AbstractProvider() {
   private var servicesInitialized = false
   private val serviceMap: MutableMap<Class<*>, AppBaseContextHandler<*>> = HashMap()
 
+  init {
+    val applicationProvider = PluginManager.getInst().getService(ApplicationProvider::class.java)
+    applicationProvider.getApplication()
+  }
 
   /**
    * Services are built lazily: the first call to getService runs initServices exactly once under a

@@ -39,8 +39,10 @@ class LoginApiHandler(
         finish(error)
       }
 
-      // onStart does not finish the call: the request has only started.
+      // onStart is the service's success (its answer carried error 0): it forwards to the
+      // handler's ok answer.
       override fun onStart() {
+        this@LoginApiHandler.callbackOk()
       }
 
       override fun reportEvent(session: String?, aid: String?, scope: String?) {

@@ -145,10 +145,13 @@ class PreloadRequester (private val context: Context, private val appInfo: AppRu
                     .put("content_length", -2L)
                     .flush()
             }
-            // Progress is pushed to 100 before the install result.
+            // Progress is always pushed to 100 before the install result, from the cache or not.
             streamDownloadInstallListener.onProgress(100)
-            // One package installed out of one.
-            streamDownloadInstallListener.onInstallSuccess(1, 1)
+            if (fromCache) {
+                streamDownloadInstallListener.onInstallSuccess(1, 0)
+            } else {
+                streamDownloadInstallListener.onInstallSuccess(0, 1)
+            }
         }
 
         override fun onStart(
