@@ -6,12 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.JsRuntime
-import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
@@ -42,22 +40,6 @@ class AsyncApiTest {
 
     @get:Rule
     val server = StandInServer()
-
-    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
-    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
-        @Volatile
-        var ttJSBridge: JsObject? = null
-
-        init {
-            initRuntime()
-        }
-
-        override fun getCoreScriptName() = "tmg-core.js"
-
-        override fun run(scope: JsScopedContext) {
-            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
-        }
-    }
 
     @Test
     fun getNetworkTypeAnswersLaterThroughTheBridge() {

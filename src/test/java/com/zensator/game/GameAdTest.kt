@@ -6,13 +6,11 @@ import android.os.Looper
 import com.bytedance.bdp.MiniGameActivity
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.JsRuntime
-import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapphost.MiniappHostBase
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
@@ -46,21 +44,6 @@ class GameAdTest {
 
     @get:Rule
     val server = StandInServer()
-
-    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
-        @Volatile
-        var ttJSBridge: JsObject? = null
-
-        init {
-            initRuntime()
-        }
-
-        override fun getCoreScriptName() = "tmg-core.js"
-
-        override fun run(scope: JsScopedContext) {
-            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
-        }
-    }
 
     @Test
     fun rewardComesOnlyFromAFullWatchAndAShowNeedsALoadedAd() {

@@ -18,15 +18,13 @@ import com.tt.miniapp.game.volume.VolumeLayout
 import com.tt.miniapp.component.game.GameButton
 import com.tt.minigame.R
 import com.zensator.testing.LocalNetworkOnly
+import com.zensator.testing.ScriptRuntime
 import java.time.Duration
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.MiniGameHostActivity
-import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.view.keyboard.KeyboardInputView
 import com.zensator.testing.HostApplication
@@ -66,22 +64,6 @@ abstract class GameScreen {
 
     @get:Rule
     val offline = LocalNetworkOnly()
-
-    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
-    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
-        @Volatile
-        var ttJSBridge: JsObject? = null
-
-        init {
-            initRuntime()
-        }
-
-        override fun getCoreScriptName() = "tmg-core.js"
-
-        override fun run(scope: JsScopedContext) {
-            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
-        }
-    }
 
     protected lateinit var game: ActivityController<MiniGameHostActivity>
     protected lateinit var calls: List<List<Any?>>

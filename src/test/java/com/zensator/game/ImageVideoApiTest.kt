@@ -12,13 +12,11 @@ import android.net.Uri
 import com.bytedance.bdp.getTempSandboxDir
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.MiniGameHostActivity
-import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
@@ -61,22 +59,6 @@ class ImageVideoApiTest {
 
     @get:Rule
     val server = StandInServer()
-
-    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
-    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
-        @Volatile
-        var ttJSBridge: JsObject? = null
-
-        init {
-            initRuntime()
-        }
-
-        override fun getCoreScriptName() = "tmg-core.js"
-
-        override fun run(scope: JsScopedContext) {
-            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
-        }
-    }
 
     private fun photo(width: Int, height: Int, format: Bitmap.CompressFormat): ByteArray {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -16,12 +16,9 @@ import com.bytedance.bdp.MoreMenuDialog
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.MiniGameHostActivity
 import com.tt.miniapp.feedback.entrance.FAQActivity
-import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.settings.ProjectSettingsActivity
 import com.tt.miniapp.view.split.XSplitRootView
@@ -29,6 +26,7 @@ import com.bytedance.bdp.LaunchCache
 import com.tt.miniapphost.AppbrandContext
 import com.tt.miniapphost.util.AppPathUtil
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
@@ -68,22 +66,6 @@ abstract class MiniAppFeatureTest {
 
     @get:Rule
     val server = StandInServer()
-
-    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
-    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
-        @Volatile
-        var ttJSBridge: JsObject? = null
-
-        init {
-            initRuntime()
-        }
-
-        override fun getCoreScriptName() = "tmg-core.js"
-
-        override fun run(scope: JsScopedContext) {
-            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
-        }
-    }
 
     protected lateinit var game: Activity
     protected lateinit var calls: MutableList<List<Any?>>

@@ -10,11 +10,7 @@ import com.bytedance.bdp.ResourceHandler
 import com.bytedance.bdp.TriggerType
 import com.bytedance.bdp.bdpplatform.Bdp
 import com.bytedance.pangolin.game.AlralinGameSDK
-import com.he.jsbinding.JsObject
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.JsRuntime
-import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.launchcache.AsyncUpdateManager
 import com.tt.miniapp.launchcache.meta.AppInfoMeta
@@ -22,6 +18,7 @@ import com.tt.miniapp.streamloader.StreamLoaderHelper
 import com.tt.miniapphost.entity.AppInfoEntity
 import com.tt.miniapphost.entity.PreloadInfo
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
@@ -59,22 +56,6 @@ class PackageTest {
 
     @get:Rule
     val server = StandInServer()
-
-    /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
-    private class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
-        @Volatile
-        var ttJSBridge: JsObject? = null
-
-        init {
-            initRuntime()
-        }
-
-        override fun getCoreScriptName() = "tmg-core.js"
-
-        override fun run(scope: JsScopedContext) {
-            ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
-        }
-    }
 
     /**
      * A package as the decoder reads it: "TPKG", version, file count, per file the position of its
