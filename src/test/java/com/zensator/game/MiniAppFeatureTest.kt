@@ -203,8 +203,8 @@ class MiniAppReportTest : MiniAppFeatureTest() {
         content.setText("诱导分享")
         // no reason chosen: the server refuses
         submit.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("提交失败，请稍后重试", ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.showedToast("提交失败，请稍后重试") }
+        assertTrue(ShadowToast.showedToast("提交失败，请稍后重试"))
         tap(faq.window.decorView, "违法犯罪")
         submit.performClick()
         idleUntil { server.server.desk.reports.isNotEmpty() }
