@@ -14,6 +14,6 @@ class BannerPreloadTask implements Runnable {
 
     public void run() {
         AppBrandLogger.info("_MG_B.Helper", "preload: bannerImg " + banner.defaultBannerImg);
-        MoreGameHelper.loadIcon(banner.defaultBannerImg, null);
+        MoreGameHelper.loadIcon(banner.defaultBannerImg, null, null);
     }
 }

@@ -190,6 +190,18 @@ public final class HostDependManager {
         imageDepend.loadImage(context, builder);
     }
 
+    /** Hands a prepared request (size, listener, target view) to the host's image depend. */
+    public void loadImage(Context context, ImageRequestBuilder request) {
+        ImageDepend imageDepend = config() != null ? config().getImageDepend() : null;
+        if (imageDepend == null) {
+            if (request.targetView instanceof ImageView) {
+                ((ImageView) request.targetView).setImageURI(Uri.parse(request.url));
+            }
+            return;
+        }
+        imageDepend.loadImage(context, request);
+    }
+
     // Requests.
 
     public HttpResponseData doRequest(RequestParams params) {

@@ -1,7 +1,7 @@
 package com.bytedance.bdp;
 
 import android.app.Dialog;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +14,8 @@ import androidx.annotation.UiThread;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.bdp.g3.registry.PluginManager;
+import com.bytedance.bdp.image.request.ImageRequestBuilder;
+import com.bytedance.bdp.serviceapi.defaults.ui.listener.ImageLoadListener;
 import com.tt.miniapp.GamePageHolder;
 import com.tt.minigame.R;
 import com.tt.miniapp.game.more.MoreGameManager;
@@ -108,15 +110,29 @@ public class MoreGameHelper {
     }
 
     /**
-     * Does nothing for a null or empty URL. A missing view is replaced so the load always has a
-     * target.
+     * Does nothing for a null or empty URL. A missing view or callback is replaced so the request
+     * always has a target; the icon is sized to a square of the capsule height.
      */
-    static void loadIcon(String str, @Nullable ImageView imageView) {
+    static void loadIcon(String str, @Nullable ImageView imageView, ImageLoadListener callback) {
         if (!TextUtils.isEmpty(str)) {
             if (imageView == null) {
                 imageView = new ImageView(MoreGameManager.inst().getContext());
             }
-            HostDependManager.getInst().loadImage(imageView.getContext(), imageView, Uri.parse(str));
+            if (callback == null) {
+                callback = new ImageLoadListener() {
+                    @Override
+                    public void onSuccess(@NonNull Bitmap bitmap) {
+                    }
+
+                    @Override
+                    public void onFailure(int code, @NonNull String message, @Nullable Throwable throwable) {
+                    }
+                };
+            }
+            int dimensionPixelSize = imageView.getContext().getResources().getDimensionPixelSize(com.tt.miniapp.R.dimen.microapp_m_capsule_height);
+            ImageRequestBuilder request = new ImageRequestBuilder(str, imageView).setSize(dimensionPixelSize, dimensionPixelSize);
+            request.loadListener = callback;
+            HostDependManager.getInst().loadImage(imageView.getContext(), request);
         }
     }
 
@@ -162,7 +178,7 @@ public class MoreGameHelper {
         // Setup is skipped when the view's tag under layoutId is already Boolean.TRUE.
         if (imageView != null && !Boolean.TRUE.equals(imageView.getTag(layoutId))) {
             AppBrandLogger.info("_MG_B.Helper", "trySetupFixedView: " + AppDataManager.getInstance().getSession().defaultButtonImg);
-            loadIcon(AppDataManager.getInstance().getSession().defaultButtonImg, imageView);
+            loadIcon(AppDataManager.getInstance().getSession().defaultButtonImg, imageView, null);
         }
     }
 

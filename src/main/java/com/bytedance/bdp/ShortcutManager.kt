@@ -196,9 +196,12 @@ class ShortcutManager(val context: ApiContext) {
             }
         }
         dialog = ShortcutDialogFactory.createShortcutDialog(context, object : ShortcutDialogFactory.ShortcutDialogListener {
-            // Opening the shortcut settings leaves the request pending until the app is back.
+            // Opening the shortcut settings or the tutorial leaves the request pending until the
+            // app is back; cancelling (position 2) does not.
             override fun onItemSelected(position: Int) {
-                this@ShortcutManager.shortcutPending = true
+                if (position != 2) {
+                    this@ShortcutManager.shortcutPending = true
+                }
             }
 
             override fun onConfirm() {
