@@ -33,15 +33,7 @@ public class CreateInnerRequestTaskApi extends RequestApiBase {
         getContext().getService(BaseRequestApi.class).sendRequest(task, new RequestCallback() {
             @Override
             public void onResult(@NotNull HttpRequestResult result) {
-                SandboxJsonObject state = new SandboxJsonObject().put("requestTaskId", taskId);
-                if (result.success) {
-                    state.put("state", "success")
-                            .put("statusCode", result.statusCode)
-                            .put("header", result.header == null ? null : result.header.toJson())
-                            .put("data", result.data == null ? null : result.data.stringData);
-                } else {
-                    state.put("state", "fail").put("errMsg", result.message);
-                }
+                SandboxJsonObject state = CreateInnerRequestTaskApi.taskState(taskId, result);
                 getContext().dispatchEvent(ApiInvokeInfo.Builder.create(getContext(), "onRequestTaskStateChange",
                         new EventData(state)).build());
             }
@@ -51,5 +43,19 @@ public class CreateInnerRequestTaskApi extends RequestApiBase {
             }
         });
         callbackOk(new SandboxJsonObject().put("requestTaskId", taskId));
+    }
+
+    /** The onRequestTaskStateChange data of a finished task: its response, or its failure. */
+    static SandboxJsonObject taskState(int taskId, HttpRequestResult result) {
+        SandboxJsonObject state = new SandboxJsonObject().put("requestTaskId", taskId);
+        if (result.success) {
+            state.put("state", "success")
+                    .put("statusCode", result.statusCode)
+                    .put("header", result.header == null ? null : result.header.toJson())
+                    .put("data", result.data == null ? null : result.data.stringData);
+        } else {
+            state.put("state", "fail").put("errMsg", result.message);
+        }
+        return state;
     }
 }

@@ -43,15 +43,7 @@ public class CreateInnerRequestTaskApi2 extends BaseApiHandler4 {
         getApiRuntime().getService(BaseRequestApi.class).sendRequest(task, new RequestCallback() {
             @Override
             public void onResult(@NotNull HttpRequestResult result) {
-                SandboxJsonObject state = new SandboxJsonObject().put("requestTaskId", taskId);
-                if (result.success) {
-                    state.put("state", "success")
-                            .put("statusCode", result.statusCode)
-                            .put("header", result.header == null ? null : result.header.toJson())
-                            .put("data", result.data == null ? null : result.data.stringData);
-                } else {
-                    state.put("state", "fail").put("errMsg", result.message);
-                }
+                SandboxJsonObject state = CreateInnerRequestTaskApi.taskState(taskId, result);
                 getApiRuntime().dispatch(ApiRequestEntity.Builder.create(getApiRuntime(), "onRequestTaskStateChange",
                         new SocketMessage(state)).build());
             }

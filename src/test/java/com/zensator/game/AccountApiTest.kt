@@ -9,7 +9,6 @@ import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.MiniGameHostActivity
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -57,12 +56,8 @@ class AccountApiTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> engineError = e }
         val game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         idleUntil { engineError != null }
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         val answers = mutableListOf<JsObject>()
         fun call(api: String, params: String = "{}", answerDialog: Boolean? = null): JsObject {

@@ -5,7 +5,6 @@ import android.app.Activity
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -50,12 +49,8 @@ class AdShareApiTest {
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
         idleMain(2)
         openStarted()
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         fun answers() = calls.toList().filter { it[0] == "callHandler" }.associate { it[1] to (it[2] as JsObject).getString("errMsg") }
         fun events() = calls.toList().filter { it[0] == "subscribeHandler" }.map { it[1] to JSONObject(it[2] as String) }

@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -49,12 +48,8 @@ class AsyncApiTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()

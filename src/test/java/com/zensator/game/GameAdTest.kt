@@ -7,7 +7,6 @@ import com.bytedance.bdp.MiniGameActivity
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapphost.MiniappHostBase
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
@@ -58,12 +57,8 @@ class GameAdTest {
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         idleMain()
         val game = (screen.get() as MiniappHostBase).pageHolder as MiniGameActivity
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         fun answers() = calls.toList().filter { it[0] == "callHandler" }.associate { it[1] to (it[2] as JsObject).getString("errMsg") }
         fun events(state: String) = calls.toList().filter { it[0] == "subscribeHandler" }

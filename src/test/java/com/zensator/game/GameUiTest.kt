@@ -25,7 +25,6 @@ import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.MiniGameHostActivity
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.view.keyboard.KeyboardInputView
 import com.zensator.testing.HostApplication
 import com.zensator.testing.StandInServer
@@ -80,13 +79,9 @@ abstract class GameScreen {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> engineError = e }
         game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         idleUntil { engineError != null }
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
+        val runtime = ScriptRuntime.install()
         @Suppress("UNCHECKED_CAST")
-        calls = runtime!!.ttJSBridge!!.calls as List<List<Any?>>
+        calls = runtime.ttJSBridge!!.calls as List<List<Any?>>
     }
 
     protected var sent = 0

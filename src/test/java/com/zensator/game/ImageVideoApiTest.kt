@@ -14,7 +14,6 @@ import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.MiniGameHostActivity
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -78,12 +77,8 @@ class ImageVideoApiTest {
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         val host = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         fun answer(id: Int) = calls.firstOrNull { it[0] == "callHandler" && it[1] == id }?.get(2) as JsObject?
         fun call(api: String, params: String, id: Int): JsObject? {

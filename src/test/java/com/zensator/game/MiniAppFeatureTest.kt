@@ -19,7 +19,6 @@ import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.MiniGameHostActivity
 import com.tt.miniapp.feedback.entrance.FAQActivity
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.settings.ProjectSettingsActivity
 import com.tt.miniapp.view.split.XSplitRootView
 import com.bytedance.bdp.LaunchCache
@@ -83,12 +82,8 @@ abstract class MiniAppFeatureTest {
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        calls = runtime.ttJSBridge!!.calls
     }
 
     /** Calls the API as the game's script does and waits for its answer. */

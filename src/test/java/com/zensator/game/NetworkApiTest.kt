@@ -6,7 +6,6 @@ import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.bdp.getTempSandboxDir
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -50,12 +49,8 @@ class NetworkApiTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         val base = server.server.url()
         fun event(name: String, state: String) = calls.firstOrNull { it[0] == "subscribeHandler" && it[1] == name &&

@@ -11,7 +11,6 @@ import com.bytedance.bdp.TriggerType
 import com.bytedance.bdp.bdpplatform.Bdp
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.launchcache.AsyncUpdateManager
 import com.tt.miniapp.launchcache.meta.AppInfoMeta
 import com.tt.miniapp.streamloader.StreamLoaderHelper
@@ -143,12 +142,8 @@ class PackageTest {
             com.tt.miniapp.AppConfig.parse(JSONObject(offMain { String(StreamLoaderHelper.readBytes("app-config.json")) }))
 
         // sub packages through the JS bridge: stage2 streams in from the server, stage3 is malformed
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         fun states() = calls.filter { it[0] == "subscribeHandler" && it[1] == "onLoadSubPackageTaskStateChange" }
             .map { JSONObject(it[2] as String) }.filter { it.getString("state") != "progressUpdate" }
         val bridge = AppbrandApplicationImpl.getInst().jsBridge

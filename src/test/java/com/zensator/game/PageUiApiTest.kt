@@ -6,7 +6,6 @@ import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.MiniAppState
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -55,12 +54,8 @@ class PageUiApiTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        calls = runtime.ttJSBridge!!.calls
     }
 
     private var nextId = 1

@@ -6,7 +6,6 @@ import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.tt.miniapp.route.PageRouter
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
@@ -51,12 +50,8 @@ class PullRefreshApiTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        val calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        val calls = runtime.ttJSBridge!!.calls
         var nextId = 1
         fun errMsg(api: String, params: String = "{}"): String {
             val id = nextId++

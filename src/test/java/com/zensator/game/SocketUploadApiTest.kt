@@ -5,7 +5,6 @@ import android.app.Activity
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.jsbridge.JsRuntimeManager
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
@@ -51,12 +50,8 @@ class SocketUploadApiTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlralinGameSDK.openFromSchema(activity, schema)
         idleMain(2)
-        var runtime: ScriptRuntime? = null
-        AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
-            ScriptRuntime(config).also { runtime = it }
-        }
-        idleUntil { runtime!!.ttJSBridge != null }
-        calls = runtime!!.ttJSBridge!!.calls
+        val runtime = ScriptRuntime.install()
+        calls = runtime.ttJSBridge!!.calls
     }
 
     private fun call(api: String, params: JSONObject, id: Int): JsObject {

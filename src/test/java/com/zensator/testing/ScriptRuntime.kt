@@ -2,8 +2,10 @@ package com.zensator.testing
 
 import com.he.jsbinding.JsObject
 import com.he.jsbinding.JsScopedContext
+import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.jsbridge.JsRuntimeConfig
+import com.tt.miniapp.jsbridge.JsRuntimeManager
 
 /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
 class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
@@ -18,5 +20,17 @@ class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
 
     override fun run(scope: JsScopedContext) {
         ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
+    }
+
+    companion object {
+        /** Installs a script runtime as the open game's JS runtime, once its core script has defined ttJSBridge. */
+        fun install(): ScriptRuntime {
+            var runtime: ScriptRuntime? = null
+            AppbrandApplicationImpl.getInst().getService(JsRuntimeManager::class.java).initTMGRuntime { config ->
+                ScriptRuntime(config).also { runtime = it }
+            }
+            idleUntil { runtime?.ttJSBridge != null }
+            return runtime!!
+        }
     }
 }
