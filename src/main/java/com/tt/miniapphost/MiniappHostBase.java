@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.tt.miniapp.AppbrandApplicationImpl;
 import com.tt.miniapp.BaseActivityProxy;
+import com.tt.miniapp.launchschedule.LaunchScheduler;
 
 /**
  * A host activity the runtime shows an app or game in: it runs an activity proxy, handing it its
@@ -51,6 +53,7 @@ public abstract class MiniappHostBase extends FragmentActivity {
         super.onCreate(savedInstanceState);
         activityProxy = createActivityProxy();
         activityProxy.onCreate(savedInstanceState);
+        AppbrandApplicationImpl.getInst().getService(LaunchScheduler.class).startLaunch(activityProxy);
         // A proxy that set its content itself (the game's) has it attached already.
         View content = activityProxy.getContentView();
         if (content != null && content.getParent() == null) {

@@ -66,6 +66,9 @@ class GameRuntimeTest {
         assertNotNull(game.findViewById(com.tt.miniapp.R.id.microapp_m_game_root))
         idleUntil { engineError != null }
         assertTrue(engineError is UnsatisfiedLinkError && engineError!!.message!!.contains("com.he.Helium"))
+        // the launch asks for the game's meta, which the server doesn't have: it stays on its loading screen
+        idleUntil { server.server.requests.any { it.startsWith("GET /api/apps/meta?appid=tt0001") } }
+        assertEquals("launching", com.bytedance.bdp.LaunchStateTracker.getInstance().launchState)
 
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2")
         shadowOf(Looper.getMainLooper()).idle()

@@ -30,6 +30,7 @@ import com.zensator.testing.HostApplication
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
+import org.json.JSONObject
 import com.zensator.testing.textsIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -171,11 +172,15 @@ class MoreGamesUiTest : GameScreen() {
         box.performClick()
         idleMain(5)
         assertEquals(listOf("正在加载…"), textsIn(ShadowDialog.getLatestDialog().window!!.decorView))
-        assertEquals(listOf("onClickInteractiveButton"), calls.filter { it[0] == "subscribeHandler" }.map { it[1] })
+        // the game center has no meta on the server: the tap is reported as failed
+        fun events() = calls.filter { it[0] == "subscribeHandler" }
+        idleUntil { events().size == 2 }
+        assertEquals(listOf("onClickInteractiveButton", "onClickMoreGamesListItem"), events().map { it[1] })
+        assertEquals(1, JSONObject(events()[1][2] as String).getInt("errCode"))
 
         assertEquals("operateInteractiveButton:fail no button found", call("operateInteractiveButton", """{"buttonId":99,"type":"show"}"""))
 
-        // the modal: no more-games list came with the game, so it goes to the game center (still loading) and fails
+        // the modal: no more-games list came with the game, so it goes to the game center and fails
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("showMoreGamesModal:fail empty config", call("showMoreGamesModal", """{"extraData":[]}"""))
         assertEquals("showMoreGamesModal:fail call too fast", call("showMoreGamesModal", """{"extraData":[]}"""))

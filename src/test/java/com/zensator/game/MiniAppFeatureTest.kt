@@ -259,7 +259,7 @@ class MiniAppSplitCardTest : MiniAppFeatureTest() {
         idleMain(5)
         val root = views(game.window.decorView).filterIsInstance<XSplitRootView>().last()
         views(root).last().performClick()
-        idleMain(10)
+        idleUntil { views(root).last().visibility == View.GONE }
         assertEquals(View.GONE, views(root).last().visibility)
         assertEquals(View.VISIBLE, (root.getChildAt(0)).visibility)
     }

@@ -2,25 +2,20 @@ package com.zensator.game
 
 import android.Manifest
 import android.app.Activity
-import com.bytedance.bdp.AppConfig
-import com.bytedance.bdp.Header
-import com.bytedance.bdp.LoadListener
-import com.bytedance.bdp.Message2
-import com.bytedance.bdp.ResourceHandler
-import com.bytedance.bdp.TriggerType
+import com.bytedance.bdp.AppDataManager
+import com.bytedance.bdp.LaunchStateTracker
 import com.bytedance.bdp.bdpplatform.Bdp
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.launchcache.AsyncUpdateManager
-import com.tt.miniapp.launchcache.meta.AppInfoMeta
 import com.tt.miniapp.streamloader.StreamLoaderHelper
-import com.tt.miniapphost.entity.AppInfoEntity
 import com.tt.miniapphost.entity.PreloadInfo
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
+import com.zensator.testing.openStarted
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,7 +84,8 @@ class PackageTest {
         val apps = server.server.miniApps
         val main = ttpkg(linkedMapOf(
             "game.js" to "GameGlobal.stage = 1",
-            "app-config.json" to """{"subPackages":[{"name":"stage2","root":"stage2"},{"name":"stage3","root":"stage3"}]}""",
+            "app-config.json" to """{"subPackages":[{"name":"stage2","root":"stage2"},{"name":"stage3","root":"stage3"}],
+                "navigateToMiniProgramAppIdList":["tt0002","tt0003"]}""",
             "images/logo.txt" to "logo"))
         val stage2 = ttpkg(mapOf("stage2/game.js" to "GameGlobal.stage = 2"))
         val stage3 = "TPKX this is no package".toByteArray()
@@ -98,6 +94,7 @@ class PackageTest {
         apps.putPackage("stage3-1", stage3)
         val roots = linkedMapOf("__APP__" to "main-1", "stage2/" to "stage2-1", "stage3/" to "stage3-1")
         apps.putApp("tt0002", "Pixel Run", "1.0.0", 2, roots)
+        apps.putApp("tt0003", "Block Drop", "2.0.0", 2, emptyMap())
 
         // preload: the host's list -> meta request -> main package streamed into the launch cache
         Bdp.getInst().preloadApp(listOf(PreloadInfo("sslocal://microgame?version=v2&app_id=tt0002&launch_from=test", 2)), null, null)
@@ -111,35 +108,23 @@ class PackageTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0002&launch_from=test")
         idleMain(2)
+        // the launch runs up to the engine, whose native library this machine lacks: the engine's
+        // thread dies loading it, and the game script can't be posted to it
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        try {
+            openStarted()
+            idleUntil { LaunchStateTracker.getInstance().launchState == "cp_js_loading" }
+        } catch (e: IllegalStateException) {
+            assertEquals("Looper thread has died due to an uncaught exception", e.message)
+        }
         val running = AppbrandApplicationImpl.getInst().appInfo
-        // The launch's install step (meta into the running app, its packages into the stream
-        // loader, the app's config from its main package) has no caller in the runtime; it is done
-        // here. The app context keeps its own copy of the running app, which the loaders read.
-        val meta = offMain { AppInfoMeta.requestAppInfo("tt0002", AppInfoEntity.VERSION_TYPE_CURRENT)!! }
-        running.version = meta.version
-        val context = AppbrandApplicationImpl.getInst().miniAppContext!!
-        context.getAppInfo().setAppConfig(meta.getAppInfo())
-        val resources = context.getService(ResourceHandler::class.java)
-        resources.loadPackages(meta.getAppInfo()!!.packageConfigs!!)
-        var installed: String? = null
-        resources.dispatch("__APP__", TriggerType.jump_single, object : LoadListener {
-            override fun onSuccess(packageConfig: AppConfig.PackageConfig, pkgFile: File, fromCache: Boolean, url: String?, spendTime: Long) {
-                installed = if (fromCache) "from the launch cache" else "downloaded"
-            }
-            override fun onFailed(packageConfig: AppConfig.PackageConfig?, fromCache: Boolean, url: String?, errCode: Message2, errMsg: String) {
-                installed = "failed: ${errCode.code} $errMsg"
-            }
-            override fun onStart(packageConfig: AppConfig.PackageConfig, fromCache: Boolean, pkgFile: File, url: String?) {}
-            override fun onHeaderLoaded(packageConfig: AppConfig.PackageConfig, headerInfo: Header) {}
-            override fun onProgress(packageConfig: AppConfig.PackageConfig, percent: Int, recvBytes: Long, totalBytes: Long) {}
-            override fun onRetry(packageConfig: AppConfig.PackageConfig, errorCode: Message2, errorStr: String, failUrl: String?, nextUrl: String) {}
-        })
-        idleUntil { installed != null }
-        assertEquals("from the launch cache", installed)
+        assertEquals("Pixel Run" to "1.0.0", running.appName to running.version)
         assertEquals("GameGlobal.stage = 1", offMain { String(StreamLoaderHelper.readBytes("game.js")) })
         assertEquals("logo", offMain { String(StreamLoaderHelper.readBytes("images/logo.txt")) })
-        AppbrandApplicationImpl.getInst().appConfig =
-            com.tt.miniapp.AppConfig.parse(JSONObject(offMain { String(StreamLoaderHelper.readBytes("app-config.json")) }))
+        assertEquals("cp_js_loading", LaunchStateTracker.getInstance().launchState)
+        // the game's navigable apps, less itself, are the more-games list
+        idleUntil { AppDataManager.getInstance().packageList.isNotEmpty() }
+        assertEquals(listOf("Block Drop"), AppDataManager.getInstance().packageList.map { it.appInfo!!.appName })
 
         // sub packages through the JS bridge: stage2 streams in from the server, stage3 is malformed
         val runtime = ScriptRuntime.install()
@@ -162,22 +147,10 @@ class PackageTest {
         assertEquals(listOf("GET /ttpkg?name=main-1", "GET /ttpkg?name=stage2-1", "GET /ttpkg?name=stage3-1"),
             server.server.requests.filter { it.startsWith("GET /ttpkg") })
 
-        // update check: the server now has 1.1.0
-        apps.putApp("tt0002", "Pixel Run", "1.1.0", 2, roots)
-        var versions: Pair<String, String>? = null
+        // update check: after the install the launch asks the server again; the version is the same
         val updates = AppbrandApplicationImpl.getInst().getService(AsyncUpdateManager::class.java)
-        updates.setUpdateCallback(object : AsyncUpdateManager.UpdateCallback {
-            override fun onAppUpdateSuccess(oldAppInfo: AppInfoEntity, newAppInfo: AppInfoEntity) {
-                versions = oldAppInfo.version to newAppInfo.version
-            }
-            override fun onAppUpdateFailed(errorCode: Message2, errorMsg: String) {}
-            override fun onAppInvalid(errorCode: Int) {}
-            override fun onPkgUpdateSuccess() {}
-            override fun onPkgUpdateFailed(errorCode: Message2, errorMsg: String) {}
-        })
-        updates.updateAsyncAppInfo()
-        idleUntil { versions != null }
-        assertEquals("1.0.0" to "1.1.0", versions)
-        assertTrue(server.server.requests.last().startsWith("GET /api/apps/meta?appid=tt0002&version_type=current&request_type=async"))
+        idleUntil { updates.getUpdateAppInfo() != null }
+        assertEquals("1.0.0", updates.getUpdateAppInfo()!!.version)
+        assertTrue(server.server.requests.any { it.startsWith("GET /api/apps/meta?appid=tt0002&version_type=current&request_type=async") })
     }
 }
