@@ -1,18 +1,16 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.MiniGameHostActivity
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,10 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -45,17 +40,8 @@ class AccountApiTest {
 
     @Test
     fun loginUserInfoAuthorizeAndPayment() {
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        // the game screen in front; its launch runs up to the engine, whose native library this machine lacks
-        var engineError: Throwable? = null
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> engineError = e }
-        val game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        idleUntil { engineError != null }
+        openGameBySchema()
+        val game = openGameScreen()
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge

@@ -1,26 +1,20 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
-import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
-import com.zensator.testing.openStarted
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * R03 ads, share and the like through the JS bridge: a rewarded video (createVideoAd /
@@ -42,13 +36,8 @@ class AdShareApiTest {
 
     @Test
     fun rewardedVideoLoadsShowsAndClosesAndAnIllFormedCallFails() {
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        openStarted()
+        openGameBySchema()
+        openGameScreen()
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge

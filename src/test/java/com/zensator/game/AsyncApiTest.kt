@@ -1,23 +1,19 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
 import com.zensator.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,12 +38,8 @@ class AsyncApiTest {
 
     @Test
     fun getNetworkTypeAnswersLaterThroughTheBridge() {
-        idleMain(2)
+        openGameBySchema()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge

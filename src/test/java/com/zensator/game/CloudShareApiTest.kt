@@ -1,19 +1,17 @@
 package com.zensator.game
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.ShortcutManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bytedance.pangolin.game.AlralinGameSDK
-import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.MiniGameHostActivity
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import com.zensator.testing.textsIn
 import org.json.JSONArray
@@ -22,10 +20,8 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -54,53 +50,40 @@ class CloudShareApiTest {
 
     @Test
     fun cloudStorageSubscribeMessagesShortcutAndShare() {
-        idleMain(2)
+        openGameBySchema(Manifest.permission.READ_EXTERNAL_STORAGE)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        // the game screen's launch runs up to the engine, whose native library this machine lacks
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        idleMain(2)
+        openGameScreen()
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
-        fun answer(id: Int) = calls.firstOrNull { it[0] == "callHandler" && it[1] == id }?.get(2) as JsObject?
-        fun call(api: String, params: String, id: Int): JsObject? {
-            bridge.invoke(api, params, id)
-            idleUntil { answer(id) != null }
-            return answer(id)
-        }
 
         // cloud storage: saved, read, removed and read by the user's relations on the server
-        val saved = call("setUserCloudStorage", """{"KVDataList":[{"key":"score","value":"120"},{"key":"level","value":"7"}]}""", 1)
-        val read = call("getUserCloudStorage", """{"keyList":["score","coins"]}""", 2)
-        val removed = call("removeUserCloudStorage", """{"keyList":["score"]}""", 3)
-        val readAgain = call("getUserCloudStorage", """{"keyList":["score","level"]}""", 4)
-        val friends = call("getCloudStorageByRelation", """{"keyList":["level"],"type":"friend"}""", 5)
-        val noList = call("setUserCloudStorage", "{}", 6)
+        val saved = runtime.call("setUserCloudStorage", """{"KVDataList":[{"key":"score","value":"120"},{"key":"level","value":"7"}]}""", 1)
+        val read = runtime.call("getUserCloudStorage", """{"keyList":["score","coins"]}""", 2)
+        val removed = runtime.call("removeUserCloudStorage", """{"keyList":["score"]}""", 3)
+        val readAgain = runtime.call("getUserCloudStorage", """{"keyList":["score","level"]}""", 4)
+        val friends = runtime.call("getCloudStorageByRelation", """{"keyList":["level"],"type":"friend"}""", 5)
+        val noList = runtime.call("setUserCloudStorage", "{}", 6)
 
         // subscribe messages: an unknown template fails; a known one asks the user, who declines
         server.server.templates["tpl_level"] = mapOf("title" to "Level cleared", "status" to 1, "type" to 1, "times_type" to 1)
-        val unknown = call("requestSubscribeMessage", """{"tmplIds":["tpl_gone"]}""", 7)
+        val unknown = runtime.call("requestSubscribeMessage", """{"tmplIds":["tpl_gone"]}""", 7)
         bridge.invoke("requestSubscribeMessage", """{"tmplIds":["tpl_level"]}""", 8)
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true || answer(8) != null }
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true || runtime.answer(8) != null }
         val ask = ShadowDialog.getLatestDialog()
         val askTexts = ask?.let { textsIn(it.window!!.decorView) }
         ask?.window?.decorView?.let { findText(it, "Cancel") }?.performClick()
-        idleUntil { answer(8) != null }
+        idleUntil { runtime.answer(8) != null }
 
         // shortcut: the host app names no activity for desktop shortcuts, so none is pinned
-        val shortcut = call("addShortcut", "{}", 9)
+        val shortcut = runtime.call("addShortcut", "{}", 9)
         val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
 
         // share: the host app has no share panel, so a share waits on it; a video share naming
         // both a sticker and a cut template is refused before any panel
         bridge.invoke("shareAppMessageDirectly", """{"title":"Beat my score","query":"from=share"}""", 10)
         idleMain(10)
-        val video = call("shareVideo", """{"videoPath":"ttfile://temp/clip.mp4","extra":{"sticker_id":"s1","cutTemplateId":"c1"}}""", 11)
+        val video = runtime.call("shareVideo", """{"videoPath":"ttfile://temp/clip.mp4","extra":{"sticker_id":"s1","cutTemplateId":"c1"}}""", 11)
 
         assertEquals("setUserCloudStorage:ok", saved!!.getString("errMsg"))
         assertEquals("getUserCloudStorage:ok", read!!.getString("errMsg"))
@@ -116,14 +99,14 @@ class CloudShareApiTest {
         assertEquals("requestSubscribeMessage:fail template not exist or invalid", unknown!!.getString("errMsg"))
         assertEquals("1004", unknown.getString("errCode"))
         assertEquals(listOf("Allow notifications", "1 message(s)", "Cancel", "OK"), askTexts)
-        assertEquals("requestSubscribeMessage:fail auth deny", answer(8)!!.getString("errMsg"))
-        assertEquals("3001", answer(8)!!.getString("errCode"))
+        assertEquals("requestSubscribeMessage:fail auth deny", runtime.answer(8)!!.getString("errMsg"))
+        assertEquals("3001", runtime.answer(8)!!.getString("errCode"))
         assertEquals(2, server.server.requests.count { it == "POST /api/apps/subscription/templates" })
 
         assertEquals("addShortcut:fail add shortcut fail: fail", shortcut!!.getString("errMsg"))
         assertEquals(emptyList<Any>(), pinned)
 
-        assertEquals(null, answer(10))
+        assertEquals(null, runtime.answer(10))
         assertEquals("shareVideo:fail stickerId and cutTemplateId are mutually exclusive", video!!.getString("errMsg"))
     }
 }

@@ -1,29 +1,22 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
 import android.os.Build
 import com.bytedance.bdp.EventData
-import com.bytedance.bdp.JsApiDispatcher
-import com.bytedance.bdp.JsScopeHolder
-import com.bytedance.bdp.JsonWrapper
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.pangolin.game.AlralinGameSDK
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.zensator.testing.HostApplication
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.callSync
+import com.zensator.testing.openGameBySchema
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** R03 device APIs of an opened game: system info answered at once, the clipboard through the call's callback. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +32,6 @@ class DeviceApiTest {
     @get:Rule
     val server = StandInServer()
 
-    private fun call(api: String, params: String) =
-        JsApiDispatcher.dispatch(api, JsonWrapper(JSONObject(params)), JsScopeHolder(JsScopedContext()))
-
     /** An async call: its answer comes to the call's result listener. */
     private fun callAsync(api: String, params: String): JSONObject {
         val runtime = AppbrandApplicationImpl.getInst().getMiniAppContext()!!
@@ -54,19 +44,15 @@ class DeviceApiTest {
 
     @Test
     fun systemInfoFromTheDeviceAndTheClipboard() {
-        idleMain(2)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
+        openGameBySchema()
         val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
-        val info = call("getSystemInfoSync", "{}")
+        val info = callSync("getSystemInfoSync", "{}")
         assertEquals("getSystemInfoSync:ok", info.getString("errMsg"))
         assertEquals(Build.BRAND, info.getString("brand"))
         assertEquals(Build.MODEL, info.getString("model"))
         assertEquals("Android " + Build.VERSION.RELEASE, info.getString("system"))
         assertEquals(Math.round(metrics.widthPixels / metrics.density).toString(), info.getString("screenWidth"))
-        assertEquals("getSystemInfo:ok", call("getSystemInfo", "{}").getString("errMsg"))
+        assertEquals("getSystemInfo:ok", callSync("getSystemInfo", "{}").getString("errMsg"))
 
         assertEquals("setClipboardData:ok", callAsync("setClipboardData", """{"data":"level 7"}""").getString("errMsg"))
         val clip = callAsync("getClipboardData", "{}")

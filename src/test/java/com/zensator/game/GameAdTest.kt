@@ -1,10 +1,7 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
 import android.os.Looper
 import com.bytedance.bdp.MiniGameActivity
-import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapphost.MiniappHostBase
@@ -12,6 +9,8 @@ import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,9 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -46,16 +43,8 @@ class GameAdTest {
 
     @Test
     fun rewardComesOnlyFromAFullWatchAndAShowNeedsALoadedAd() {
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        val intent = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        idleMain()
+        openGameBySchema()
+        val screen = openGameScreen()
         val game = (screen.get() as MiniappHostBase).pageHolder as MiniGameActivity
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls

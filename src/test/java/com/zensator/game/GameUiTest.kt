@@ -1,7 +1,5 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
 import android.media.AudioManager
 import android.view.KeyEvent
 import android.view.View
@@ -29,6 +27,8 @@ import com.tt.miniapp.view.keyboard.KeyboardInputView
 import com.zensator.testing.HostApplication
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import org.json.JSONObject
 import com.zensator.testing.textsIn
@@ -38,9 +38,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -70,16 +68,8 @@ abstract class GameScreen {
 
     /** Opens the game screen by schema; its launch runs up to the engine, whose native library this machine lacks. */
     protected fun openGame() {
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        var engineError: Throwable? = null
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> engineError = e }
-        game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        idleUntil { engineError != null }
+        openGameBySchema()
+        game = openGameScreen()
         val runtime = ScriptRuntime.install()
         @Suppress("UNCHECKED_CAST")
         calls = runtime.ttJSBridge!!.calls as List<List<Any?>>

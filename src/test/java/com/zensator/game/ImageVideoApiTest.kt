@@ -10,17 +10,15 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import com.bytedance.bdp.getTempSandboxDir
-import com.bytedance.pangolin.game.AlralinGameSDK
-import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.MiniGameHostActivity
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,25 +64,12 @@ class ImageVideoApiTest {
 
     @Test
     fun pickCompressPreviewImagesPickAVideoAndSetAudioState() {
-        idleMain(2)
+        openGameBySchema(Manifest.permission.READ_EXTERNAL_STORAGE)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        // the game screen's launch runs up to the engine, whose native library this machine lacks
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        val host = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idleMain(2)
+        val host = openGameScreen().get()
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
-        fun answer(id: Int) = calls.firstOrNull { it[0] == "callHandler" && it[1] == id }?.get(2) as JsObject?
-        fun call(api: String, params: String, id: Int): JsObject? {
-            bridge.invoke(api, params, id)
-            idleUntil { answer(id) != null }
-            return answer(id)
-        }
         val sandbox = app.getTempSandboxDir("tt0001")
         fun fileOf(path: String) = File(path).also { assertEquals(sandbox.canonicalPath, it.parentFile!!.canonicalPath) }
         val resolver = shadowOf(app.contentResolver)
@@ -108,21 +92,21 @@ class ImageVideoApiTest {
         idleMain(2)
         val imagePicker = picker()!!
         shadowOf(host).receiveResult(imagePicker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        idleUntil { answer(1) != null }
+        idleUntil { runtime.answer(1) != null }
         bridge.invoke("chooseImage", """{"sourceType":["album"]}""", 2)
         idleMain(2)
         shadowOf(host).receiveResult(picker()!!.intent, Activity.RESULT_CANCELED, null)
-        idleUntil { answer(2) != null }
+        idleUntil { runtime.answer(2) != null }
 
         // compressImage: a JPEG photo the game wrote is re-encoded smaller; a missing file fails
         val jpeg = photo(64, 48, Bitmap.CompressFormat.JPEG)
         File(sandbox, "shot.jpg").writeBytes(jpeg)
-        val compressed = call("compressImage", """{"src":"ttfile://temp/shot.jpg","quality":10}""", 3)
-        val compressMissing = call("compressImage", """{"src":"ttfile://temp/none.jpg"}""", 4)
+        val compressed = runtime.call("compressImage", """{"src":"ttfile://temp/shot.jpg","quality":10}""", 3)
+        val compressMissing = runtime.call("compressImage", """{"src":"ttfile://temp/none.jpg"}""", 4)
 
         // previewImage: the host app has no image viewer to open; a list without a url fails first
-        val preview = call("previewImage", """{"urls":["ttfile://temp/shot.jpg"]}""", 5)
-        val previewEmpty = call("previewImage", """{"urls":[""]}""", 6)
+        val preview = runtime.call("previewImage", """{"urls":["ttfile://temp/shot.jpg"]}""", 5)
+        val previewEmpty = runtime.call("previewImage", """{"urls":[""]}""", 6)
 
         // chooseVideo: the album needs the user's consent, then the picker hands back a clip
         val clip = ByteArray(2048) { (it % 251).toByte() }
@@ -130,35 +114,35 @@ class ImageVideoApiTest {
         resolver.registerInputStream(pickedVideo, ByteArrayInputStream(clip))
         val before = ShadowDialog.getLatestDialog()
         bridge.invoke("chooseVideo", """{"sourceType":["album"],"maxDuration":30}""", 7)
-        idleUntil { ShadowDialog.getLatestDialog() != before || answer(7) != null }
+        idleUntil { ShadowDialog.getLatestDialog() != before || runtime.answer(7) != null }
         val consent = ShadowDialog.getLatestDialog()
         val consentShown = consent != before && consent.isShowing
         (consent as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
         idleMain(2)
         val videoPicker = picker()
         if (videoPicker != null) shadowOf(host).receiveResult(videoPicker.intent, Activity.RESULT_OK, Intent().setData(pickedVideo))
-        idleUntil { answer(7) != null }
+        idleUntil { runtime.answer(7) != null }
         bridge.invoke("chooseVideo", """{"sourceType":["album"]}""", 8)
         idleMain(2)
         picker()?.let { shadowOf(host).receiveResult(it.intent, Activity.RESULT_CANCELED, null) }
-        idleUntil { answer(8) != null }
+        idleUntil { runtime.answer(8) != null }
 
         // audio state: a source the player can read is set and read back; one it can't read fails
         File(sandbox, "theme.mp3").writeBytes(ByteArray(64))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(sandbox, "theme.mp3").canonicalPath), ShadowMediaPlayer.MediaInfo(4000, 0))
-        val audioId = call("createAudioInstance", "{}", 9)!!.getString("audioId")
-        val set = call("setAudioState", """{"audioId":$audioId,"src":"ttfile://temp/theme.mp3","loop":true,"volume":0.5}""", 10)
-        val state = call("getAudioState", """{"audioId":$audioId}""", 11)
+        val audioId = runtime.call("createAudioInstance", "{}", 9)!!.getString("audioId")
+        val set = runtime.call("setAudioState", """{"audioId":$audioId,"src":"ttfile://temp/theme.mp3","loop":true,"volume":0.5}""", 10)
+        val state = runtime.call("getAudioState", """{"audioId":$audioId}""", 11)
         File(sandbox, "noise.mp3").writeBytes(ByteArray(8))
-        val unreadable = call("setAudioState", """{"audioId":$audioId,"src":"ttfile://temp/noise.mp3"}""", 12)
+        val unreadable = runtime.call("setAudioState", """{"audioId":$audioId,"src":"ttfile://temp/noise.mp3"}""", 12)
 
         assertEquals(Intent.ACTION_GET_CONTENT, imagePicker.intent.action)
         assertEquals("image/*", imagePicker.intent.type)
-        assertEquals("chooseImage:ok", answer(1)!!.getString("errMsg"))
-        val chosen = JSONArray(answer(1)!!.getString("tempFilePaths")).getString(0)
+        assertEquals("chooseImage:ok", runtime.answer(1)!!.getString("errMsg"))
+        val chosen = JSONArray(runtime.answer(1)!!.getString("tempFilePaths")).getString(0)
         assertArrayEquals(png, fileOf(chosen).readBytes())
-        assertEquals(png.size, JSONArray(answer(1)!!.getString("tempFiles")).getJSONObject(0).getInt("size"))
-        assertEquals("chooseImage:fail cancel", answer(2)!!.getString("errMsg"))
+        assertEquals(png.size, JSONArray(runtime.answer(1)!!.getString("tempFiles")).getJSONObject(0).getInt("size"))
+        assertEquals("chooseImage:fail cancel", runtime.answer(2)!!.getString("errMsg"))
 
         assertEquals("compressImage:ok", compressed!!.getString("errMsg"))
         val small = fileOf(compressed.getString("tempFilePath"))
@@ -172,11 +156,11 @@ class ImageVideoApiTest {
 
         assertTrue(consentShown)
         assertEquals(Intent.ACTION_PICK, videoPicker!!.intent.action)
-        assertEquals("chooseVideo:ok", answer(7)!!.getString("errMsg"))
-        val video = answer(7)!!.getString("tempFilePath")
+        assertEquals("chooseVideo:ok", runtime.answer(7)!!.getString("errMsg"))
+        val video = runtime.answer(7)!!.getString("tempFilePath")
         assertArrayEquals(clip, fileOf(video).readBytes())
-        assertEquals("2048", answer(7)!!.getString("size"))
-        assertEquals("chooseVideo:fail cancel", answer(8)!!.getString("errMsg"))
+        assertEquals("2048", runtime.answer(7)!!.getString("size"))
+        assertEquals("chooseVideo:fail cancel", runtime.answer(8)!!.getString("errMsg"))
 
         assertEquals("setAudioState:ok", set!!.getString("errMsg"))
         assertEquals("getAudioState:ok", state!!.getString("errMsg"))

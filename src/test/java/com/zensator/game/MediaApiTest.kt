@@ -1,29 +1,24 @@
 package com.zensator.game
 
 import android.Manifest
-import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.os.Vibrator
 import com.bytedance.bdp.EventData
-import com.bytedance.bdp.JsApiDispatcher
-import com.bytedance.bdp.JsScopeHolder
-import com.bytedance.bdp.JsonWrapper
 import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInvokeInfo
-import com.bytedance.pangolin.game.AlralinGameSDK
-import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.MiniGameHostActivity
 import com.zensator.testing.HostApplication
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.callSync
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,9 +40,6 @@ class MediaApiTest {
     @get:Rule
     val server = StandInServer()
 
-    private fun call(api: String, params: String) =
-        JsApiDispatcher.dispatch(api, JsonWrapper(JSONObject(params)), JsScopeHolder(JsScopedContext()))
-
     private fun callAsync(api: String, params: String): JSONObject? {
         val runtime = AppbrandApplicationImpl.getInst().getMiniAppContext()!!
         var answer: JSONObject? = null
@@ -57,18 +49,14 @@ class MediaApiTest {
         return answer
     }
 
-    private fun errMsg(api: String, params: String) = call(api, params).getString("errMsg")
+    private fun errMsg(api: String, params: String) = callSync(api, params).getString("errMsg")
 
     private fun asyncMsg(api: String, params: String) = callAsync(api, params)!!.getString("errMsg")
 
     @Test
     fun locationVibrateReportingSubPackagesAudioAndHostBridge() {
-        idleMain(2)
+        openGameBySchema()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
 
         // location: refused without the permission, else the latest fix of any provider
         val denied = asyncMsg("getLocation", "{}")
@@ -95,7 +83,7 @@ class MediaApiTest {
         val reportNoValue = errMsg("reportAnalytics", """{"event":"level_up"}""")
         val subNoName = asyncMsg("createLoadSubPackageTask", "{}")
         val subUnknown = asyncMsg("createLoadSubPackageTask", """{"name":"stage2"}""")
-        val audio = call("createAudioInstance", "{}")
+        val audio = callSync("createAudioInstance", "{}")
         val audioId = audio.getString("audioId")
         val stateUnset = errMsg("getAudioState", """{"audioId":$audioId}""")
         val stateNoId = errMsg("getAudioState", "{}")
@@ -104,9 +92,7 @@ class MediaApiTest {
         val hostNoMethod = asyncMsg("callHostMethod", "{}")
         val hostNoScreen = asyncMsg("callHostMethod", """{"method":"_show_gold_float_btn_"}""")
         // with the game screen up, the method reaches the host bridge
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        idleMain(2)
+        openGameScreen()
         val hostFloat = asyncMsg("callHostMethod", """{"method":"_show_gold_float_btn_"}""")
         val hostUnknown = asyncMsg("callHostMethod", """{"method":"noSuchMethod"}""")
 

@@ -1,6 +1,5 @@
 package com.zensator.game
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -17,7 +16,6 @@ import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
-import com.tt.miniapp.MiniGameHostActivity
 import com.tt.miniapp.feedback.entrance.FAQActivity
 import com.tt.miniapp.settings.ProjectSettingsActivity
 import com.tt.miniapp.view.split.XSplitRootView
@@ -28,6 +26,8 @@ import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
+import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import com.zensator.testing.openStarted
 import com.zensator.testing.textsIn
@@ -39,10 +39,8 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URLEncoder
@@ -73,15 +71,8 @@ abstract class MiniAppFeatureTest {
     /** Opens the game screen (its launch runs up to the engine, whose native library this machine lacks). */
     protected fun openGame() {
         AlralinGameSDK.updateUserInfo(null)
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        game = Robolectric.buildActivity(MiniGameHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idleMain(2)
+        openGameBySchema()
+        game = openGameScreen().get()
         val runtime = ScriptRuntime.install()
         calls = runtime.ttJSBridge!!.calls
     }
@@ -258,9 +249,12 @@ class MiniAppSplitCardTest : MiniAppFeatureTest() {
         assertEquals("callHostMethod:ok", show("sslocal://microapp?app_id=tt0002&tech_type=11&bdp_card_id=gold_card"))
         idleMain(5)
         val root = views(game.window.decorView).filterIsInstance<XSplitRootView>().last()
-        views(root).last().performClick()
-        idleUntil { views(root).last().visibility == View.GONE }
-        assertEquals(View.GONE, views(root).last().visibility)
-        assertEquals(View.VISIBLE, (root.getChildAt(0)).visibility)
+        val floatButton = views(root).last()
+        floatButton.performClick()
+        // the tap opens the card: the float button gives way to it
+        assertEquals(View.GONE, floatButton.visibility)
+        // the card's template is on hand nowhere here: the card closes and the float button comes back
+        idleUntil { floatButton.visibility == View.VISIBLE }
+        assertEquals(View.GONE, root.getChildAt(0).visibility)
     }
 }

@@ -1,15 +1,12 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
-import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.bdp.getTempSandboxDir
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
 import com.zensator.testing.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -18,10 +15,8 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -43,12 +38,8 @@ class NetworkApiTest {
 
     @Test
     fun requestDownloadAndBadUrl() {
-        idleMain(2)
+        openGameBySchema()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge

@@ -1,11 +1,9 @@
 package com.zensator.game
 
 import android.Manifest
-import android.app.Activity
 import com.bytedance.bdp.AppDataManager
 import com.bytedance.bdp.LaunchStateTracker
 import com.bytedance.bdp.bdpplatform.Bdp
-import com.bytedance.pangolin.game.AlralinGameSDK
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.launchcache.AsyncUpdateManager
 import com.tt.miniapp.streamloader.StreamLoaderHelper
@@ -15,6 +13,7 @@ import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
+import com.zensator.testing.openGameBySchema
 import com.zensator.testing.openStarted
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,9 +103,7 @@ class PackageTest {
         assertTrue(cache.walk().any { it.name == "${md5(main)}.ttpkg" && it.readBytes().contentEquals(main) })
 
         // launch: the game opens; its meta gives the packages, and the main one comes from the launch cache
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0002&launch_from=test")
-        idleMain(2)
+        openGameBySchema(schema = "sslocal://microgame?version=v2&app_id=tt0002&launch_from=test")
         // the launch runs up to the engine, whose native library this machine lacks: the engine's
         // thread dies loading it, and the game script can't be posted to it
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }

@@ -1,7 +1,5 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
@@ -10,7 +8,7 @@ import com.tt.miniapp.route.PageRouter
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
 import com.zensator.testing.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * R03 startPullDownRefresh / stopPullDownRefresh of a game through the JS bridge: the start turns
@@ -44,12 +39,7 @@ class PullRefreshApiTest {
 
     @Test
     fun startAndStopPullDownRefresh() {
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test")
-        idleMain(2)
+        openGameBySchema()
         val runtime = ScriptRuntime.install()
         val calls = runtime.ttJSBridge!!.calls
         var nextId = 1

@@ -1,14 +1,11 @@
 package com.zensator.game
 
-import android.Manifest
-import android.app.Activity
-import com.bytedance.pangolin.game.AlralinGameSDK
 import com.he.jsbinding.JsObject
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
-import com.zensator.testing.idleMain
+import com.zensator.testing.openGameBySchema
 import com.zensator.testing.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,10 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * R03 upload and socket: uploadFile (createUploadTask) posts a sandbox file to the stand-in
@@ -44,12 +38,7 @@ class SocketUploadApiTest {
     private lateinit var calls: List<List<Any?>>
 
     private fun openGame(schema: String) {
-        idleMain(2)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AlralinGameSDK.openFromSchema(activity, schema)
-        idleMain(2)
+        openGameBySchema(schema = schema)
         val runtime = ScriptRuntime.install()
         calls = runtime.ttJSBridge!!.calls
     }

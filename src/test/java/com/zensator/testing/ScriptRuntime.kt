@@ -22,6 +22,16 @@ class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
         ttJSBridge = scope.createObject().also { scope.global().set("ttJSBridge", it) }
     }
 
+    /** The answer the script got for the call of callback id [id], once it came. */
+    fun answer(id: Int) = ttJSBridge!!.calls.firstOrNull { it[0] == "callHandler" && it[1] == id }?.get(2) as JsObject?
+
+    /** Calls the API through the JS bridge as the engine does and waits for its answer. */
+    fun call(api: String, params: String, id: Int): JsObject? {
+        AppbrandApplicationImpl.getInst().jsBridge.invoke(api, params, id)
+        idleUntil { answer(id) != null }
+        return answer(id)
+    }
+
     companion object {
         /** Installs a script runtime as the open game's JS runtime, once its core script has defined ttJSBridge. */
         fun install(): ScriptRuntime {
