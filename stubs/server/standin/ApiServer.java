@@ -1,7 +1,8 @@
 // Stand-in for the app's back ends, for the start command and the tests: the API server under
 // /app-api/app/km/, the discovery feed, the WeChat and DY OAuth hosts, and the game runtime's cloud
 // storage and subscribe-message back ends, all on one local
-// HTTP server, the mini-app meta server and package host (MiniApps), and an upload endpoint and a
+// HTTP server, the mini-app meta server and package host with the card template meta and the offline
+// module zips (MiniApps), and an upload endpoint and a
 // WebSocket echo (SocketEcho) for the mini games. It keeps the user's state and computes every answer from the request and that
 // state. The app is pointed at it with the system property lvideo.server.url.
 package standin;
@@ -79,6 +80,8 @@ public class ApiServer {
         routes.put("POST /upload", this::upload);
         routes.put("GET /api/apps/meta", r -> miniApps.meta(r, url()));
         routes.put("GET /ttpkg", miniApps::pkg);
+        routes.put("GET /api/apps/onecard/meta", r -> miniApps.cardMeta(r, url()));
+        routes.put("GET /api/apps/offline/", miniApps::offlineZip);
         routes.put("GET /feedback/faq/list", desk::faqList);
         routes.put("POST /feedback/2/post_message/", desk::postMessage);
         routes.put("GET /report/options", desk::reportOptions);
@@ -342,6 +345,10 @@ public class ApiServer {
             payloads.add(payload == null ? "" : payload);
         }
         Handler handler = routes.get(key);
+        if (handler == null) {
+            // a route ending in "/" answers every file under it
+            handler = routes.get(key.substring(0, key.lastIndexOf('/') + 1));
+        }
         int status = 200;
         Object answer;
         try {
@@ -366,11 +373,13 @@ public class ApiServer {
 
     static final class Request {
         final Map<String, String> query = new LinkedHashMap<>();
+        final String path;
         final String body;
         final String contentType;
 
         Request(HttpExchange exchange) throws IOException {
             contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            path = exchange.getRequestURI().getPath();
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {

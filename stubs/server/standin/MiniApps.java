@@ -1,7 +1,8 @@
 // Stand-in for the mini-app meta server and package host: the apps a test describes here (name,
-// version, type and which package serves each root) and the package files a test puts here. The
-// meta answer is built from that state and the request's app id; each package's md5 is computed
-// from its stored bytes and its url points back at this server.
+// version, type and which package serves each root), the cards (and card groups) whose template
+// zip is a stored package, the offline resource modules, and the package files a test puts here.
+// The meta answers are built from that state and the request's app or card id; each package's md5
+// is computed from its stored bytes and its url points back at this server.
 package standin;
 
 import java.security.MessageDigest;
@@ -14,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MiniApps {
     private final Map<String, byte[]> packages = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> apps = new ConcurrentHashMap<>();
+    private final Map<String, String> cards = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> offlineModules = new ConcurrentHashMap<>();
 
     /** Serves the bytes under the name at GET /ttpkg?name=... */
     public void putPackage(String name, byte[] bytes) {
@@ -29,6 +32,16 @@ public final class MiniApps {
         app.put("type", type);
         app.put("roots", new LinkedHashMap<>(roots));
         apps.put(appId, app);
+    }
+
+    /** A card's (type "card") or a card group's (type "group") template zip is the stored package of that name. */
+    public void putCard(String type, String id, String packageName) {
+        cards.put(type + "/" + id, packageName);
+    }
+
+    /** Serves the zip at GET /api/apps/offline/{module}.zip */
+    public void putOfflineModule(String module, byte[] zip) {
+        offlineModules.put(module, zip);
     }
 
     Object meta(ApiServer.Request r, String baseUrl) {
@@ -55,6 +68,31 @@ public final class MiniApps {
         body.put("error", 0);
         body.put("data", data);
         return body;
+    }
+
+    /** The template meta of the card or group the query names: its zip's md5 and where to fetch it. */
+    Object cardMeta(ApiServer.Request r, String baseUrl) {
+        String name = cards.get(r.query.get("type") + "/" + r.query.get("id"));
+        byte[] bytes = name == null ? null : packages.get(name);
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (bytes == null) {
+            body.put("error", 1);
+            body.put("message", "no such " + r.query.get("type") + ": " + r.query.get("id"));
+            return body;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("md5", md5(bytes));
+        data.put("urls", Collections.singletonList(baseUrl + "ttpkg?name=" + name));
+        body.put("error", 0);
+        body.put("data", data);
+        return body;
+    }
+
+    byte[] offlineZip(ApiServer.Request r) {
+        String file = r.path.substring(r.path.lastIndexOf('/') + 1);
+        byte[] bytes = file.endsWith(".zip") ? offlineModules.get(file.substring(0, file.length() - 4)) : null;
+        if (bytes == null) throw new IllegalArgumentException("no such module: " + file);
+        return bytes;
     }
 
     byte[] pkg(ApiServer.Request r) {

@@ -1,6 +1,8 @@
 // Stand-in for the renderer's view builder (obfuscated name k): collects the JS modules, UI
-// behaviours and argument sets a view is built with.
+// behaviours and argument sets a view is built with, and builds the view.
 package com.lynx.tasm;
+
+import android.content.Context;
 
 import com.lynx.tasm.behavior.Behavior;
 
@@ -24,5 +26,9 @@ public class k {
 
     public void a(i argSet) {
         argSets.add(argSet);
+    }
+
+    public LynxView a(Context context) {
+        return new LynxView(context, modules);
     }
 }

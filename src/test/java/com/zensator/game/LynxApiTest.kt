@@ -7,22 +7,31 @@ import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.TextView
+import android.view.ViewGroup
+import com.bytedance.bdp.AddressLoadTask
 import com.bytedance.bdp.ApiCallback4
 import com.bytedance.bdp.CardApiBridge
 import com.bytedance.bdp.StatusResult
 import com.bytedance.bdp.app.onecard.api.OneCardHook
 import com.bytedance.bdp.app.onecard.api.OneCardModule
+import com.bytedance.bdp.app.onecard.view.OneCardView
+import com.bytedance.bdp.bdpplatform.Bdp
 import com.bytedance.bdp.service.R
 import com.lynx.react.bridge.Callback
 import com.lynx.react.bridge.JavaOnlyArray
 import com.lynx.react.bridge.JavaOnlyMap
 import com.lynx.tasm.behavior.LynxContext
+import com.tt.miniapp.offlinezip.OfflineZipManager
 import com.zensator.testing.HostApplication
+import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
+import com.zensator.testing.openStarted
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * R04: a card's script calls the module registered as "BDLynxModule" (OneCardModule, made by the
@@ -53,6 +65,9 @@ class LynxApiTest {
         override fun get(key: String) = values[key]
         override fun toHashMap() = HashMap(values)
     }
+
+    @get:Rule
+    val server = StandInServer()
 
     private val answers = CopyOnWriteArrayList<JSONObject>()
     private lateinit var activity: Activity
@@ -78,6 +93,32 @@ class LynxApiTest {
             setEventHandler(bridge)
         }
         module = OneCardModule(LynxContext(activity), hook)
+    }
+
+    private fun zipOf(vararg files: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip -> files.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) } }
+    }.toByteArray()
+
+    /**
+     * A host opens card c1 of group g1, which the server holds, by its schema; once its template
+     * renders, its page shows and the card's script reaches the module the card registered.
+     */
+    private fun openCardBySchema() {
+        server.server.miniApps.putPackage("group-g1", zipOf("c1/card.js" to "card c1",
+            "config.json" to """{"version":"1","android":{"card_list":[{"card_id":"c1","card_template_path":"c1/card.js"}]}}"""))
+        server.server.miniApps.putCard("group", "g1", "group-g1")
+        idleMain(2)
+        var ready = false
+        Bdp.getInst().open("sslocal://microapp?app_id=tt0002&tech_type=11&bdp_group_id=g1&bdp_card_id=c1&start_page=pages%2Fgold" +
+            "&scene=011004&launch_from=feed&one_card_query=%7B%22coins%22%3A120%7D", null, object : ApiCallback4 {
+            override fun onResult(resultName: String, result: Bundle?) {}
+            override fun setListener(StatusResult: StatusResult) {}
+            override fun onReady() { ready = true }
+        })
+        idleUntil { ready }
+        activity = openStarted()
+        val card = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as OneCardView
+        module = card.lynxView!!.module("BDLynxModule") as OneCardModule
     }
 
     private fun call(api: String, params: JsParams = JsParams()): String =
@@ -122,6 +163,19 @@ class LynxApiTest {
         assertEquals("hideLoading:ok", callAsync("hideLoading").getString("errMsg"))
 
         assertEquals("noSuchApi:fail no exist api", JSONObject(call("noSuchApi")).getString("errMsg"))
+    }
+
+    @Test
+    fun theServerGivesACardOpenedBySchemaItsTemplateAndTheOfflineModules() {
+        openCardBySchema()
+        assertTrue(server.server.requests.any { it.startsWith("GET /api/apps/onecard/meta?type=group&id=g1&") })
+        assertTrue(server.server.requests.contains("GET /ttpkg?name=group-g1"))
+        // the region picker's address module
+        server.server.miniApps.putOfflineModule("address", zipOf("province.json" to """[{"name":"北京市","code":"110000"}]"""))
+        var fetched: Boolean? = null
+        OfflineZipManager.INSTANCE.loadResource(activity, { fetched = it }, "address")
+        idleUntil { fetched != null }
+        assertEquals(listOf("北京市"), AddressLoadTask(activity, null).querySubItems("province").map { it.name })
     }
 
     @Test

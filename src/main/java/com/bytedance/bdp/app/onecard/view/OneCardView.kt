@@ -10,7 +10,7 @@ import com.lynx.tasm.LynxViewClient
 
 /**
  * The view of one card: a frame holding the Lynx view the card's template renders in. The Lynx
- * view is made when the builder is set; clients added before that are handed to it then.
+ * view is built by the builder when it is set; clients added before that are handed to it then.
  */
 class OneCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     var lynxView: LynxView? = null
@@ -22,7 +22,7 @@ class OneCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     fun setLynxViewBuilder(builder: com.lynx.tasm.k) {
         lynxViewBuilder = builder
         if (lynxView == null) {
-            val view = LynxView(context)
+            val view = builder.a(context)
             clients.forEach { view.addLynxViewClient(it) }
             addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             lynxView = view
