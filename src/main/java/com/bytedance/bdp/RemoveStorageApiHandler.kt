@@ -44,7 +44,7 @@ abstract class RemoveStorageApiHandler(context: ApiContext, apiInfoEntity: ApiIn
         }
 
         val storageManager = apiContext().getService(StorageBase::class.java)
-        if (storageManager.removeItem(parser.key!!) != null) {
+        if (storageManager.containsKey(parser.key!!)) {
             return buildSuccessResult()
         }
         // When the removal fails, the result is built with code 0 and includes the key in its

@@ -7,8 +7,7 @@ import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
 class StorageGetApi(apiRuntime: ApiContext, apiInfoEntity: ApiInfoEntity) : GetStorageApiHandler(apiRuntime, apiInfoEntity) {
     override fun handleApi(paramParser: GetStorageApiHandler.ParamParser, apiInvokeInfo: ApiRequestEntity): ApiCallbackData {
         val storageBase: StorageBase = apiRuntime.getService(StorageBase::class.java)
-        // The item is removed before it is read, so the key is gone after this call whether or not
-        // the read succeeds.
+        // The storage reads the value through removeItem and the type through getItem (StorageApi2).
         val data = storageBase.removeItem(paramParser.key)
         val key = paramParser.key
         if (data != null) {

@@ -179,6 +179,17 @@ class LynxApiTest {
     }
 
     @Test
+    fun removeStorageRemovesTheKeyFromTheCardsStorage() {
+        openCardBySchema()
+        call("setStorageSync", JsParams("key" to "coins", "data" to "120", "dataType" to "String"))
+        call("setStorageSync", JsParams("key" to "level", "data" to "7", "dataType" to "String"))
+        assertEquals("removeStorageSync:ok", JSONObject(call("removeStorageSync", JsParams("key" to "coins"))).getString("errMsg"))
+        assertEquals("getStorageSync:fail data not found, key == coins", JSONObject(call("getStorageSync", JsParams("key" to "coins"))).getString("errMsg"))
+        assertEquals("removeStorage:ok", JSONObject(call("removeStorage", JsParams("key" to "level"))).getString("errMsg"))
+        assertEquals(0, JSONObject(call("getStorageInfoSync")).getJSONArray("keys").length())
+    }
+
+    @Test
     fun modalAndActionSheetShowOverTheCardsActivity() {
         openCard()
         assertEquals("", call("showModal", JsParams("title" to "Leave?", "content" to "Coins are kept", "confirmText" to "Leave")))
