@@ -190,6 +190,23 @@ class LynxApiTest {
     }
 
     @Test
+    fun launchHostAndAppInfoAnswerWithTheCardsValues() {
+        openCardBySchema()
+        val launch = JSONObject(call("getLaunchOptionsSync"))
+        assertEquals(listOf("getLaunchOptionsSync:ok", "pages/gold", "{\"coins\":120}", "011004", "g1"),
+            listOf("errMsg", "path", "query", "scene", "group_id").map { launch.getString(it) })
+        // the host's app and the device
+        val host = JSONObject(call("getHostInfoSync"))
+        val app = JSONObject(call("getAppInfoSync"))
+        assertEquals(listOf("getHostInfoSync:ok", "getAppInfoSync:ok"), listOf(host.getString("errMsg"), app.getString("errMsg")))
+        assertEquals(host.getJSONObject("data").toString(), app.getJSONObject("data").toString())
+        assertEquals(listOf("kuaimi", "Android", false), host.getJSONObject("data").run { listOf(get("channel"), get("devicePlatform"), get("did").toString().isEmpty()) })
+        // a card over an activity: the host has no scanner
+        openCard()
+        assertEquals("scanCode:fail scan code fail", callAsync("scanCode").getString("errMsg"))
+    }
+
+    @Test
     fun modalAndActionSheetShowOverTheCardsActivity() {
         openCard()
         assertEquals("", call("showModal", JsParams("title" to "Leave?", "content" to "Coins are kept", "confirmText" to "Leave")))

@@ -18,9 +18,12 @@ import com.bytedance.bdp.BaseRequestApi
 import com.bytedance.bdp.BdlynxEventApi
 import com.bytedance.bdp.BdpCommonUtils
 import com.bytedance.bdp.CardApiBridge
+import com.bytedance.bdp.ColdLaunchOptionHolder
 import com.bytedance.bdp.ConfigurableApi
 import com.bytedance.bdp.DeviceInfoBase
+import com.bytedance.bdp.DeviceInfoProvider
 import com.bytedance.bdp.EmptyPermissionHandler
+import com.bytedance.bdp.ExtraInfoApi
 import com.bytedance.bdp.AppFileSystem
 import com.bytedance.bdp.FileOperator
 import com.bytedance.bdp.HostConfigProvider
@@ -29,13 +32,16 @@ import com.bytedance.bdp.LoginApi
 import com.bytedance.bdp.LoginCallback2
 import com.bytedance.bdp.LynxMethodHandler
 import com.bytedance.bdp.MiniAppInfoProvider
+import com.bytedance.bdp.NetworkStateEvent
 import com.bytedance.bdp.NullMetaInfoApi
 import com.bytedance.bdp.PermissionApi
 import com.bytedance.bdp.PermissionRequestBase
 import com.bytedance.bdp.PermissionApiBase
 import com.bytedance.bdp.RuntimeProvider
+import com.bytedance.bdp.ScreenAndScanApi
 import com.bytedance.bdp.StorageApi2
 import com.bytedance.bdp.StorageBase
+import com.bytedance.bdp.SystemInfoApi
 import com.bytedance.bdp.SystemInfoApi2
 import com.bytedance.bdp.appbase.base.ContextService
 import com.bytedance.bdp.appbase.service.protocol.api.entity.ApiRequestEntity
@@ -86,6 +92,7 @@ open class BDLynxApiContext : BaseLynxContext() {
       AppInfoProvider::class.java to HostConfigProvider(this),
       AbstractEventApi::class.java to BdlynxEventApi(this),
       ActivityApi::class.java to LynxMethodHandler(this),
+      ColdLaunchOptionHolder::class.java to ExtraInfoApi(this),
       BaseRequestApi::class.java to HttpRequestApi(this),
       ApiHandlerBase4::class.java to NetStateServiceImpl(this),
       StorageBase::class.java to StorageApi2(this) { appId },
@@ -93,7 +100,9 @@ open class BDLynxApiContext : BaseLynxContext() {
       PermissionApiBase::class.java to PermissionApi(this),
       AbstractViewApi::class.java to ConfigurableApi(this),
       DeviceInfoBase::class.java to SystemInfoApi2(this),
-      PermissionRequestBase::class.java to EmptyPermissionHandler(this)
+      PermissionRequestBase::class.java to EmptyPermissionHandler(this),
+      DeviceInfoProvider::class.java to SystemInfoApi(this),
+      NetworkStateEvent::class.java to ScreenAndScanApi(this)
     )
     serviceTable.putAll(serviceMap)
     // Every value must implement ContextService, otherwise the unchecked cast fails here at
