@@ -12,17 +12,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.bdp.ConfigSettings
 import com.bytedance.bdp.bdpplatform.AppbrandConfig
 import com.bytedance.bdp.MoreMenuDialog
+import com.bytedance.bdp.OneCardViewController
+import com.bytedance.bdp.app.onecard.api.OneCardHook
+import com.bytedance.bdp.app.onecard.api.OneCardModule
 import com.bytedance.pangolin.game.AlralinGameSDK
 import com.bytedance.pangolin.game.user.UserInfo
 import com.he.jsbinding.JsObject
+import com.lynx.tasm.behavior.LynxContext
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.feedback.entrance.FAQActivity
 import com.tt.miniapp.settings.ProjectSettingsActivity
+import com.tt.miniapp.view.split.XSplitHelper
 import com.tt.miniapp.view.split.XSplitRootView
 import com.bytedance.bdp.LaunchCache
 import com.tt.miniapphost.AppbrandContext
 import com.tt.miniapphost.util.AppPathUtil
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptMap
 import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
@@ -44,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URLEncoder
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * R08 mini-app features of an opened game, each from its caller: the favourites through the JS bridge,
@@ -256,5 +263,29 @@ class MiniAppSplitCardTest : MiniAppFeatureTest() {
         // the card's template is on hand nowhere here: the card closes and the float button comes back
         idleUntil { floatButton.visibility == View.VISIBLE }
         assertEquals(View.GONE, root.getChildAt(0).visibility)
+
+        // the card's host calls, as its script makes them through its module over the API bridge the split card
+        // gives it (its template missing, the card closes, but its bridge stays): the float button's info, and,
+        // while the button waits for a sign-in, closing the card, which brings the button back
+        val app = AppbrandApplicationImpl.getInst()
+        val cardSchema = "sslocal://microapp?app_id=tt0002&tech_type=11&bdp_card_id=gold_card"
+        val card = XSplitHelper.createAppInstance(app.appInfo, app.miniAppContext, app.appInfo.appId, root, game, cardSchema)
+        idleUntil { root.getChildAt(0).visibility == View.GONE }
+        val module = OneCardModule(LynxContext(game), OneCardHook().apply {
+            activity = game
+            eventHandler = (card as OneCardViewController).getEventHandler()
+        })
+        val info = CopyOnWriteArrayList<String>()
+        module.invoke("callHostMethod", ScriptMap(mapOf("method" to "_MiniApp_Event_GetFloatBtnInfo"))) { info.add(it.single() as String) }
+        idleUntil { info.isNotEmpty() }
+        AlralinGameSDK.updateUserInfo(null)
+        floatButton.performClick()
+        idleMain(5)
+        assertEquals(View.GONE, floatButton.visibility)
+        module.invoke("callHostMethod", ScriptMap(mapOf("method" to "_MiniApp_Event_CloseCard"))) {}
+        idleUntil { floatButton.visibility == View.VISIBLE }
+        assertEquals(listOf("callHostMethod:ok", server.server.url() + "icon.png", cardSchema),
+            JSONObject(info.single()).let { listOf(it.getString("errMsg"), it.getString("icon_url"), it.getString("schema")) })
+        assertEquals(View.VISIBLE, floatButton.visibility)
     }
 }

@@ -6,8 +6,8 @@ import com.bytedance.bdp.CardApiBridge
 import com.bytedance.bdp.StatusResult
 import com.bytedance.bdp.app.onecard.api.OneCardHook
 import com.bytedance.bdp.app.onecard.api.OneCardModule
-import com.lynx.react.bridge.JavaOnlyMap
 import com.lynx.tasm.behavior.LynxContext
+import com.zensator.testing.ScriptMap
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
 import org.json.JSONObject
@@ -27,13 +27,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
-    /** A map of values from the card script, as the renderer passes it. */
-    private class ScriptMap(private val values: Map<String, Any?>) : JavaOnlyMap() {
-        override fun get(key: String): Any? = values[key]
-
-        override fun toHashMap(): HashMap<String, Any> = HashMap(values.filterValues { it != null }.mapValues { it.value!! })
-    }
-
     private class CardPage : ApiCallback4 {
         val sent = CopyOnWriteArrayList<Pair<String, Bundle?>>()
 

@@ -13,8 +13,9 @@ import org.json.JSONObject
 
 /**
  * What a split card opened from an app's float button asks of the app hosting it: closing the
- * card, the host user's info, the float button's info, opening another app. Answers go back to
- * the card under the name it asked with.
+ * card, the host user's info, the float button's info, opening another app. Each comes as the
+ * card API bridge's call event, the method named in the bundle; the answer goes back as that event
+ * with the same bundle, whose call id the bridge matches.
  */
 class XSplitCardCallback(
     private val view: XSplitRootView,
@@ -26,7 +27,7 @@ class XSplitCardCallback(
     override fun onResult(resultName: String, result: Bundle?) {
         val bundle = result ?: Bundle()
         val appInstance = serviceScope.element ?: return
-        when (resultName) {
+        when (bundle.getString("_call_card_api_name_")) {
             "callHostMethod_MiniApp_Event_CloseCard" -> ThreadUtils.runOnUiThread { view.dismissOneCard?.invoke() }
             "callHostMethod_MiniApp_Event_GetHostInfo" -> LoginGateRunnable(
                 JumpResultAction(appContext, appId, bundle, appInstance, resultName),
