@@ -1,7 +1,8 @@
 // Stand-in for the mini-app meta server and package host: the apps a test describes here (name,
 // version, type and which package serves each root) and the package files a test puts here. The
-// meta answer is built from that state and the request's app id; each package's md5 is computed
-// from its stored bytes and its url points back at this server.
+// meta answer is built from that state and the request's app id; each new version of an app counts
+// its version code one up; each package's md5 is computed from its stored bytes and its url points
+// back at this server.
 package standin;
 
 import java.security.MessageDigest;
@@ -22,10 +23,12 @@ public final class MiniApps {
 
     /** Describes an app; roots maps each package root ("__APP__" for the main one) to a stored package's name. */
     public void putApp(String appId, String name, String version, int type, Map<String, String> roots) {
+        Map<String, Object> old = apps.get(appId);
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("appid", appId);
         app.put("name", name);
         app.put("version", version);
+        app.put("version_code", old == null ? 1L : (long) old.get("version_code") + (version.equals(old.get("version")) ? 0 : 1));
         app.put("type", type);
         app.put("roots", new LinkedHashMap<>(roots));
         apps.put(appId, app);

@@ -1,9 +1,7 @@
 package com.bytedance.bdp
 
-import java.io.File
-
 /**
- * One package to fetch for a launch: the folder it goes to, the launch it belongs to, and, once
+ * One package to fetch for a launch: the page it is for, the launch it belongs to, and, once
  * fetched, the url it came from, how long it took or why it failed.
  */
 class PkgRequestContext(val path: String, val launchTime: Long, val packageConfig: AppConfig.PackageConfig) {
@@ -14,9 +12,6 @@ class PkgRequestContext(val path: String, val launchTime: Long, val packageConfi
 
     /** The package was on disk already; nothing was downloaded. */
     var fromCache = false
-
-    val pkgFile: File
-        get() = File(path, "${packageConfig.md5}.ttpkg")
 
     /** Only a real download is reported. */
     fun shouldReport(): Boolean = !fromCache

@@ -3,14 +3,15 @@ package com.bytedance.bdp
 import android.content.Context
 import android.os.SystemClock
 import com.tt.miniapphost.AppBrandLogger
+import com.tt.miniapphost.entity.AppInfoEntity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 
 /**
- * Fetches an app's packages for a trigger (async update, preload, silence) into the app's folder,
- * one after another, trying each package's urls in turn. The listener hears the install result
- * once all are there, or the first failure. By default only the main package is fetched.
+ * Fetches an app's packages for a trigger (async update, preload, silence) into the app's launch
+ * cache, one after another, trying each package's urls in turn. The listener hears the install
+ * result once all are there, or the first failure. By default only the main package is fetched.
  */
 open class PkgRequester(
     protected val context: Context,
@@ -24,9 +25,8 @@ open class PkgRequester(
     }
 
     protected open fun createRequests(appInfo: AppRuntimeBase): List<PkgRequestContext> {
-        val path = appInfo.getPath() ?: return emptyList()
         val packageConfigs = appInfo.getAppInfo()?.packageConfigs ?: return emptyList()
-        return packageConfigs.filter { it.isAppRoot }.map { PkgRequestContext(path, appInfo.getLaunchTime(), it) }
+        return packageConfigs.filter { it.isAppRoot }.map { PkgRequestContext(appInfo.getPath() ?: "", appInfo.getLaunchTime(), it) }
     }
 
     private fun requestAll() {
@@ -43,7 +43,11 @@ open class PkgRequester(
 
     /** Fetches one package on the calling thread. */
     protected open fun onRequestSync(requestContext: PkgRequestContext) {
-        val target = requestContext.pkgFile
+        // the version directory of the trigger's request type: the app's version code, as for an
+        // update downloaded in advance, or else the launch time
+        val version = (appInfo as? AppInfoEntity)?.versionCode ?: appInfo.getLaunchTime()
+        val target = LaunchCache.getCacheDir(context, appInfo.getAppId()!!).getVersionDir(version, triggerType.requestType)
+            .getPkgFile(requestContext.packageConfig.md5)
         if (target.exists()) {
             requestContext.fromCache = true
             requestContext.succeeded = true

@@ -2,6 +2,7 @@ package com.zensator.game
 
 import android.Manifest
 import com.bytedance.bdp.AppDataManager
+import com.bytedance.bdp.HandlerThreadUtil
 import com.bytedance.bdp.LaunchStateTracker
 import com.bytedance.bdp.bdpplatform.Bdp
 import com.tt.miniapp.AppbrandApplicationImpl
@@ -102,7 +103,9 @@ class PackageTest {
         assertEquals("preload", sourceTypes.getString("${md5(main)}.ttpkg"))
         assertTrue(cache.walk().any { it.name == "${md5(main)}.ttpkg" && it.readBytes().contentEquals(main) })
 
-        // launch: the game opens; its meta gives the packages, and the main one comes from the launch cache
+        // launch: the game opens; its meta gives the packages, and the main one comes from the launch cache;
+        // its update check waits (on its paused thread) until the server holds a newer version
+        val updateThread = shadowOf(HandlerThreadUtil.getBackgroundHandlerThread().looper).apply { pause() }
         openGameBySchema(schema = "sslocal://microgame?version=v2&app_id=tt0002&launch_from=test")
         // the launch runs up to the engine, whose native library this machine lacks: the engine's
         // thread dies loading it, and the game script can't be posted to it
@@ -143,10 +146,19 @@ class PackageTest {
         assertEquals(listOf("GET /ttpkg?name=main-1", "GET /ttpkg?name=stage2-1", "GET /ttpkg?name=stage3-1"),
             server.server.requests.filter { it.startsWith("GET /ttpkg") })
 
-        // update check: after the install the launch asks the server again; the version is the same
+        // update check: after the install the launch asks the server again; a newer version's package
+        // downloads, and the script hears of the update and then that it is ready
+        val main2 = ttpkg(mapOf("game.js" to "GameGlobal.stage = 1", "app-config.json" to "{}"))
+        apps.putPackage("main-2", main2)
+        apps.putApp("tt0002", "Pixel Run", "1.1.0", 2, roots + ("__APP__" to "main-2"))
+        updateThread.unPause()
+        fun heard(event: String) = calls.filter { it[0] == "subscribeHandler" && it[1] == event }.map { it[2] as String }
+        idleUntil { heard("onUpdateReady").isNotEmpty() }
         val updates = AppbrandApplicationImpl.getInst().getService(AsyncUpdateManager::class.java)
-        idleUntil { updates.getUpdateAppInfo() != null }
-        assertEquals("1.0.0", updates.getUpdateAppInfo()!!.version)
+        assertEquals("1.1.0", updates.getUpdateAppInfo()!!.version)
         assertTrue(server.server.requests.any { it.startsWith("GET /api/apps/meta?appid=tt0002&version_type=current&request_type=async") })
+        assertTrue(File(cache, "2_async/${md5(main2)}.ttpkg").readBytes().contentEquals(main2))
+        assertTrue(JSONObject(heard("onCheckForUpdate").single()).getBoolean("hasUpdate"))
+        assertEquals(1, heard("onUpdateReady").size)
     }
 }

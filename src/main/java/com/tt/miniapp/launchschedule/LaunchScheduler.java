@@ -101,6 +101,7 @@ public class LaunchScheduler extends ServiceBase {
                 running.appName = meta.appName;
                 running.icon = meta.icon;
                 running.version = meta.version;
+                running.versionCode = meta.versionCode;
                 mApp.getMiniAppContext().getAppInfo().setAppConfig(meta.getAppInfo());
                 ThreadUtils2.runOnUiThread(new Runnable() {
                     @Override
@@ -156,7 +157,7 @@ public class LaunchScheduler extends ServiceBase {
                         }
                     }, true);
                     AsyncUpdateManager updates = mApp.getService(AsyncUpdateManager.class);
-                    updates.setUpdateCallback(new UpdateCallback(scheduler));
+                    updates.setUpdateCallback(new UpdateCallback(scheduler, updates));
                     updates.updateAsyncAppInfo();
                 }
             });
@@ -186,17 +187,26 @@ public class LaunchScheduler extends ServiceBase {
         }
     }
 
-    /** The update check's results, handed to the launch scheduler, which tells the app. */
+    /**
+     * The update check's results, handed to the launch scheduler, which tells the app. A newer
+     * version found has its package downloaded.
+     */
     private static final class UpdateCallback implements AsyncUpdateManager.UpdateCallback {
         private final AbsLaunchScheduler scheduler;
+        private final AsyncUpdateManager updates;
 
-        UpdateCallback(AbsLaunchScheduler scheduler) {
+        UpdateCallback(AbsLaunchScheduler scheduler, AsyncUpdateManager updates) {
             this.scheduler = scheduler;
+            this.updates = updates;
         }
 
         @Override
         public void onAppUpdateSuccess(@NonNull AppInfoEntity oldAppInfo, @NonNull AppInfoEntity newAppInfo) {
-            scheduler.handleAsyncUpdateVersion(!android.text.TextUtils.equals(oldAppInfo.version, newAppInfo.version));
+            boolean hasUpdate = !android.text.TextUtils.equals(oldAppInfo.version, newAppInfo.version);
+            scheduler.handleAsyncUpdateVersion(hasUpdate);
+            if (hasUpdate) {
+                updates.updateAsyncPkg();
+            }
         }
 
         @Override

@@ -109,8 +109,8 @@ public final class AppInfoMeta {
     }
 
     /**
-     * {"error": 0, "data": {"appid", "name", "icon", "version", "type", "packages": {root: {"md5", "path": [urls],
-     * "independent"}}}}; false when it is no meta of the app.
+     * {"error": 0, "data": {"appid", "name", "icon", "version", "version_code", "type", "packages": {root: {"md5",
+     * "path": [urls], "independent"}}}}; false when it is no meta of the app.
      */
     static boolean parseMeta(@Nullable String meta, @NonNull AppInfoEntity appInfo) {
         if (TextUtils.isEmpty(meta)) {
@@ -125,6 +125,7 @@ public final class AppInfoMeta {
             appInfo.appName = data.optString("name", appInfo.appName);
             appInfo.icon = data.optString("icon", appInfo.icon);
             appInfo.version = data.optString("version", appInfo.version);
+            appInfo.versionCode = data.optLong("version_code", appInfo.versionCode);
             if (data.has("type")) {
                 appInfo.setType(data.optInt("type"));
             }
