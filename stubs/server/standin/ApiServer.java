@@ -42,6 +42,8 @@ public class ApiServer {
     /** Each file posted to /upload: its form field, file name and text, and the other form fields. */
     public final List<Map<String, String>> uploads = new ArrayList<>();
     public final SocketEcho socket;
+    /** The ad code id of each game ad unit, by ad unit id (a test puts them). */
+    public final Map<String, String> adCodeIds = new java.util.concurrent.ConcurrentHashMap<>();
     public final MiniApps miniApps = new MiniApps();
     private final Catalogue catalogue = new Catalogue();
     public final MiniAppDesk desk = new MiniAppDesk();
@@ -75,6 +77,7 @@ public class ApiServer {
         routes.put("GET /sns/oauth2/access_token", OAuth::wechatToken);
         routes.put("GET /sns/userinfo", OAuth::wechatUser);
         routes.put("GET /oauth/access_token/", OAuth::dyToken);
+        routes.put("GET /alralin/openapi/v1/gamification/code", this::adCodeId);
         routes.put("GET /api/v7/index/tab/discovery", r -> catalogue.discovery());
         routes.put("POST /upload", this::upload);
         routes.put("GET /api/apps/meta", r -> miniApps.meta(r, url()));
@@ -177,6 +180,24 @@ public class ApiServer {
                 + "&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id="
                 + System.nanoTime() + "&sign_type=RSA2");
         return ok(info);
+    }
+
+    /**
+     * The game SDK back end's ad code-id lookup: the code id of the ad unit asked for; a unit without
+     * one answers a non-zero status and no code id.
+     */
+    private Object adCodeId(Request r) {
+        String unit = r.query.get("ad_unit_id");
+        String codeId = unit == null ? null : adCodeIds.get(unit);
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("status", codeId == null ? 1 : 0);
+        status.put("message", codeId == null ? "no code id for ad unit " + unit : "ok");
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (codeId != null) data.put("code_id", codeId);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("base_resp", status);
+        body.put("data", data);
+        return body;
     }
 
     /** A multipart/form-data post: keeps the file part and the fields, and answers with what it kept. */

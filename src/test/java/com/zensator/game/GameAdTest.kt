@@ -14,6 +14,7 @@ import com.zensator.testing.openGameScreen
 import com.zensator.testing.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * screen's ad manager) over the ad stand-in. An ad shows only for the unit created and only once
  * per load; "load" loads it again. The reward goes by the ad's own reward-verify callback: a full
  * watch closes with the effective time watched, while a game screen that comes back before the ad
- * has verified closes it unrewarded, and the ad's later callbacks give no second close.
+ * has verified closes it unrewarded, and the ad's later callbacks give no second close. The unit's
+ * ad code id comes from the SDK's back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameAdTest {
@@ -53,6 +55,7 @@ class GameAdTest {
         fun events(state: String) = calls.toList().filter { it[0] == "subscribeHandler" }
             .map { JSONObject(it[2] as String) }.filter { it.optString("state") == state }
 
+        server.server.adCodeIds["unit1"] = "901121375"
         bridge.invoke("createVideoAd", """{"adUnitId":"unit1"}""", 1)
         idleUntil { events("loaded").size == 1 }
         bridge.invoke("operateVideoAd", """{"adUnitId":"unit9","type":"show"}""", 2)
@@ -86,5 +89,6 @@ class GameAdTest {
         assertEquals("operateVideoAd:ok", answers()[6])
         assertEquals(30000, events("close")[1].getJSONObject("data").getInt("watchedTime"))
         assertEquals(2, events("close").size)
+        assertTrue(server.server.requests.any { it.startsWith("GET /alralin/openapi/v1/gamification/code?ad_unit_id=unit1&") })
     }
 }
