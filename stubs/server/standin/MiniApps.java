@@ -1,8 +1,9 @@
 // Stand-in for the mini-app meta server and package host: the apps a test describes here (name,
 // version, type and which package serves each root), the cards (and card groups) whose template
 // zip is a stored package, the offline resource modules, and the package files a test puts here.
-// The meta answers are built from that state and the request's app or card id; each package's md5
-// is computed from its stored bytes and its url points back at this server.
+// The meta answers are built from that state and the request's app or card id; each new version of
+// an app counts its version code one up; each package's md5 is computed from its stored bytes and
+// its url points back at this server.
 package standin;
 
 import java.security.MessageDigest;
@@ -25,10 +26,12 @@ public final class MiniApps {
 
     /** Describes an app; roots maps each package root ("__APP__" for the main one) to a stored package's name. */
     public void putApp(String appId, String name, String version, int type, Map<String, String> roots) {
+        Map<String, Object> old = apps.get(appId);
         Map<String, Object> app = new LinkedHashMap<>();
         app.put("appid", appId);
         app.put("name", name);
         app.put("version", version);
+        app.put("version_code", old == null ? 1L : (long) old.get("version_code") + (version.equals(old.get("version")) ? 0 : 1));
         app.put("type", type);
         app.put("roots", new LinkedHashMap<>(roots));
         apps.put(appId, app);
