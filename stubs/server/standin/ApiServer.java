@@ -1,6 +1,6 @@
 // Stand-in for the app's back ends, for the start command and the tests: the API server under
 // /app-api/app/km/, the discovery feed, the WeChat and DY OAuth hosts, and the game runtime's cloud
-// storage and subscribe-message back ends, all on one local
+// storage, subscribe-message and game-ad code-id back ends, all on one local
 // HTTP server, the mini-app meta server and package host with the card template meta and the offline
 // module zips (MiniApps), and an upload endpoint and a
 // WebSocket echo (SocketEcho) for the mini games. It keeps the user's state and computes every answer from the request and that

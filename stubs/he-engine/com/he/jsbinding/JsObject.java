@@ -5,16 +5,16 @@ package com.he.jsbinding;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class JsObject {
     private final JsScopedContext scope;
     private final Map<String, Object> properties = new HashMap<>();
     /** The methods called on this object, each as its name followed by its arguments. */
-    public final List<List<Object>> calls = new ArrayList<>();
+    public final List<List<Object>> calls = new CopyOnWriteArrayList<>();
 
     JsObject(JsScopedContext scope) {
         this.scope = scope;

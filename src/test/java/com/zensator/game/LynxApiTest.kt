@@ -19,10 +19,10 @@ import com.bytedance.bdp.bdpplatform.Bdp
 import com.bytedance.bdp.service.R
 import com.lynx.react.bridge.Callback
 import com.lynx.react.bridge.JavaOnlyArray
-import com.lynx.react.bridge.JavaOnlyMap
 import com.lynx.tasm.behavior.LynxContext
 import com.tt.miniapp.offlinezip.OfflineZipManager
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptMap
 import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
@@ -60,11 +60,7 @@ class LynxApiTest {
     }
 
     /** The params a card's script passes, as the renderer hands them over. */
-    private class JsParams(vararg pairs: Pair<String, Any?>) : JavaOnlyMap() {
-        private val values = hashMapOf(*pairs)
-        override fun get(key: String) = values[key]
-        override fun toHashMap() = HashMap(values)
-    }
+    private fun JsParams(vararg pairs: Pair<String, Any?>) = ScriptMap(mapOf(*pairs))
 
     @get:Rule
     val server = StandInServer()
@@ -121,10 +117,10 @@ class LynxApiTest {
         module = card.lynxView!!.module("BDLynxModule") as OneCardModule
     }
 
-    private fun call(api: String, params: JsParams = JsParams()): String =
+    private fun call(api: String, params: ScriptMap = JsParams()): String =
         module.invoke(api, params, Callback { args -> answers.add(JSONObject(args[0] as String)) })
 
-    private fun callAsync(api: String, params: JsParams = JsParams()): JSONObject {
+    private fun callAsync(api: String, params: ScriptMap = JsParams()): JSONObject {
         val before = answers.size
         assertEquals("", call(api, params))
         idleUntil { answers.size > before }
