@@ -29,7 +29,8 @@ abstract class AbstractStreamLoaderService(context: AbstractProvider) : Resource
 
     override fun openStream(path: String): InputStream? = loadTask?.openStream(path)
 
-    override fun readText(path: String): String? = loadTask?.readString(path)
+    /** The file's text; the task's readString gives the path of the file it extracts instead. */
+    override fun readText(path: String): String? = loadTask?.readBytes(path)?.toString(Charsets.UTF_8)
 
     override fun readBytes(path: String): ByteArray? = loadTask?.readBytes(path)
 

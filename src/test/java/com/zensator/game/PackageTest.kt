@@ -5,6 +5,7 @@ import com.bytedance.bdp.AppDataManager
 import com.bytedance.bdp.LaunchStateTracker
 import com.bytedance.bdp.bdpplatform.Bdp
 import com.tt.miniapp.AppbrandApplicationImpl
+import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.launchcache.AsyncUpdateManager
 import com.tt.miniapp.streamloader.StreamLoaderHelper
 import com.tt.miniapphost.entity.PreloadInfo
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
+import java.io.FileNotFoundException
 import java.security.MessageDigest
 import java.util.concurrent.Executors
 
@@ -136,6 +138,19 @@ class PackageTest {
         assertEquals("success", loaded.getString("state"))
         assertEquals("stage2", loaded.getString("moduleName"))
         assertEquals("GameGlobal.stage = 2", offMain { String(StreamLoaderHelper.readBytes("stage2/game.js")) })
+        // the game's scripts reach the engine as their text; one the packages lack fails to load
+        fun load(name: String): Exception? {
+            var outcome: Result<Unit>? = null
+            runtime.loadScript(name, object : JsRuntime.ScriptLoadCallback {
+                override fun onSuccess() { outcome = Result.success(Unit) }
+                override fun onFail(e: Exception) { outcome = Result.failure(e) }
+            })
+            idleUntil { outcome != null }
+            return outcome!!.exceptionOrNull() as Exception?
+        }
+        assertEquals(listOf(null, null), listOf(load("game.js"), load("stage2/game.js")))
+        assertTrue(load("stage9/game.js") is FileNotFoundException)
+        assertEquals(listOf("GameGlobal.stage = 1", "GameGlobal.stage = 2"), runtime.evaluated)
         assertEquals("fail", failed.getString("state"))
         assertEquals("download error", failed.getString("errMsg"))
         assertFalse(cache.walk().any { it.name == "${md5(stage3)}.ttpkg" })

@@ -1,19 +1,34 @@
 package com.zensator.testing
 
+import com.he.jsbinding.JsContext
 import com.he.jsbinding.JsObject
 import com.he.jsbinding.JsScopedContext
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.JsRuntime
 import com.tt.miniapp.jsbridge.JsRuntimeConfig
 import com.tt.miniapp.jsbridge.JsRuntimeManager
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The game's JS runtime with no script engine: its core script only defines ttJSBridge. */
 class ScriptRuntime(config: JsRuntimeConfig) : JsRuntime(config) {
     @Volatile
     var ttJSBridge: JsObject? = null
 
+    /** The scripts handed to the engine, in order. */
+    val evaluated = CopyOnWriteArrayList<String>()
+    private val scope = object : JsScopedContext() {
+        override fun eval(script: String, name: String?) {
+            evaluated.add(script)
+            super.eval(script, name)
+        }
+    }
+
     init {
         initRuntime()
+    }
+
+    override fun post(callback: JsContext.ScopeCallback) {
+        handler.post { callback.run(scope) }
     }
 
     override fun getCoreScriptName() = "tmg-core.js"
