@@ -4,7 +4,9 @@ import com.bytedance.bdp.appbase.cpapi.contextservice.entity.ApiInfoEntity
 import org.json.JSONArray
 
 /**
- * Base of the storage info API, answered at once with the storage's keys and timings.
+ * Base of the storage info API, answered at once with the storage's keys and sizes: StorageKeysApi
+ * hands the used size and the limit (KB) in as durationMs and expireMs; they answer as currentSize
+ * and limitSize.
  */
 abstract class CallbackApiBase(runtime: AppContext, apiInfoEntity: ApiInfoEntity) :
     BaseUiApi(runtime, apiInfoEntity) {
@@ -13,12 +15,12 @@ abstract class CallbackApiBase(runtime: AppContext, apiInfoEntity: ApiInfoEntity
         private val result = CallbackResult()
 
         fun durationMs(durationMs: Long): CallbackParamBuilder {
-            result.put("durationMs", durationMs)
+            result.put("currentSize", durationMs)
             return this
         }
 
         fun expireMs(expireMs: Long): CallbackParamBuilder {
-            result.put("expireMs", expireMs)
+            result.put("limitSize", expireMs)
             return this
         }
 
