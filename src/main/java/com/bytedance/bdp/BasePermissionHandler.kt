@@ -1,13 +1,14 @@
 package com.bytedance.bdp
 
-import android.content.Context
+import com.tt.miniapp.permission.PermissionHelper
 import java.util.HashMap
 import java.util.LinkedHashMap
 
 /**
  * The permission service of an app: keeps what the user granted or denied per permission type
- * (in the app's own preferences), asks through the host's dialog only when the host wants one,
- * and checks js APIs and urls against the app's allow lists.
+ * (in PermissionHelper's store, where the permission dialog keeps its answers too), asks through
+ * the host's dialog only when the host wants one, and checks js APIs and urls against the app's
+ * allow lists.
  */
 abstract class BasePermissionHandler(context: AbstractProvider) : PermissionRequestBase(context) {
 
@@ -38,16 +39,17 @@ abstract class BasePermissionHandler(context: AbstractProvider) : PermissionRequ
     /** The name a rejected permission type is reported under. */
     fun getRejectDesc(scopePos: Int): String = getPermissionName(scopePos) ?: scopePos.toString()
 
-    override fun markGranted(permissionType: Int) = store(permissionType, STATE_GRANTED)
+    // The callers mark a scope the user allowed with markDenied, one the system then refused with
+    // markGranted and one the user refused with markPending.
+    override fun markGranted(permissionType: Int) = PermissionHelper.updatePermission(permissionType, false)
 
-    override fun markDenied(permissionType: Int) = store(permissionType, STATE_DENIED)
+    override fun markDenied(permissionType: Int) = PermissionHelper.updatePermission(permissionType, true)
 
-    override fun markPending(permissionType: Int) = store(permissionType, STATE_PENDING)
+    override fun markPending(permissionType: Int) = PermissionHelper.updatePermission(permissionType, false)
 
-    override fun isPermissionEnabled(permissionType: Int): Boolean =
-        prefs().getInt(permissionType.toString(), STATE_PENDING) == STATE_GRANTED
+    override fun isPermissionEnabled(permissionType: Int): Boolean = PermissionHelper.isGranted(permissionType)
 
-    override fun hasAnyAuthorization(): Boolean = prefs().all.values.any { it == STATE_GRANTED }
+    override fun hasAnyAuthorization(): Boolean = PermissionHelper.store()?.all?.containsValue(true) == true
 
     override fun hasScope(permission: String?): Boolean = isJsApiAllowed(permission)
 
@@ -68,7 +70,7 @@ abstract class BasePermissionHandler(context: AbstractProvider) : PermissionRequ
         if (!needPermissionDialog()) {
             val granted = permissionMap ?: LinkedHashMap()
             for (scope in scopes) {
-                markGranted(scope.permissionType)
+                PermissionHelper.updatePermission(scope.permissionType, true)
                 granted[scope.permissionType] = "ok"
             }
             resultCallback.onMapRemoved(granted)
@@ -90,19 +92,5 @@ abstract class BasePermissionHandler(context: AbstractProvider) : PermissionRequ
 
     override fun updatePermissions(grantedPermissions: Set<String>, resultAction: PermissionsResultAction) {
         requestSystemPermissions(grantedPermissions, resultAction)
-    }
-
-    private fun store(permissionType: Int, state: Int) {
-        prefs().edit().putInt(permissionType.toString(), state).apply()
-    }
-
-    private fun prefs() = context.getAppContext().getSharedPreferences(
-        "bdp_permission_" + (context.getAppInfo()?.getAppId() ?: ""), Context.MODE_PRIVATE
-    )
-
-    companion object {
-        private const val STATE_PENDING = 0
-        private const val STATE_GRANTED = 1
-        private const val STATE_DENIED = 2
     }
 }

@@ -1,5 +1,6 @@
 package com.zensator.game
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.bytedance.pangolin.game.AlralinGameSDK
@@ -40,22 +41,21 @@ class AccountApiTest {
 
     @Test
     fun loginUserInfoAuthorizeAndPayment() {
-        openGameBySchema()
+        openGameBySchema(Manifest.permission.CAMERA)
         val game = openGameScreen()
         val runtime = ScriptRuntime.install()
-        val calls = runtime.ttJSBridge!!.calls
         val bridge = AppbrandApplicationImpl.getInst().jsBridge
         val answers = mutableListOf<JsObject>()
         fun call(api: String, params: String = "{}", answerDialog: Boolean? = null): JsObject {
-            bridge.invoke(api, params, answers.size + 1)
+            val id = answers.size + 1
+            bridge.invoke(api, params, id)
             if (answerDialog != null) {
                 idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
                 (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog)
                     .getButton(if (answerDialog) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
             }
-            idleUntil { calls.size == answers.size + 1 }
-            assertEquals(answers.size + 1, calls[answers.size][1])
-            return (calls[answers.size][2] as JsObject).also { answers.add(it) }
+            idleUntil { runtime.answer(id) != null }
+            return runtime.answer(id)!!.also { answers.add(it) }
         }
 
         // no host user: the host's login page is not the game's to open
@@ -69,7 +69,13 @@ class AccountApiTest {
         assertEquals("getUserInfo:ok", info.getString("errMsg"))
         assertNotNull(info.getObject("userInfo"))
         assertEquals("authorize:ok", call("authorize", """{"scope":"scope.userInfo"}""").getString("errMsg"))
+        // openSetting answers from what authorize kept: a scope allowed, one refused; an unknown one changes nothing
+        assertEquals("authorize:ok", call("authorize", """{"scope":"scope.camera"}""", answerDialog = true).getString("errMsg"))
+        assertEquals("authorize:fail auth deny", call("authorize", """{"scope":"scope.record"}""", answerDialog = false).getString("errMsg"))
         assertEquals("authorize:fail invalid scope", call("authorize", """{"scope":"scope.none"}""").getString("errMsg"))
+        val settings = call("openSetting").getObject("authSetting")!!
+        assertEquals(listOf("true", "true", "false", "false"),
+            listOf("scope.userInfo", "scope.camera", "scope.record", "scope.userLocation").map { settings.getString(it) })
 
         // the payment is handed to the host, whose billing never pays; without the game screen there is none
         assertEquals("requestPayment:ok", call("requestPayment", """{"orderInfo":{"order_id":"1"}}""").getString("errMsg"))

@@ -91,8 +91,9 @@ public final class PermissionHelper {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** The running app's permission answers, by permission id; null before the runtime has a context. */
     @Nullable
-    private static SharedPreferences store() {
+    public static SharedPreferences store() {
         Context context = AppbrandContext.getInst().getApplicationContext();
         if (context == null) {
             return null;
