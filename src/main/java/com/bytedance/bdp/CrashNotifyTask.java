@@ -19,7 +19,7 @@ final class CrashNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        PluginManager.getInstance().getService(LoadingDialogProvider.class).showModalDialog(activity, null, "miniapp process Crash", "this message only show in local_test .\nCrash info:\n" + crashInfo,
+        PluginManager.getInstance().getService(LoadingDialogProvider.class).showModal(activity, null, "miniapp process Crash", "this message only show in local_test .\nCrash info:\n" + crashInfo,
                 false, null, null, "Sure", null, new DialogListener() {
                     @Override
                     public void onConfirm() {

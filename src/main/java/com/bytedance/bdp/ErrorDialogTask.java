@@ -32,7 +32,7 @@ final class ErrorDialogTask implements Runnable {
     if (context instanceof Activity && !((Activity) context).isFinishing()) {
 
 
-      PluginManager.getInstance().getService(LoadingDialogProvider.class).showModalDialog(
+      PluginManager.getInstance().getService(LoadingDialogProvider.class).showModal(
           (Activity) context,
           null,
           null,

@@ -131,7 +131,7 @@ public class GameStuckDetector extends TimerTask {
       public void run() {
         Activity activity = AppbrandContext.getInstance().getCurrentActivity();
         LoadingDialogProvider dialogProvider = PluginManager.getInstance().getService(LoadingDialogProvider.class);
-        dialogProvider.showModalDialog(activity, null, null, activity.getString(R.string.microapp_g_game_stuck_msg), true,
+        dialogProvider.showModal(activity, null, null, activity.getString(R.string.microapp_g_game_stuck_msg), true,
             activity.getString(R.string.microapp_g_game_stuck_continue), null,
             activity.getString(R.string.microapp_g_game_stuck_restart), null, new DialogListener() {
               private void onResult(boolean isStart) {

@@ -28,7 +28,7 @@ internal class LaunchConfirmDialogTask(private val appContext: LaunchAppStrategy
         )
         // The listener's methods forward to the constructor lambdas. this@ is needed because the
         // listener's own methods have the same names.
-        loading.showModalDialog(activity, null, "", msg, true,
+        loading.showModal(activity, null, "", msg, true,
             ResourceUtil.getString(R.string.microapp_m_map_dialog_cancel),
             "",
             ResourceUtil.getString(R.string.microapp_m_brand_permission_ok),

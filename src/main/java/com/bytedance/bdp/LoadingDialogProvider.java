@@ -25,6 +25,15 @@ public interface LoadingDialogProvider extends BaseService {
             @Nullable String confirmTextColor, @Nullable String cancelText, @Nullable String cancelTextColor,
             @NonNull DialogListener listener);
 
+    /** showModalDialog as the runtime's dialogs call it: the cancel button's text and colour come first. */
+    default void showModal(@NonNull Activity activity, @Nullable String activityId, @Nullable String title,
+            @Nullable String content, boolean clickMaskToClose, @Nullable String cancelText,
+            @Nullable String cancelTextColor, @Nullable String confirmText, @Nullable String confirmTextColor,
+            @NonNull DialogListener listener) {
+        showModalDialog(activity, activityId, title, content, clickMaskToClose, confirmText, confirmTextColor,
+                cancelText, cancelTextColor, listener);
+    }
+
     void showConfirmDialog(@NonNull Activity activity, @Nullable String activityId, @Nullable String title,
             @Nullable String content, boolean cancelable, boolean canceledOnTouchOutside, @Nullable String confirmText,
             @Nullable String confirmTextColor, @Nullable String cancelText, @Nullable String cancelTextColor,

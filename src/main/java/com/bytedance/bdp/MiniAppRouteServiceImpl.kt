@@ -244,7 +244,7 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
         // The user must confirm before leaving; cancel reports CANCEL and confirm proceeds to
         // open.
         PluginManager.getInstance()
-            .getService(LoadingDialogProvider::class.java).showModalDialog(AppbrandContext.getInst().getCurrentActivity(), null, "", desc.toString(), true,
+            .getService(LoadingDialogProvider::class.java).showModal(AppbrandContext.getInst().getCurrentActivity(), null, "", desc.toString(), true,
             ResourceUtil.getString(R.string.microapp_m_map_dialog_cancel), "",
             ResourceUtil.getString(R.string.microapp_m_brand_permission_ok), "", object : DialogListener {
                 override fun onCancel() {

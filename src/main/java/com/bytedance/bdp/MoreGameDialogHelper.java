@@ -277,6 +277,6 @@ public class MoreGameDialogHelper {
         AppBrandLogger.i("_MG_D.Helper", "jump2Game: show confirm dialog");
         // The confirm dialog is attached to the game activity, not to the activity passed into the
         // helper; the listener carries the state needed to finish the jump later.
-        PluginManager.getInstance().getService(LoadingDialogProvider.class).showModalDialog(MoreGameManager.inst().getGameActivity(), null, "", String.format(ResourceUtil.getString(R.string.microapp_m_isopening_sth), new Object[]{appInfoEntity.appName}) + ResourceUtil.getString(appInfoEntity.isGame() ? R.string.microapp_m_microgame : R.string.microapp_m_microapp), true, ResourceUtil.getString(R.string.microapp_m_map_dialog_cancel), "", ResourceUtil.getString(R.string.microapp_m_brand_permission_ok), "", new JumpConfirmListener(this, appInfoEntity, fromBox, callback));
+        PluginManager.getInstance().getService(LoadingDialogProvider.class).showModal(MoreGameManager.inst().getGameActivity(), null, "", String.format(ResourceUtil.getString(R.string.microapp_m_isopening_sth), new Object[]{appInfoEntity.appName}) + ResourceUtil.getString(appInfoEntity.isGame() ? R.string.microapp_m_microgame : R.string.microapp_m_microapp), true, ResourceUtil.getString(R.string.microapp_m_map_dialog_cancel), "", ResourceUtil.getString(R.string.microapp_m_brand_permission_ok), "", new JumpConfirmListener(this, appInfoEntity, fromBox, callback));
     }
 }

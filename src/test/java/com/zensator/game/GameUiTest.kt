@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bytedance.bdp.AntiAddictionManager
 import com.bytedance.bdp.MiniGameActivity
+import com.bytedance.bdp.ModalDialog
 import com.tt.miniapp.game.health.ui.dialog.verifyinput.VerifyInputDialog
 import com.tt.miniapp.game.volume.VolumeLayout
 import com.tt.miniapp.component.game.GameButton
@@ -168,9 +169,25 @@ class MoreGamesUiTest : GameScreen() {
         assertEquals(listOf("onClickInteractiveButton", "onClickMoreGamesListItem"), events().map { it[1] })
         assertEquals(1, JSONObject(events()[1][2] as String).getInt("errCode"))
 
+        // with the game center on the server, a tap asks first: 取消 stays in the game, 允许 opens the game center
+        server.server.miniApps.putApp("YOUR_GAME_CENTER_APP_ID", "游戏中心", "1.0.0", 2, emptyMap())
+        fun answerJump(button: Int): String {
+            val before = events().size to ShadowDialog.getLatestDialog()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            box.performClick()
+            idleUntil { ShadowDialog.getLatestDialog().let { it is ModalDialog && it !== before.second } }
+            val ask = ShadowDialog.getLatestDialog()
+            assertEquals(listOf("即将打开“游戏中心”小游戏", "取消", "允许"), textsIn(ask.window!!.decorView))
+            ask.findViewById<View>(button).performClick()
+            idleUntil { events().size == before.first + 2 }
+            return JSONObject(events().last()[2] as String).getString("errMsg")
+        }
+        assertEquals("user denied", answerJump(R.id.bdp_tv_cancel))
+        assertEquals("success", answerJump(R.id.bdp_tv_confirm))
+
         assertEquals("operateInteractiveButton:fail no button found", call("operateInteractiveButton", """{"buttonId":99,"type":"show"}"""))
 
-        // the modal: no more-games list came with the game, so it goes to the game center and fails
+        // the modal: no more-games list came with the game, so it fails and goes to the game center
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("showMoreGamesModal:fail empty config", call("showMoreGamesModal", """{"extraData":[]}"""))
         assertEquals("showMoreGamesModal:fail call too fast", call("showMoreGamesModal", """{"extraData":[]}"""))
