@@ -34,9 +34,12 @@ public abstract class BaseApiHandler extends ApiErrorFactory2 {
     /** Starts the work of one call. */
     public abstract void handleApi(@NotNull ApiInvokeInfo apiInvokeInfo) throws Exception;
 
+    /** Answers the call with success and data (the result is returned too). */
     @NotNull
     public ApiResult makeOkResult(@Nullable CallbackResult data) {
-        return buildOkResult(data);
+        ApiResult result = buildOkResult(data);
+        callbackResult(result);
+        return result;
     }
 
     @NotNull

@@ -1,10 +1,14 @@
 package com.zensator.game
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.pm.ShortcutManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bytedance.pangolin.game.AlralinGameSDK
+import com.bytedance.pangolin.game.user.UserInfo
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.zensator.testing.HostApplication
 import com.zensator.testing.ScriptRuntime
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -108,5 +113,33 @@ class CloudShareApiTest {
 
         assertEquals(null, runtime.answer(10))
         assertEquals("shareVideo:fail stickerId and cutTemplateId are mutually exclusive", video!!.getString("errMsg"))
+    }
+
+    @Test
+    fun subscribeMessagesTheUserAcceptsReachTheServer() {
+        openGameBySchema()
+        openGameScreen()
+        val runtime = ScriptRuntime.install()
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        AlralinGameSDK.updateUserInfo(UserInfo("u1"))
+        for (id in listOf("tpl_level", "tpl_prize", "tpl_rank")) server.server.templates[id] = mapOf("title" to id, "status" to 1, "type" to 1, "times_type" to 1)
+        // the user allows in the dialog; the answer names each template's outcome
+        fun accept(vararg tmplIds: String, id: Int): List<String> {
+            bridge.invoke("requestSubscribeMessage", """{"tmplIds":${JSONArray(tmplIds)}}""", id)
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { runtime.answer(id) != null }
+            return listOf(runtime.answer(id)!!.getString("errMsg")) + tmplIds.map { runtime.answer(id)!!.getString(it) }
+        }
+        val one = accept("tpl_level", id = 1)
+        val two = accept("tpl_prize", "tpl_rank", id = 2)
+        val tooMany = runtime.call("requestSubscribeMessage", """{"tmplIds":["a","b","c","d"]}""", 3)!!
+
+        assertEquals(listOf("requestSubscribeMessage:ok", "accept"), one)
+        assertEquals(listOf("requestSubscribeMessage:ok", "accept", "accept"), two)
+        assertEquals(listOf("""[{"tpl_id":"tpl_level","action":1}]""", """[{"tpl_id":"tpl_prize","action":1},{"tpl_id":"tpl_rank","action":1}]"""),
+            server.server.subscriptions)
+        assertEquals("requestSubscribeMessage:fail template counts out of max bounds", tooMany.getString("errMsg"))
+        assertEquals("1003", tooMany.getString("errCode"))
     }
 }

@@ -150,7 +150,8 @@ public final class PermissionHelper {
      * Asks the user for each permission not answered yet, one dialog after another, and puts each
      * answer ("ok" or "auth deny") into result under its id. The listener hears onRemoved with the
      * result when all were granted, onAdded when any was denied. extra may hold the dialog's
-     * "title" and "sub_title".
+     * "title" and "sub_title"; a subscribe request's templates are answered each, as the dialog
+     * does below.
      */
     public static void requestPermissions(@Nullable final Activity activity, @NonNull Set<PermissionConstants> permissions,
                                           @Nullable LinkedHashMap<Integer, String> result,
@@ -207,6 +208,22 @@ public final class PermissionHelper {
             }
 
             private void answer(boolean granted) {
+                if (permission == PermissionConstants.SUBSCRIBE_MESSAGE && extra != null) {
+                    // The subscribe request hears one answer per template ("tpl_id_..." in extra),
+                    // under the template's place in the request: "auth:ok" or "auth:deny".
+                    int index = 0;
+                    for (String key : extra.keySet()) {
+                        if (key.startsWith("tpl_id_")) {
+                            answers.put(index++, granted ? "auth:ok" : "auth:deny");
+                        }
+                    }
+                    if (granted) {
+                        listener.onRemoved(answers);
+                    } else {
+                        listener.onAdded(answers);
+                    }
+                    return;
+                }
                 updatePermission(permission.permissionId, granted);
                 answers.put(permission.permissionId, granted ? "ok" : "auth deny");
                 askNext(activity, pending, answers, listener, extra);

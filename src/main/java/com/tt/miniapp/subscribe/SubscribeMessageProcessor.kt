@@ -153,6 +153,11 @@ class SubscribeMessageProcessor {
         service?.reportSubscriptions(
             subscriptions,
             object : SubscribeMsgService.SubscriptionReportCallback {
+                // The request answers with each template's outcome, "accept" or "reject".
+                override fun onSuccess() {
+                    resultCallback?.onResult(EnumErrorResult.FACTORY.success(authResults))
+                }
+
                 override fun onErrorCode(errorEntry: TemplateMessageError, message: String) {
                     AppBrandLogger.i("SubscribeMessageProcessor",
                         "onServerError", message)

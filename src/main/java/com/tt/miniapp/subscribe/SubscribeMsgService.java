@@ -73,6 +73,9 @@ public class SubscribeMsgService extends ServiceBase {
     }
 
     public interface SubscriptionReportCallback {
+        /** The server took the answers. */
+        void onSuccess();
+
         void onErrorCode(@NonNull TemplateMessageError errorType, @NonNull String message);
 
         void onError(@NonNull String message);
@@ -197,6 +200,7 @@ public class SubscribeMsgService extends ServiceBase {
                 }
             }
             subscriptionStore.save();
+            callback.onSuccess();
         } catch (Exception e) {
             AppBrandLogger.e(TAG, "reportSubscriptions", e);
             callback.onInternalError(e.toString());
