@@ -272,7 +272,8 @@ class AudioEditService(context: ApiContext) : AbstractAsyncApi2(context) {
             // 如果是 tt 文件路径，需要转成本地路径；否则走 streamloader 取路径
             if (FilePathUtil.isTtFileUrl(dl.src))
                 AppbrandApplicationImpl.getInst().getMiniAppContext().getService(FileOperator::class.java).getFilePath(dl.src)
-            else StreamLoaderHelper.getFilePath(dl.src)
+            // A source the packages don't hold (a remote one) goes to the player as it is.
+            else StreamLoaderHelper.getFilePath(dl.src) ?: dl.src
         dl.src = localSrc
         AppBrandLogger.info("tma_AudioStateModule", "after ", localSrc)
 

@@ -22,10 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * R03 APIs of an opened game: location from the location manager, vibrate, reportAnalytics, sub-package tasks,
- * audio state and the host bridge; each with an ill-formed call's error.
+ * audio state and operations on an instance, and the host bridge; each with an ill-formed call's error.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaApiTest {
@@ -122,5 +124,31 @@ class MediaApiTest {
         assertEquals("callHostMethod:fail activity is null", hostNoScreen)
         assertEquals("callHostMethod:fail float_btn_info is null", hostFloat)
         assertEquals("callHostMethod:fail host method not supported: noSuchMethod", hostUnknown)
+    }
+
+    @Test
+    fun operateAudioDrivesTheInstanceOfItsId() {
+        openGameBySchema()
+        // two instances of one remote source; each operation reaches only the instance named
+        val src = server.server.url() + "audio/theme.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src), ShadowMediaPlayer.MediaInfo(4000, 0))
+        val (a, b) = List(2) { callSync("createAudioInstance", "{}").getString("audioId") }
+        val set = listOf(a, b).map { asyncMsg("setAudioState", """{"audioId":$it,"src":"$src"}""") }
+        idleMain(2)
+        fun paused(id: String) = callSync("getAudioState", """{"audioId":$id}""").let { it.getString("src") to it.getString("paused") }
+        val playA = asyncMsg("operateAudio", """{"audioId":$a,"operationType":"play"}""")
+        val afterPlayA = paused(a) to paused(b)
+        val playB = asyncMsg("operateAudio", """{"audioId":$b,"operationType":"play"}""")
+        val pauseA = asyncMsg("operateAudio", """{"audioId":$a,"operationType":"pause"}""")
+        val afterPauseA = paused(a) to paused(b)
+        val unknown = asyncMsg("operateAudio", """{"audioId":$a,"operationType":"rewind"}""")
+
+        assertEquals(listOf("setAudioState:ok", "setAudioState:ok"), set)
+        assertEquals("operateAudio:ok", playA)
+        assertEquals((src to "false") to (src to "true"), afterPlayA)
+        assertEquals("operateAudio:ok", playB)
+        assertEquals("operateAudio:ok", pauseA)
+        assertEquals((src to "true") to (src to "false"), afterPauseA)
+        assertEquals("operateAudio:fail param operationType is invalid", unknown)
     }
 }
