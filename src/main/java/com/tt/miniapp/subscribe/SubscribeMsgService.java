@@ -74,7 +74,8 @@ public class SubscribeMsgService extends ServiceBase {
 
     public interface SubscriptionReportCallback {
         /** The server took the answers. */
-        void onSuccess();
+        default void onSuccess() {
+        }
 
         void onErrorCode(@NonNull TemplateMessageError errorType, @NonNull String message);
 
