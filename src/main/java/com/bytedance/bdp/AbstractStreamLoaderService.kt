@@ -24,8 +24,8 @@ abstract class AbstractStreamLoaderService(context: AbstractProvider) : Resource
 
     override fun getSetting(pkgName: String): FileInfo2? = loadTask?.getFile(pkgName)
 
-    /** The path itself when the packages hold the file, else null. */
-    override fun getRealPath(path: String): String? = if (exists(path)) path else null
+    /** The path of the file on disk the task extracts when the packages hold the file, else null. */
+    override fun getRealPath(path: String): String? = if (exists(path)) loadTask?.readString(path) else null
 
     override fun openStream(path: String): InputStream? = loadTask?.openStream(path)
 

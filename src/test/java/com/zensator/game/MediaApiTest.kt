@@ -13,8 +13,12 @@ import com.zensator.testing.idleMain
 import com.zensator.testing.callSync
 import com.zensator.testing.openGameBySchema
 import com.zensator.testing.openGameScreen
+import com.zensator.testing.openInstalledGame
+import com.zensator.testing.ScriptRuntime
+import com.zensator.testing.ttpkg
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 /**
  * R03 APIs of an opened game: location from the location manager, vibrate, reportAnalytics, sub-package tasks,
@@ -150,5 +155,38 @@ class MediaApiTest {
         assertEquals("operateAudio:ok", pauseA)
         assertEquals((src to "true") to (src to "false"), afterPauseA)
         assertEquals("operateAudio:fail param operationType is invalid", unknown)
+    }
+
+    @Test
+    fun packagedAudioReachesThePlayerAsAFileOnDisk() {
+        val sounds = mapOf("sfx/bell.mp3" to "bell sound bytes", "music/theme.mp3" to "theme music, a longer file")
+        server.server.miniApps.putPackage("sounds-1", ttpkg(mapOf("game.js" to "", "app-config.json" to "{}") + sounds))
+        server.server.miniApps.putApp("tt0004", "Sound Check", "1.0.0", 2, mapOf("__APP__" to "sounds-1"))
+        // the player knows a file on disk by its bytes: each packaged sound lasts its length in seconds
+        val dataDir = File(RuntimeEnvironment.getApplication().applicationInfo.dataDir)
+        val given = mutableListOf<String>()
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val file = dataDir.walk().firstOrNull { it.isFile && DataSource.toDataSource(it.absolutePath) == source }
+            val name = sounds.entries.firstOrNull { file?.readText() == it.value }?.key
+            val remote = server.server.url() + "audio/theme.mp3"
+            given.add(name ?: listOf("sfx/none.mp3", remote).firstOrNull { DataSource.toDataSource(it) == source } ?: "?")
+            name?.let { ShadowMediaPlayer.MediaInfo(sounds.getValue(it).length * 1000, 0) }
+                ?: ShadowMediaPlayer.MediaInfo(7000, 0).takeIf { source == DataSource.toDataSource(remote) }
+        }
+        openGameBySchema(schema = "sslocal://microgame?version=v2&app_id=tt0004&launch_from=test")
+        openInstalledGame()
+        val runtime = ScriptRuntime.install()
+        val srcs = listOf("sfx/bell.mp3", "music/theme.mp3", "sfx/none.mp3", server.server.url() + "audio/theme.mp3")
+        val answers = srcs.mapIndexed { i, src ->
+            val audioId = runtime.call("createAudioInstance", "{}", 10 * i + 1)!!.getString("audioId")
+            val set = runtime.call("setAudioState", """{"audioId":$audioId,"src":"$src"}""", 10 * i + 2)!!.getString("errMsg")
+            idleMain(2)
+            set to callSync("getAudioState", """{"audioId":$audioId}""").let { if (it.getString("errMsg") == "getAudioState:ok") it.getString("duration") else null }
+        }
+
+        assertEquals(srcs, given)
+        assertEquals(listOf("setAudioState:ok" to "16.0", "setAudioState:ok" to "26.0"), answers.take(2))
+        assertTrue(answers[2].first.startsWith("setAudioState:fail"))
+        assertEquals("setAudioState:ok" to "7.0", answers[3])
     }
 }

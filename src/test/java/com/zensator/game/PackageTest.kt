@@ -16,7 +16,8 @@ import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.idleUntil
 import com.zensator.testing.openGameBySchema
-import com.zensator.testing.openStarted
+import com.zensator.testing.openInstalledGame
+import com.zensator.testing.ttpkg
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.security.MessageDigest
@@ -51,26 +50,6 @@ class PackageTest {
 
     @get:Rule
     val server = StandInServer()
-
-    /**
-     * A package as the decoder reads it: "TPKG", version, file count, per file the position of its
-     * path, its offset and size, then the paths (length and UTF-8 bytes), then the files' bytes.
-     */
-    private fun ttpkg(files: Map<String, String>): ByteArray {
-        val names = files.keys.map { it.toByteArray() }
-        val data = files.values.map { it.toByteArray() }
-        var at = 12 + 12 * files.size
-        val namesAt = names.map { at.also { _ -> at += 4 + it.size } }
-        val dataAt = data.map { at.also { _ -> at += it.size } }
-        val out = ByteArrayOutputStream()
-        DataOutputStream(out).apply {
-            writeBytes("TPKG"); writeInt(2); writeInt(files.size)
-            for (i in names.indices) { writeInt(namesAt[i]); writeInt(dataAt[i]); writeInt(data[i].size) }
-            names.forEach { writeInt(it.size); write(it) }
-            data.forEach { write(it) }
-        }
-        return out.toByteArray()
-    }
 
     private fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
 
@@ -109,15 +88,7 @@ class PackageTest {
         // its update check waits (on its paused thread) until the server holds a newer version
         val updateThread = shadowOf(HandlerThreadUtil.getBackgroundHandlerThread().looper).apply { pause() }
         openGameBySchema(schema = "sslocal://microgame?version=v2&app_id=tt0002&launch_from=test")
-        // the launch runs up to the engine, whose native library this machine lacks: the engine's
-        // thread dies loading it, and the game script can't be posted to it
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        try {
-            openStarted()
-            idleUntil { LaunchStateTracker.getInstance().launchState == "cp_js_loading" }
-        } catch (e: IllegalStateException) {
-            assertEquals("Looper thread has died due to an uncaught exception", e.message)
-        }
+        openInstalledGame()
         val running = AppbrandApplicationImpl.getInst().appInfo
         assertEquals("Pixel Run" to "1.0.0", running.appName to running.version)
         assertEquals("GameGlobal.stage = 1", offMain { String(StreamLoaderHelper.readBytes("game.js")) })

@@ -15,6 +15,8 @@ import com.bytedance.bdp.SubscribeMsgEndFilter
 import com.bytedance.bdp.SubscribeMsgFilter
 import com.bytedance.bdp.SubscribeMsgFilter2
 import com.bytedance.bdp.SubscribeMsgFilter3
+import com.bytedance.bdp.Task
+import com.bytedance.bdp.ThreadPools
 import com.bytedance.bdp.UserSubscription
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.manager.AppInfoManager
@@ -150,7 +152,8 @@ class SubscribeMessageProcessor {
         if (instance == null || !instance.isLogin) {
             return
         }
-        service?.reportSubscriptions(
+        // The request leaves the calling thread, which is the UI thread after the dialog.
+        Task.fromAction { service?.reportSubscriptions(
             subscriptions,
             object : SubscribeMsgService.SubscriptionReportCallback {
                 // The request answers with each template's outcome, "accept" or "reject".
@@ -182,7 +185,7 @@ class SubscribeMessageProcessor {
                     )
                 }
             }
-        )
+        ) }.setStartAction(ThreadPools.io()).subscribe()
     }
 
 
