@@ -95,10 +95,6 @@ public class DYTokenManager {
                         if (data.optInt("error_code", -1) == 0) {
                             accessToken = data.optString("access_token", null);
                             openId = data.optString("open_id", null);
-                            // 有回调时此处抛出异常，由下方catch处理后回调失败
-                            if (tokenCallback != null && httpClient != null) {
-                                throw null;
-                            }
                             return;
                         }
                     } catch (Throwable w) {
