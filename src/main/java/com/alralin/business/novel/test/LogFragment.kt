@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 
 class LogFragment : Fragment() {
@@ -15,6 +16,8 @@ class LogFragment : Fragment() {
     private var logText = ""
     private var lastUpdateTime: Long = 0
     private var logThread: Thread? = null
+    @Volatile
+    private var logProcess: Process? = null
     private var cache: HashMap<String, View?>? = null
     private val maxLogLength = 1024
 
@@ -23,7 +26,9 @@ class LogFragment : Fragment() {
             override fun run() {
                 val process =
                     Runtime.getRuntime().exec("logcat  *:E | grep NovelSdk")
+                logProcess = process
                 val bufferedReader = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8))
+                try {
                 bufferedReader.use {
                     bufferedReader.lineSequence().forEach {
                         // Only lines containing NovelSdk are kept, cut to start at that tag. This
@@ -41,10 +46,14 @@ class LogFragment : Fragment() {
                             // wall-clock changes do not affect.
                             if (SystemClock.elapsedRealtime() - lastUpdateTime > 2000) {
                                 lastUpdateTime = SystemClock.elapsedRealtime()
+                                val text = logText
+                                logView?.post { logView?.text = text }
                             }
                         }
                     }
 
+                }
+                } catch (e: IOException) {
                 }
             }
         }
@@ -61,6 +70,8 @@ class LogFragment : Fragment() {
         super.onDetach()
         // The reader thread is interrupted and the reference is cleared. Each onCreateView starts
         // a new thread.
+        logProcess?.destroy()
+        logProcess = null
         logThread?.interrupt()
         logThread = null
     }
@@ -71,6 +82,10 @@ class LogFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        logProcess?.destroy()
+        logProcess = null
+        logThread?.interrupt()
+        logThread = null
         clearCache()
     }
 }
