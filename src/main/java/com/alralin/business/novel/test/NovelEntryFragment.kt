@@ -124,11 +124,18 @@ class NovelEntryFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("CI_ByteDanceKotlinRules_Not_Allow_findViewById_Invoked_In_UI")
     fun showRecommendDialog() {
         // A detached fragment gets no dialog.
         val host = context ?: return
 
+        dialog?.dismiss()
         val smallDialog = Dialog(host, R.style.Theme)
         // Kept in the field so the async callbacks below show or dismiss the latest dialog.
         dialog = smallDialog
@@ -198,7 +205,7 @@ class NovelEntryFragment : Fragment() {
         }
 
         b.g { recommendResultList ->
-            val recommendResult = recommendResultList?.get(0) ?: return@g
+            val recommendResult = recommendResultList?.firstOrNull() ?: return@g
 
             view.post {
                 dialog?.show()
