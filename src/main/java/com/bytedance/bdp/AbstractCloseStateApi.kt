@@ -24,7 +24,7 @@ internal abstract class AbstractCloseStateApi(
         val api = this as SandboxApiHandler6
         val toggleApi: ToggleApi =
             api.getApiRuntime().getService(ToggleApi::class.java)
-        toggleApi.setEnabled(paramParser.isClosed)
+        toggleApi.setEnabled(!paramParser.isClosed)
 
         return api.buildOkResult()
     }
