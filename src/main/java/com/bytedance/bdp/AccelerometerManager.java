@@ -87,7 +87,9 @@ public class AccelerometerManager implements SensorEventListener {
         enabled = false;
         synchronized (this) {
             if (listening) {
-                sensorManager.unregisterListener(this);
+                if (sensorManager != null) {
+                    sensorManager.unregisterListener(this);
+                }
                 listening = false;
             }
         }
