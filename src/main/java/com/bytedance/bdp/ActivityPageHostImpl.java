@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.tt.miniapphost.AppBrandLogger;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,12 +20,12 @@ public class ActivityPageHostImpl implements ActivityPageHost {
     private static final String TAG = "ActivityPageHost";
 
     /** Held weakly so a destroyed activity's page can go. */
-    private final Map<Activity, PageView> pages = new WeakHashMap<>();
+    private final Map<Activity, WeakReference<PageView>> pages = new WeakHashMap<>();
 
     @Override
     public synchronized void attachPage(@NonNull Activity activity, int globalId, boolean autoLocateTab,
                                         boolean removeActivityPage, @Nullable LoadResultCallback loadResultCallback) {
-        PageView shown = pages.get(activity);
+        PageView shown = shownPage(activity);
         if (shown != null && shown.getGlobalId() == globalId) {
             notifyLoad(loadResultCallback, true);
             return;
@@ -40,14 +41,14 @@ public class ActivityPageHostImpl implements ActivityPageHost {
         }
         PageView pageView = new PageView(activity, globalId);
         content.addView(pageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        pages.put(activity, pageView);
+        pages.put(activity, new WeakReference<>(pageView));
         notifyLoad(loadResultCallback, true);
     }
 
     @Override
     public synchronized void detachPage(@NonNull Activity activity, int globalId, boolean finish, boolean force,
                                         @Nullable DetachCallback callback, @Nullable DetachReasonCallback callbackWithReason) {
-        PageView shown = pages.get(activity);
+        PageView shown = shownPage(activity);
         if (shown == null || (shown.getGlobalId() != globalId && !force)) {
             if (callbackWithReason != null) {
                 callbackWithReason.onDetachResult(false, shown == null ? "no page attached" : "another page attached");
@@ -70,7 +71,13 @@ public class ActivityPageHostImpl implements ActivityPageHost {
     @Nullable
     @Override
     public synchronized PageView getPageView(Activity attachActivity) {
-        return pages.get(attachActivity);
+        return shownPage(attachActivity);
+    }
+
+    @Nullable
+    private PageView shownPage(Activity activity) {
+        WeakReference<PageView> ref = pages.get(activity);
+        return ref == null ? null : ref.get();
     }
 
     private static void remove(@NonNull PageView pageView) {
