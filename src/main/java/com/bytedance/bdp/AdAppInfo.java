@@ -69,8 +69,8 @@ public class AdAppInfo {
         fieldSpecs.add(new JsonFieldSpec("web_title", String.class, false));
         fieldSpecs.add(new JsonFieldSpec("auto_open", Number.class, false));
         fieldSpecs.add(new JsonFieldSpec("download_mode", Number.class, false));
-        // Validated as a JSONObject, but fromJson reads log_extra with optString.
-        fieldSpecs.add(new JsonFieldSpec("log_extra", JSONObject.class, false));
+        // Validated as a String, matching fromJson, which reads log_extra with optString.
+        fieldSpecs.add(new JsonFieldSpec("log_extra", String.class, false));
         fieldSpecs.add(new JsonFieldSpec("event_tag", String.class, false));
         fieldSpecs.add(new JsonFieldSpec("extra", JSONObject.class, false));
         fieldSpecs.add(new JsonFieldSpec("download_token", Number.class, false));
