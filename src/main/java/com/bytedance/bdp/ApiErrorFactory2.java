@@ -281,7 +281,7 @@ public abstract class ApiErrorFactory2 {
         public static ApiCallbackData createParamNullError(String apiName, String param) { return missing(apiName, param); }
         public static ApiCallbackData createParamTypeError(String apiName, String param, String type) { return wrongType(apiName, param, type); }
         public static ApiCallbackData invalidType(String apiName, String param, String type) { return wrongType(apiName, param, type); }
-        public static ApiCallbackData invalidValue(String apiName, String param) { return invalidValue(apiName, param); }
+        public static ApiCallbackData invalidValue(String apiName, String param) { return ApiErrorFactory2.invalidValue(apiName, param); }
         public static ApiCallbackData missingParam(String apiName, String param) { return missing(apiName, param); }
         public static ApiCallbackData paramEmpty(String apiName, String param) { return missing(apiName, param); }
         public static ApiCallbackData paramInvalid(String apiName, String param) { return invalidValue(apiName, param); }
