@@ -46,8 +46,11 @@ public final class AppInfoCacheHelper {
     /** The running app's packages are installed: its info is kept under its id. */
     public static void onInstalled() {
         AppInfoEntity running = AppbrandApplicationImpl.getInst().getAppInfo();
-        if (running != null) {
-            cacheAppInfo(running, running.appId);
+        if (running != null && !TextUtils.isEmpty(running.appId)) {
+            AppInfoEntity cached = appInfos.get(running.appId);
+            if (cached == null || running.appId.equals(cached.appId)) {
+                cacheAppInfo(running, running.appId);
+            }
         }
     }
 
@@ -55,7 +58,7 @@ public final class AppInfoCacheHelper {
     @Nullable
     public static String getScene(@NonNull String appId) {
         AppInfoEntity appInfo = appInfos.get(appId);
-        if (appInfo == null) {
+        if (appInfo == null || !appId.equals(appInfo.appId)) {
             AppInfoEntity running = AppbrandApplicationImpl.getInst().getAppInfo();
             appInfo = running != null && appId.equals(running.appId) ? running : null;
         }
