@@ -87,6 +87,11 @@ public class AppInfoLoader {
         GuideDataHelper.getAppInfoList(ids, new GuideDataHelper.Callback<List<AppInfoEntity>>() {
             @Override
             public void onSuccess(List<AppInfoEntity> entities) {
+                if (ids != appIds) {
+                    loading = false;
+                    load();
+                    return;
+                }
                 Map<String, AppInfoEntity> byId = new LinkedHashMap<>();
                 for (AppInfoEntity entity : entities) {
                     byId.put(entity.appId, entity);
@@ -111,6 +116,10 @@ public class AppInfoLoader {
             @Override
             public void onError(String message, Throwable e) {
                 loading = false;
+                if (ids != appIds) {
+                    load();
+                    return;
+                }
                 AppBrandLogger.w(TAG, "metas failed", message);
                 for (LoadCallback<Map<String, MoreGameItem>> callback : pendingCallbacks) {
                     callback.onFailed(2, message);
