@@ -53,7 +53,13 @@ public class AppNetServiceImpl implements NetworkService {
      */
     private String urlEncodeParam(String param) {
         try {
-            return URLEncoder.encode(URLDecoder.decode(param, kotlin.text.Charsets.UTF_8.name()), kotlin.text.Charsets.UTF_8.name());
+            String decoded;
+            try {
+                decoded = URLDecoder.decode(param, kotlin.text.Charsets.UTF_8.name());
+            } catch (IllegalArgumentException e) {
+                decoded = param;
+            }
+            return URLEncoder.encode(decoded, kotlin.text.Charsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
             PluginManager.getInstance().getService(FileLogger.class).log("BdpAppNetServiceImpl", "encode post k,v error");
             return param;
