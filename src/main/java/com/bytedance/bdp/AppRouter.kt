@@ -55,8 +55,7 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
         val jsonString = requestMetaRecord.metaJson
         val triggerType = TriggerType.jump_single
         // Evaluates to null when the meta parses fully, otherwise to the first error code reached;
-        // the result is not read again below, so a parse failure still lets the schema be built
-        // and opened.
+        // a parse failure ends the call below with a failure result, so nothing is opened.
         val parseAppMeta: Message2.Code? = jsonString.let {
 
             fun recoleError(): Message2.Code {
@@ -233,6 +232,11 @@ open class AppRouter(context: AbstractProvider) : AppBaseContextHandler<Abstract
             } else {
                 recoleError()
             }
+        }
+
+        if (parseAppMeta != null) {
+            navigateMiniAppListener.handleResult(ApiResult3.failure("parse navigateApp appInfo fail"))
+            return
         }
 
         val startPage = navigateToMiniAppEntity.startPage
