@@ -119,7 +119,9 @@ public class AudioPlayerManagerImpl extends AudioPlayerManager {
         }
         instance.playWhenPrepared = false;
         if (instance.prepared) {
-            instance.player.pause();
+            if (instance.player.isPlaying()) {
+                instance.player.pause();
+            }
             instance.player.seekTo(0);
         }
         if (release) {
@@ -149,7 +151,7 @@ public class AudioPlayerManagerImpl extends AudioPlayerManager {
         info.currentTime = instance.prepared ? instance.player.getCurrentPosition() : 0;
         if (!keepState) {
             instance.player.release();
-        } else if (instance.prepared) {
+        } else if (instance.prepared && instance.player.isPlaying()) {
             instance.player.pause();
         }
         return true;
