@@ -53,10 +53,10 @@ class AuthorizeCallback extends Callback2.NoSuccessCallback {
                     this.handler.callbackFail(sb.toString());
                     return;
                 }
-                JSONObject data = responseData.optJSONObject("data");
-                // A missing "data" object throws NullPointerException, which this catch does not
-                // handle.
-                userInfo = data.optJSONObject("userInfo");
+                JSONObject data = responseData.getJSONObject("data");
+                // A missing "data" or "userInfo" object throws JSONException, which this catch
+                // handles.
+                userInfo = data.getJSONObject("userInfo");
                 nickName = userInfo.getString("nickName");
                 avatarUrl = userInfo.getString("avatarUrl");
             } catch (JSONException e) {
