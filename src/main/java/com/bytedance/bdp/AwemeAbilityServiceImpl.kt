@@ -20,9 +20,13 @@ class AwemeAbilityServiceImpl(context: ApiContext) : AuthService(context) {
     ) {
         BdpLog.debug(tag, "requestAuthTicket scopes", scopes)
         var loadingDialog: Dialog? = null
-        // The call fails with an exception when no activity is current, before any dialog is
-        // shown.
-        val activity = apiContext.getCurrentActivity()!!
+        // The call reports a failure to the listener when no activity is current, before any
+        // dialog is shown.
+        val activity = apiContext.getCurrentActivity()
+        if (activity == null) {
+            authResultListener.onResult(EnumErrorResult.FACTORY.customErrorWithMsg(AuthService.AuthFailType.REQUEST_AUTH_TICKET_FAIL, "activity is null"))
+            return
+        }
         ThreadUtils2.runOnUiThread(Runnable {
             // The dialog is created on the UI thread, so loadingDialog may still be null when the
             // failure handler reads it.
