@@ -160,10 +160,16 @@ public abstract class BackgroundGradientLayer extends BackgroundLayerDrawable {
                 if (subtokens.length > 1) {
                     float pos = 0;
                     // "40%" becomes 0.4; a bare number is taken as a fraction already.
-                    if (subtokens[1].endsWith("%")) {
-                        pos = Float.valueOf(subtokens[1].substring(0, subtokens[1].length() - 1)) / 100.0f;
-                    } else {
-                        pos = Float.valueOf(subtokens[1]);
+                    try {
+                        if (subtokens[1].endsWith("%")) {
+                            pos = Float.valueOf(subtokens[1].substring(0, subtokens[1].length() - 1)) / 100.0f;
+                        } else {
+                            pos = Float.valueOf(subtokens[1]);
+                        }
+                    } catch (NumberFormatException e) {
+                        // A position that is neither a percentage nor a bare number is left unset.
+                        nstops++;
+                        continue;
                     }
                     // positions exists only once some stop has a position. The first stop defaults
                     // to 0 and the rest to UNSET_STOP.
