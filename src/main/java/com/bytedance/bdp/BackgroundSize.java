@@ -177,8 +177,8 @@ public class BackgroundSize {
         } else {
             SizeType sizeType2 = SizeType.AUTO;
             if (sizeType == sizeType2 && this.verticalSize.type == sizeType2) {
-                f3 = sizeValue.length.resolve(sizePair2.width);
-                f2 = this.verticalSize.length.resolve(sizePair2.height);
+                f3 = f4;
+                f2 = f5;
             } else if (sizeType == sizeType2) {
                 f2 = this.verticalSize.length.resolve(sizePair2.height);
                 // Only the height is given, so the width keeps the aspect ratio: a 100x50 image at
