@@ -56,15 +56,15 @@ open class BaseOperateResult protected constructor(val resultType: ResultType,
     }
 
     /**
-     * ERROR_CUSTOM yields an empty string. ERROR_NATIVE_EXCEPTION requires a throwable, or the !!
-     * throws; at most five stack frames are printed.
+     * ERROR_CUSTOM yields an empty string. ERROR_NATIVE_EXCEPTION without a throwable prints an
+     * empty stacktrace; at most five stack frames are printed.
      */
     open fun describe(): String {
         return when {
             isOk() ->
                 resultType.description
             resultType == ResultType.ERROR_NATIVE_EXCEPTION ->
-                "${resultType.description} stacktrace: ${ThrowableUtil.getStackTrace(throwable!!, 0, 5)}"
+                "${resultType.description} stacktrace: ${throwable?.let { ThrowableUtil.getStackTrace(it, 0, 5) } ?: ""}"
             !isCustom() ->
                 "${resultType.description} errMsg: ${errMsg ?: ""}"
             else -> ""
