@@ -2076,9 +2076,12 @@ public class BdpCommonUtils {
         }
         String toolbarStyle = uri.getQueryParameter("toolbarStyle");
         if (!TextUtils.isEmpty(toolbarStyle)) {
-            // toolbarStyle must be an integer. Any other text throws NumberFormatException out of
-            // this method, because this call has no catch.
-            appInfo.toolbarStyle = Integer.parseInt(toolbarStyle);
+            // toolbarStyle must be an integer. Any other text is logged and ignored.
+            try {
+                appInfo.toolbarStyle = Integer.parseInt(toolbarStyle);
+            } catch (NumberFormatException e4) {
+                AppBrandLogger.e("AppInfoManager", "parseAppInfoFromSchemaToolbarStyle", e4);
+            }
         }
         String floatBtnInfo = uri.getQueryParameter("float_btn_info");
         if (!TextUtils.isEmpty(floatBtnInfo)) {
