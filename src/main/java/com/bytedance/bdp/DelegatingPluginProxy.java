@@ -11,9 +11,9 @@ public class DelegatingPluginProxy extends BaseInfo implements PluginHandler {
 
    @Override
    public LaunchOptions getLaunchOptions(Context context) {
-      // The delegate's options are thrown away; a default built from context is always returned.
+      // The delegate's options are returned when ready; otherwise a default built from context is returned.
       if (this.isDelegateReady()) {
-         ((PluginHandler)this.delegate).getLaunchOptions(context);
+         return ((PluginHandler)this.delegate).getLaunchOptions(context);
       }
 
       return (new LaunchOptions.Builder(context)).build();
