@@ -104,10 +104,11 @@ class DesktopShortcutHandler(context: AbstractProvider) : ShortcutServiceBase(co
     override fun doAddShortcut(request: RequestConfig, callback: ShortcutInstallCallback?) {
         if (!isHostInfoAvailable()) {
             callback?.onError(ShortcutInstallCallback.ShortcutError.FEATURE_UNSUPPORTED)
+            return
         }
 
-        // Code keeps running after the unsupported error above, so an installed package or the
-        // installer queue can still produce a second callback.
+        // Only reached with host info available, so the unsupported error above is the only
+        // callback when it is missing.
         val miniApp = request.getCallback().getAppId().let { MicroAppInfo(it, request.getCode()) }
 
         // An already installed package counts as success and nothing is queued.
