@@ -62,7 +62,7 @@ class DeviceInfoService(context: BaseContext) : AppBaseContextHandler<BaseContex
             val context = context.getAppContext()
 
             //分辨率(W*H)
-            val width: Int = ceil(BindUtil.getScreenWidth(context).toDouble() / BindUtil.getScreenHeight(context)).toInt()
+            val width: Int = ceil(BindUtil.getScreenWidth(context).toDouble() / BindUtil.getDensity(context)).toInt()
             // The height is scaled by the ratio of the raw height to the screen width and the
             // width value above, using integer math that truncates.
             val height: Int = BindUtil.getRawHeight(context) * width / BindUtil.getScreenWidth(context)
