@@ -24,8 +24,8 @@ class DomainPermissionChecker(context: ApiContext) : AbstractPermissionChecker(c
   override fun isDomainAllowed(type: String, url: String): Boolean {
     if (type == "appids") {
       val isLocked: Boolean? = getContext().appEntity?.getAppInfo()?.isLocked
-      // Throws if appInfo is null, since isLocked is then null.
-      if (isLocked!!) {
+      // A null isLocked (no appEntity or appInfo) falls through to the checks below.
+      if (isLocked == true) {
         return true
       }
     }
