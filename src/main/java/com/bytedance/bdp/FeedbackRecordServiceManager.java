@@ -76,6 +76,7 @@ public class FeedbackRecordServiceManager {
             // over this manager, never the callback itself.
             pendingCallback = callback;
         } else {
+            pendingCallback = callback;
             try {
                 service.startRecord(new FeedbackCallbackAdapter(this));
             } catch (RemoteException e) {
@@ -105,6 +106,7 @@ public class FeedbackRecordServiceManager {
         Application app = AppbrandContext.getInstance().getApplication();
         Intent intent = new Intent(app, FeedbackRecordService.class);
         BindUtil.unbindService(app, intent, serviceConnection);
+        service = null;
     }
 
     @WorkerThread
