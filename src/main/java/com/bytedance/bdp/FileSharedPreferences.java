@@ -81,7 +81,8 @@ public class FileSharedPreferences implements SharedPreferences {
     // this process from requesting them together. The file lock covers other processes.
     synchronized (FileSharedPreferences.class) {
       try (FileInputStream inputStream = new FileInputStream(file);
-           FileLock ignored = (new RandomAccessFile(file, "rw")).getChannel().lock()
+           RandomAccessFile lockFile = new RandomAccessFile(file, "rw");
+           FileLock ignored = lockFile.getChannel().lock()
       ) {
         Scanner scanner = new Scanner(new BufferedInputStream(inputStream));
         StringBuilder builder = new StringBuilder();
@@ -239,7 +240,8 @@ public class FileSharedPreferences implements SharedPreferences {
         // the file may not, and false is returned.
         data = snapshot();
         try (FileOutputStream outputStream = new FileOutputStream(file);
-             FileLock ignored = (new RandomAccessFile(file, "rw")).getChannel().lock()
+             RandomAccessFile lockFile = new RandomAccessFile(file, "rw");
+             FileLock ignored = lockFile.getChannel().lock()
         ) {
           PrintWriter writer = new PrintWriter(new BufferedOutputStream(outputStream));
           writer.println(data.toString());
