@@ -39,7 +39,7 @@ public class GetUserIdApi2 extends AbstractPathContextApi {
                                 21100
                         );
                         // The provider's own code is attached only when it differs from 0.
-                        if (errCode != 0) {
+                        if (errCode != null && errCode != 0) {
                             result.put("errCode", errCode);
                         }
                         apiInvokeInfo.callback(result.build());
