@@ -6,4 +6,6 @@ import com.bytedance.bdp.appbase.service.protocol.request.entity.http.RequestCal
 /**
  * A request task in flight and the callback its outcome goes to.
  */
-class CallbackHolder(val task: HttpRequestTask, val callback: RequestCallback?)
+class CallbackHolder(val task: HttpRequestTask, val callback: RequestCallback?) {
+    @Volatile var aborted = false
+}

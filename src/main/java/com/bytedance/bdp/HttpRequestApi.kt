@@ -8,7 +8,7 @@ import com.bytedance.bdp.appbase.service.protocol.request.entity.http.HttpReques
 import com.bytedance.bdp.appbase.service.protocol.request.entity.http.RequestCallback
 import com.bytedance.bdp.g3.registry.PluginManager
 import java.util.LinkedHashMap
-import java.util.WeakHashMap
+import java.util.HashMap
 
 /**
  * Bridges HttpRequestTask objects to the HttpRequestExecutor plugin service, keyed by taskId so an
@@ -16,8 +16,8 @@ import java.util.WeakHashMap
  */
 class HttpRequestApi(runContext: BaseContext) : BaseRequestApi(runContext) {
     private val pendingRequests =
-        WeakHashMap<Int, RequestBuilder2>()
-    private val callbackHolders = WeakHashMap<Int, CallbackHolder>()
+        HashMap<Int, RequestBuilder2>()
+    private val callbackHolders = HashMap<Int, CallbackHolder>()
     /**
      * The callback holder is stored before the request starts, so an abort that arrives while the
      * request is in flight can still reach the callback.
@@ -43,6 +43,8 @@ class HttpRequestApi(runContext: BaseContext) : BaseRequestApi(runContext) {
             object : ResponseCallback {
                 override fun onResponse(response: BdpResponse) {
                     val taskId: Int = requestTask.taskId
+                    // An aborted task has already reported back and gets no result.
+                    if (holder.aborted) return
                     val result = HttpRequestResult(taskId)
                     // Any responseType other than "text" is read as binary.
                     if (requestTask.responseType == "text") {
@@ -84,6 +86,7 @@ class HttpRequestApi(runContext: BaseContext) : BaseRequestApi(runContext) {
                 val r: RequestBuilder2? = pendingRequests[taskId]
                 pendingRequests.remove(taskId)
                 val callbackHolder: CallbackHolder? = callbackHolders[taskId]
+                callbackHolder?.aborted = true
                 // An aborted task reports back through onRequestTask, not onResult; an unknown or
                 // finished taskId does nothing.
                 if (callbackHolder != null && callbackHolder.callback != null) {
