@@ -146,7 +146,7 @@ public class LynxAnimationHelper {
                         parentGroup.getLocationOnScreen(location);
                         uiGroup.b(ui);
                         uiGroup.a(ui, index);
-                        int myLeft = selfView.getLeft() + location[0];
+                        int myLeft = selfView.getLeft() - location[0];
                         int myTop = selfView.getTop() - location[1];
                         ui.a(myLeft, myTop, params.width, params.height, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, ui.m());
                     }
