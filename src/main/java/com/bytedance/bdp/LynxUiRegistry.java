@@ -6,7 +6,9 @@ import com.lynx.tasm.LynxView;
 import com.lynx.tasm.behavior.ui.LynxUI;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -120,7 +122,7 @@ public class LynxUiRegistry {
 
     }
 
-    public void removeViewsOf(LynxView lynxView) {
+    public synchronized void removeViewsOf(LynxView lynxView) {
         removeByView(idTags, lynxView);
         removeByView(propTags, lynxView);
         removeByView(eventTags, lynxView);
@@ -134,7 +136,11 @@ public class LynxUiRegistry {
      */
     public void detachAll(LynxView lynxView, DetachCallback detachCallback) {
         final AtomicInteger atomicInteger = new AtomicInteger(0);
-        for (LynxUI lynxUI : propTags.keySet()) {
+        final List<LynxUI> nodes;
+        synchronized (this) {
+            nodes = new ArrayList<>(propTags.keySet());
+        }
+        for (LynxUI lynxUI : nodes) {
             if (lynxUI.x().g().s0() == lynxView) {
                 atomicInteger.incrementAndGet();
                 lynxUI.a(new DetachCallback() {
