@@ -33,15 +33,15 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
         // sent and the call returns silently.
         var schema = openMiniAppEntity.schema
         val microSchemaEntity = MicroSchemaEntity.parse(schema)
-        microSchemaEntity.putParam(
+        microSchemaEntity?.putParam(
             "killCurrentProcess",
             if (openMiniAppEntity.isHideLoading) "1" else "0"
         )
-        microSchemaEntity.putParam(
+        microSchemaEntity?.putParam(
             "forceColdBoot",
             if (openMiniAppEntity.isAutoClose) "1" else "0"
         )
-        microSchemaEntity.putParam(
+        microSchemaEntity?.putParam(
             "toolbarStyle",
             openMiniAppEntity.timeout.toString()
         )
@@ -53,7 +53,7 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
             return
         }
         MiniAppUtils.onBeforeJump(activity)
-        val resolvedSchema: String? = microSchemaEntity.toSchema()
+        val resolvedSchema: String? = microSchemaEntity?.toSchema()
         // If toSchema returns null, the original, unmodified schema is kept.
         resolvedSchema?.also {
             schema = resolvedSchema
@@ -70,10 +70,10 @@ class MiniAppRouteServiceImpl(context: AbstractProvider) : AppRouter(context) {
             if (origin == null) {
                 val originEntrance = OriginEntranceHelper.getOriginEntrance()
                 if (originEntrance != null) {
-                    val microSchemaEntity1 = MicroSchemaEntity.parse(uri.toString())
-                    microSchemaEntity1.putParam("origin_entrance", originEntrance.toString())
-                    val uri1 = Uri.parse(microSchemaEntity1.toSchema())
-                    schema = uri1.toString()
+                    MicroSchemaEntity.parse(uri.toString())?.let {
+                        it.putParam("origin_entrance", originEntrance.toString())
+                        schema = Uri.parse(it.toSchema()).toString()
+                    }
                 }
             }
             schema
