@@ -438,8 +438,8 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   }
 
   /**
-   * Only when vConsole is enabled. It expects debugMonitorView to already exist, and that view is
-   * created in startGame's JS scope only when a monitor handler was present.
+   * Only when vConsole is enabled. debugMonitorView is normally created in startGame's JS scope
+   * when a monitor handler was present, and is created here otherwise.
    */
   private void addDebugViews() {
     if (this.isVConsoleEnabled()) {
@@ -447,6 +447,9 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
       this.imgDebugBtn = new ImageView(this.activity);
       this.imgDebugBtn.setImageResource(R.drawable.microapp_m_vconsole);
       this.imgDebugBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
+      if (this.debugMonitorView == null) {
+        this.debugMonitorView = new DebugMonitorTextView(this.activity);
+      }
       // -16777216 is opaque black text; 805306367 is 0x2FFFFFFF, a mostly transparent white
       // background.
       this.debugMonitorView.setTextColor(-16777216);
@@ -725,7 +728,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
     }
 
     // Monitoring is opened on the engine thread, then its data is polled from the main looper
-    // every second with no stop condition.
+    // every second until the activity is finishing.
     this.heliumApp.handler.post(new Runnable() {
       @Override
       public void run() {
@@ -735,6 +738,9 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
         handler.postDelayed(new Runnable() {
           @Override
           public void run() {
+            if (MiniGameActivity.this.activity.isFinishing()) {
+              return;
+            }
             String monitorData = MiniGameActivity.this.heliumApp.getMonitorData();
             heliumMonitor.updateData(monitorData);
             handler.postDelayed(this, 1000L);
