@@ -78,15 +78,19 @@ public class MoreGameHelper {
         // otherwise "current".
         appInfo.versionType = (!BdpCommonUtils.isLocalTestEnv() || !DebugSettings.useLatestVersion()) ? "current" : "latest";
         // the box page is shown in portrait
-        gameActivity.setRequestedOrientation(1);
+        if (gameActivity != null) {
+            gameActivity.setRequestedOrientation(1);
+        }
         String launchResult = MoreGameUtils.launch(hostAppInfo, appInfo, new JsonBuilder().put("extraData", new JsonBuilder().put("inner_launch_from", "more_game").put("location", str).put("ticket", ticket).build()).build(), false);
         boolean launchFailed = !MoreGameUtils.isLaunchSucceeded(launchResult);
         if (miniGamesBoxReporter != null) {
             miniGamesBoxReporter.reportMiniGamesBoxClick(launchFailed ? 1 : 0, launchResult);
         }
-        // Restoring landscape is skipped on a failed launch, so a host left in portrait is never
-        // flipped back needlessly.
-        if (hostAppInfo.isLandscape && !launchFailed) {
+        // On a failed launch a landscape host is flipped back at once, since no box page takes
+        // over the screen.
+        if (gameActivity != null && hostAppInfo.isLandscape && launchFailed) {
+            gameActivity.setRequestedOrientation(0);
+        } else if (gameActivity != null && hostAppInfo.isLandscape) {
             // After 1500 ms the orientation goes back to landscape, unless the activity reports
             // ready or its game page has locked orientation.
             ThreadUtils2.postDelayed((Runnable) new Runnable() {
