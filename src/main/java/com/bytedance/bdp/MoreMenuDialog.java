@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import com.tt.miniapp.titlemenu.view.MenuItemView;
 import com.tt.miniapphost.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,8 @@ public class MoreMenuDialog {
         HorizontalScrollView content = new HorizontalScrollView(activity);
         content.setBackgroundColor(Color.WHITE);
         content.addView(row);
+        // keeps this menu reachable while its dialog is shown
+        content.setTag(this);
 
         dialog = new Dialog(activity, R.style.microapp_i_titlemenudialog);
         dialog.setCanceledOnTouchOutside(true);
@@ -67,7 +70,7 @@ public class MoreMenuDialog {
     public static MoreMenuDialog create(@NonNull Activity activity) {
         MoreMenuDialog menu = new MoreMenuDialog(activity);
         synchronized (MENUS) {
-            MENUS.put(activity, menu);
+            MENUS.put(activity, new WeakReference<>(menu));
         }
         return menu;
     }
@@ -76,13 +79,14 @@ public class MoreMenuDialog {
         dialog.show();
     }
 
-    private static final Map<Activity, MoreMenuDialog> MENUS = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<MoreMenuDialog>> MENUS = new WeakHashMap<>();
 
     /** The menu last made for this activity (its items close it when tapped); made now when none was. */
     @NonNull
     public static MoreMenuDialog getInstance(@NonNull Activity activity) {
         synchronized (MENUS) {
-            MoreMenuDialog menu = MENUS.get(activity);
+            WeakReference<MoreMenuDialog> ref = MENUS.get(activity);
+            MoreMenuDialog menu = ref != null ? ref.get() : null;
             return menu != null ? menu : create(activity);
         }
     }
