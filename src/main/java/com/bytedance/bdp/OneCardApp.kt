@@ -75,7 +75,7 @@ class OneCardApp : BaseUcModule() {
         val extras = if (extraParams.containsKey("key_extras"))
           extraParams.get("key_extras") as Bundle?
         else null
-        extras?.getBoolean("META_ONLINE") ?: true
+        extras?.getBoolean("META_ONLINE", true) ?: true
       } catch (e: RuntimeException) {
         true
       }
