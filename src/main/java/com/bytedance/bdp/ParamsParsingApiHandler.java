@@ -33,6 +33,12 @@ public abstract class ParamsParsingApiHandler extends BaseApiHandler {
     public final class ParsedParams {
         @Nullable
         private ApiResult error = null;
+        @Nullable
+        public final String type;
+        @Nullable
+        public final String schema;
+        @Nullable
+        public final JSONObject data;
 
         public ParsedParams(@NotNull ApiInvokeInfo apiInvokeInfo) {
             String name = apiInvokeInfo.getApiName();
@@ -60,6 +66,9 @@ public abstract class ParamsParsingApiHandler extends BaseApiHandler {
             } else {
                 error = ApiErrorFactory.INSTANCE.buildParamTypeInvalid(name, "data", "JSONObject");
             }
+            this.type = type;
+            this.schema = schema;
+            this.data = data;
         }
     }
 }
