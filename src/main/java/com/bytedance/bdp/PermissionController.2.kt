@@ -38,11 +38,12 @@ class AppInstaller(private val context: AbstractProvider) {
             } else {
                 EventReporter.reportFinish(context, "cancel", EventReporter.appTypeName(pendingRequest!!.getAppType()))
             }
-            queue.value.onInstallResult(pendingRequest!!, status)
-            // Cleared before the next request is started only through onInstallResult, so a second
-            // call with no new request is a no-op.
+            val finishedRequest = pendingRequest!!
+            // Cleared before onInstallResult starts the next request, so a second call with no new
+            // request is a no-op.
             pendingRequest = null
             installing = false
+            queue.value.onInstallResult(finishedRequest, status)
         }
     }
 
@@ -89,10 +90,11 @@ class AppInstaller(private val context: AbstractProvider) {
                                     callback?.onIndex(12)
                                     return
                                 }
-                                // A package id mismatch reports 14 but does not stop; the callback
-                                // then also receives the computed install status.
+                                // A package id mismatch reports 14 and stops; otherwise the
+                                // callback receives the computed install status.
                                 if (request.getUrl() != data.getString("application_id")) {
                                     callback?.onIndex(14)
+                                    return
                                 }
                                 callback?.onIndex(checkInstallStatus(this@AppInstaller, request))
                                 return
