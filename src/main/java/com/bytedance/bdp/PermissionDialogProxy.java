@@ -49,9 +49,9 @@ public class PermissionDialogProxy extends BaseInfo implements PermissionDialogA
 
   @Override
   public com.tt.miniapphost.entity.PermissionInfo getPermissionInfo(String permissionName) {
-    // The delegate's result is not returned; this method returns null in every case.
+    // Null is returned when the implementation is not ready.
     if (isImplReady()) {
-      ((PermissionDialogApi) this.impl).getPermissionInfo(permissionName);
+      return ((PermissionDialogApi) this.impl).getPermissionInfo(permissionName);
     }
     return null;
   }
