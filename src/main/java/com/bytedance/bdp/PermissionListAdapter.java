@@ -53,12 +53,11 @@ class PermissionListAdapter extends BaseAdapter {
 
 
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        // All binding happens only when a view is inflated here; a passed-in view is returned
-        // unchanged.
+        // Views and listeners are created only when a view is inflated here; name and state are
+        // bound for every position.
         if (view == null) {
             // With a null parent, the root's layout params from the XML are not applied.
             view = LayoutInflater.from(this.activity).inflate(R.layout.microapp_m_item_view_permission, null);
-            ((TextView) view.findViewById(R.id.tv_name)).setText(PermissionHelper.PermissionConstants.fromPermissionType(this.items[i].intValue()).name);
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_permission);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
@@ -79,7 +78,7 @@ class PermissionListAdapter extends BaseAdapter {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    PermissionListAdapter.this.checkedStates.put(PermissionListAdapter.this.items[i], Boolean.valueOf(z));
+                    PermissionListAdapter.this.checkedStates.put(PermissionListAdapter.this.items[((Integer) compoundButton.getTag()).intValue()], Boolean.valueOf(z));
                     if (z) {
                         imageView.setVisibility(View.VISIBLE);
                     } else {
@@ -107,10 +106,13 @@ class PermissionListAdapter extends BaseAdapter {
                     checkBox.setChecked(!checkBox.isChecked());
                 }
             });
-            // Set after the listener is attached; the listener only fires if this changes the
-            // box's state.
-            checkBox.setChecked(((Boolean) this.checkedStates.get(this.items[i])).booleanValue());
         }
+        ((TextView) view.findViewById(R.id.tv_name)).setText(PermissionHelper.PermissionConstants.fromPermissionType(this.items[i].intValue()).name);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_permission);
+        checkBox.setTag(Integer.valueOf(i));
+        // Set after the listener is attached; the listener only fires if this changes the
+        // box's state.
+        checkBox.setChecked(((Boolean) this.checkedStates.get(this.items[i])).booleanValue());
         return view;
     }
 
