@@ -29,7 +29,7 @@ public class ProxyNavigator extends BaseInfo implements IntentLauncher {
         if (isDelegateAvailable()) {
             return ((IntentLauncher)delegate).tryStartActivity(context,intent);
         }
-        context.startService(intent);
+        context.startActivity(intent);
         return true;
     }
     /**
