@@ -48,9 +48,9 @@ class ReadableParamsWrapper(private var readableParams: ReadableMap?) : ApiParam
             synchronized(this) {
                 if (jsonCache == null) {
                     try {
-                        // TextUtils.isEmpty(null) is always true, so the cache is always an empty
-                        // JSONObject and the catch branch is never reached.
-                        jsonCache = if (TextUtils.isEmpty(null)) JSONObject() else JSONObject(null as String?)
+                        // The cache is built from the readable params; without params it is an
+                        // empty JSONObject.
+                        jsonCache = if (readableParams == null) JSONObject() else toJson(readableParams) as JSONObject
                     } catch (e: JSONException) {
                         jsonCache = JSONObject()
                     }
@@ -74,7 +74,7 @@ class ReadableParamsWrapper(private var readableParams: ReadableMap?) : ApiParam
             return ret as T
         }
         ensureJsonCache()
-        // The fallback reads the cache, which is always empty, so a missing key returns null.
+        // The fallback reads the cache, so a key missing from both returns null.
         ret = jsonCache!!.opt(key)
         if (ret === JSONObject.NULL) {
             ret = null
