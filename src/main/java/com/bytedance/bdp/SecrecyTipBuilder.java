@@ -26,9 +26,9 @@ import com.tt.miniapphost.util.ResourceUtil;
  */
 public class SecrecyTipBuilder {
     /**
-     * These hold dp values until the constructor turns them into pixels in place. Because they are
-     * static, every further instance converts them again. For example, at density 3 the 28 becomes
-     * 84 px with one instance, then 252 px with a second.
+     * These hold dp values until the first constructor turns them into pixels in place. Because they
+     * are static, later instances reuse the converted values. For example, at density 3 the 28
+     * becomes 84 px and stays 84 px with a second instance.
      */
     private static int paddingHorizontal = 12;
 
@@ -38,16 +38,23 @@ public class SecrecyTipBuilder {
 
     private static int iconWidth = 16;
 
+    private static boolean sizesConverted;
+
     private SecrecyInfoHost infoProvider;
 
     SecrecyTipBuilder(SecrecyInfoHost infoProvider) {
         this.infoProvider = infoProvider;
 
         Application context = AppbrandContext.getInstance().getApplicationContext();
-        paddingHorizontal = (int) ResourceUtil.dpToPx(context, paddingHorizontal);
-        tipHeight = (int) ResourceUtil.dpToPx(context, tipHeight);
-        topMargin = (int) ResourceUtil.dpToPx(context, topMargin);
-        iconWidth = (int) ResourceUtil.dpToPx(context, iconWidth);
+        synchronized (SecrecyTipBuilder.class) {
+            if (!sizesConverted) {
+                sizesConverted = true;
+                paddingHorizontal = (int) ResourceUtil.dpToPx(context, paddingHorizontal);
+                tipHeight = (int) ResourceUtil.dpToPx(context, tipHeight);
+                topMargin = (int) ResourceUtil.dpToPx(context, topMargin);
+                iconWidth = (int) ResourceUtil.dpToPx(context, iconWidth);
+            }
+        }
     }
 
 
