@@ -1,5 +1,6 @@
 package com.bytedance.bdp;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -95,7 +96,7 @@ public class SettingsUrlBuilder {
     }
 
     /**
-     * Values go into the URL as given, with no encoding; first selects "?" rather than "&".
+     * Values go into the URL percent-encoded; first selects "?" rather than "&".
      */
     private void appendParam(StringBuilder urlBuilder, String paramName, String paramValue,
                              Map<String, String> unusedParam, boolean first) {
@@ -112,7 +113,7 @@ public class SettingsUrlBuilder {
         urlBuilder.append(first ? "?" : "&");
         urlBuilder.append(paramName);
         urlBuilder.append("=");
-        urlBuilder.append(paramValue);
+        urlBuilder.append(Uri.encode(paramValue));
     }
 
     @NonNull
