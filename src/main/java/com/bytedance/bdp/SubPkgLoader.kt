@@ -114,8 +114,7 @@ class SubPkgLoader {
         if (names != null && names.isNotEmpty()) {
             for (name in names) {
                 if (name != null && name.startsWith(path)) {
-                    val relativize = URI.create(path).relativize(URI.create(name)).path
-                    val relatePath = relativize.substring(relativize.indexOf('/') + 1)
+                    val relatePath = URI.create(path).relativize(URI.create(name)).path
                     val parts = relatePath.split("/")
                     if (parts.isNotEmpty()) {
                         result.add(parts[0])
