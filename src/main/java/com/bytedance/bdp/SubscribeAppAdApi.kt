@@ -45,8 +45,7 @@ class SubscribeAppAdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfo
             object : ResultCallback6<Any> {
                 override fun onResult(errCode: Int, msg: String?, err: Throwable?) {
                     // -2 means an IPC failure, code 21300; -1 means not supported; any other code
-                    // reports the throwable if present, else an internal error. This includes
-                    // success codes, since no case calls callbackOk.
+                    // reports the throwable if present, else success.
                     when(errCode) {
                         -2 -> {
                             callbackResult(
@@ -59,7 +58,7 @@ class SubscribeAppAdApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfo
                         -1 -> callbackResult(buildNotSupported())
                         else -> {
                             if (err != null) callbackResult(buildErrorResult(err))
-                            else callbackInternalError("subscribeAppAd")
+                            else callbackOk()
                         }
                     }
                 }
