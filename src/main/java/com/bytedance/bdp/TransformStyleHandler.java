@@ -124,6 +124,12 @@ public class TransformStyleHandler extends BackgroundHandler {
             v.h0().setRotationY(0);
             v.h0().setScaleX(1);
             v.h0().setScaleY(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                ViewCompat.setTranslationZ(v.h0(), 0);
+            } else {
+                translationZ = 0;
+                v.g(0);
+            }
 
             // The matrix is cleared before applyTranslation so only the origin offset remains
             // during the reset.
