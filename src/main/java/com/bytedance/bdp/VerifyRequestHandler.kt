@@ -29,8 +29,8 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
      * Both maps are keyed by task id and cleared when a response arrives or an abort is requested,
      * so a finished task can no longer be aborted.
      */
-    private val bdpRequestMap = WeakHashMap<Int, RequestBuilder2>()
-    private val taskMap = WeakHashMap<Int, RequestRecord>()
+    private val bdpRequestMap = HashMap<Int, RequestBuilder2>()
+    private val taskMap = HashMap<Int, RequestRecord>()
 
     init {
         this.verifyEntity = verifyEntity
@@ -59,6 +59,7 @@ class VerifyRequestHandler(context: BaseContext, verifyEntity: VerifyEntity?) :
             requestBuilder2,
             object : ResponseCallback {
                 override fun onResponse(response: BdpResponse) {
+                    if (taskMap[requestTask.taskId] !== requestRecord) return
                     val result = HttpRequestResult(requestTask.taskId)
                     // Any response type other than "text" is delivered as raw bytes; a failure
                     // while building that data leaves result.data unset instead of failing the
