@@ -56,7 +56,7 @@ public class WebSettingsConfigurer {
         settings.setGeolocationEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setDatabaseEnabled(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setDefaultTextEncodingName("utf-8");
 
