@@ -44,6 +44,7 @@ public class ActivityResultHelper {
         fragment.intent = intent;
         fragment.requestCode = requestCode;
         fragment.callback = callback;
+        fragment.setRetainInstance(true);
         manager.beginTransaction().add(fragment, TAG + requestCode).commitNowAllowingStateLoss();
     }
 
