@@ -310,7 +310,7 @@ public class Bdp {
         // Preload infos are grouped by integer tech type so each app receives only the entries for
         // its own types.
         Map<Integer, List<PreloadInfo>> preloadInfoMap = new HashMap<>();
-        for (PreloadInfo preloadInfo : preloadInfos) {
+        for (PreloadInfo preloadInfo : preloadInfos != null ? preloadInfos : new ArrayList<PreloadInfo>()) {
             List<PreloadInfo> preloadInfoList = preloadInfoMap.get(preloadInfo.getTechType());
             if (preloadInfoList == null) {
                 preloadInfoList = new ArrayList<>();
@@ -322,7 +322,11 @@ public class Bdp {
         if (apps != null) {
             for (BdpApp app : apps) {
                 List<PreloadInfo> preloadInfoList = new ArrayList<>();
-                for (String techType : app.getTechTypes()) {
+                String[] techTypes = app.getTechTypes();
+                if (techTypes == null) {
+                    continue;
+                }
+                for (String techType : techTypes) {
                     int type = 1;
                     // A tech type that is empty or not all digits is treated as type 1.
                     if (!TextUtils.isEmpty(techType) && TextUtils.isDigitsOnly(techType)){
