@@ -3,6 +3,7 @@ package com.bytedance.bdp.cpapi.lynx.service.impl.netstate
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -46,7 +47,10 @@ class NetStateServiceImpl(baContext: com.bytedance.bdp.AbstractProvider) : com.b
 
     init {
         val wifiManagerProvider = WifiManagerProvider(baContext)
-        NetworkBroadcastReceiver()
+        context.applicationContext.registerReceiver(
+                NetworkBroadcastReceiver(),
+                IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        )
     }
 
     inner class NetworkBroadcastReceiver : BroadcastReceiver() {
