@@ -102,7 +102,8 @@ class OkHttpHostNetworkDepend : IHostNetworkDepend {
                 val query =
                     if (request.params == null) "" else request.params!!.map { "${it.key}=${it.value}" }
                         .joinToString(separator = "&")
-                builder.get().url(if (query.isEmpty()) request.url else "${request.url}?$query")
+                val separator = if (request.url.contains('?')) "&" else "?"
+                builder.get().url(if (query.isEmpty()) request.url else "${request.url}$separator$query")
             }
             HttpMethod.POST, HttpMethod.PUT, HttpMethod.DELETE -> {
                 // Only an exact "application/json" content type sends JSON; anything else,
