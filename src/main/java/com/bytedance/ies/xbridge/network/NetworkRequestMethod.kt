@@ -75,9 +75,8 @@ class NetworkRequestMethod : AbstractRequestMethod() {
         findThreadExecutor().execute {
             NetworkClient.run {
                 val headers = parseHeaders(headerCollection)
-                // A content type is reused for post and put only if it is stored under the
-                // lowercase key.
-                val contentType = if (headers.containsKey("content-type")) headers["content-type"] else null
+                // A content type is reused for post and put whatever the casing of its key.
+                val contentType = headers.entries.firstOrNull { it.key.equals("content-type", ignoreCase = true) }?.value
                 val url = buildUrl(params.url, requestParams, type)
                 val networkCallback = object : NetworkCallback {
                     override fun onSuccess(
