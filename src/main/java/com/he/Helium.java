@@ -926,6 +926,7 @@ public class Helium {
                 // recordError 1 before anything has been prepared.
                 if(null == saveToFile || saveToFile.equals("") || saveToFile.equals("undefined")) {
                     recordError = 1;
+                    releaseRecorder();
                     return false;
                 }
                 File outputFile = new File(outputDir, saveToFile);
@@ -934,13 +935,14 @@ public class Helium {
                 // through "..".
                 if (!isInsideDir(outputDir != null ? outputDir : new File(""), outputFile)) {
                     recordError = 1;
+                    releaseRecorder();
                     return false;
                 }
                 path = outputFile.getPath();
 
 
                 mediaRecorder.setOutputFile(path);
-                mediaRecorder.setMaxDuration(this.duration * 1000);
+                mediaRecorder.setMaxDuration(videoDuration * 1000);
 
                 mediaRecorder.prepare();
                 mediaRecorder.start();
@@ -951,6 +953,7 @@ public class Helium {
 
             }catch(Exception e){
                 e.printStackTrace();
+                releaseRecorder();
                 if(null != camera) {
                     camera.startPreview();
                     previewing = true;
@@ -969,6 +972,16 @@ public class Helium {
             // "/a/b". Canonical paths resolve "." and ".." and links before the comparison.
             String prefix = dirPath.endsWith(File.separator) ? dirPath : dirPath + File.separator;
             return filePath.startsWith(prefix);
+        }
+
+        private void releaseRecorder() {
+            if (null != mediaRecorder) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            if (null != camera) {
+                camera.lock();
+            }
         }
 
         public void stopRecord(long value, CameraContext context) {
