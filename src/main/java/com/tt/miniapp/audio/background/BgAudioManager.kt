@@ -69,6 +69,7 @@ class BgAudioManager private constructor() {
             mp.prepareAsync()
         } catch (e: Exception) {
             AppBrandLogger.e(TAG, "setDataSource", e)
+            release()
             notify { it.onPlayStateChanged("error", newModel, false) }
             return
         }
