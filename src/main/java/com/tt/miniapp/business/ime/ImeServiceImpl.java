@@ -312,6 +312,7 @@ public class ImeServiceImpl extends ImeService {
                     {
                         KeyboardInputView keyboardInputView = findKeyboardInputView(activity);
                         // 开启键盘与输入框输入
+                        boolean requested = false;
                         if (keyboardInputView != null) {
                             EditText editText = keyboardInputView.editText;
                             if (editText != null) {
@@ -337,11 +338,14 @@ public class ImeServiceImpl extends ImeService {
                                             }
                                         }
                                     };
-                                    // If the view, EditText or InputMethodManager is missing, the
-                                    // listener is never called.
-                                    inputMethodManager.showSoftInput(keyboardInputView.editText, InputMethodManager.SHOW_FORCED, resultReceiver);
+                                    // If the view, EditText or InputMethodManager is missing, or
+                                    // the request is not accepted, onError is called below.
+                                    requested = inputMethodManager.showSoftInput(keyboardInputView.editText, InputMethodManager.SHOW_FORCED, resultReceiver);
                                 }
                             }
+                        }
+                        if (!requested) {
+                            listener.onError("Failed to show soft input method.");
                         }
                     }
                 } catch (Exception e) {
