@@ -79,6 +79,13 @@ public class AddressWheelPicker extends MultiColumnWheelPicker implements Addres
         return list;
     }
 
+    private AddressItem firstOrEmpty(List<AddressItem> list) {
+        if (list == null || list.isEmpty()) {
+            return new AddressItem("", "", "");
+        }
+        return list.get(0);
+    }
+
     public AddressItem[] getSelectedItems() {
         return new AddressItem[]{this.selectedProvince, this.selectedCity, this.selectedDistrict};
     }
@@ -121,7 +128,7 @@ public class AddressWheelPicker extends MultiColumnWheelPicker implements Addres
                                 } else {
                                     ((WheelView) this.wheelViews.get(2)).setSelectedIndex(0);
                                     List<AddressItem> filterWithPlaceholder = filterWithPlaceholder(children);
-                                    this.selectedDistrict = filterWithPlaceholder.get(0);
+                                    this.selectedDistrict = firstOrEmpty(filterWithPlaceholder);
                                     this.selectedCity = item;
                                     updateColumn(loader.getLevel(), filterWithPlaceholder, 0);
                                 }
@@ -129,13 +136,13 @@ public class AddressWheelPicker extends MultiColumnWheelPicker implements Addres
                                 this.selectedProvince = item;
                                 ((WheelView) this.wheelViews.get(1)).setSelectedIndex(0);
                                 List<AddressItem> filteredCities = filterWithPlaceholder(children);
-                                this.selectedCity = filteredCities.get(0);
+                                this.selectedCity = firstOrEmpty(filteredCities);
                                 // The loader's level gives the column for the children; the
                                 // district column is assumed to come right after it.
                                 int columnIndex = loader.getLevel();
                                 updateColumn(columnIndex, filteredCities, 0);
                                 List<AddressItem> filteredDistricts = filterWithPlaceholder(loader.querySubItems(this.selectedCity.getCode()));
-                                this.selectedDistrict = filteredDistricts.get(0);
+                                this.selectedDistrict = firstOrEmpty(filteredDistricts);
                                 updateColumn(columnIndex + 1, filteredDistricts, 0);
                             }
                         }

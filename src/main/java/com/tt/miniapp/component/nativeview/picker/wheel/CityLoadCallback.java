@@ -49,7 +49,10 @@ class CityLoadCallback implements AddressLoadTask.OnLoadListener {
             // cityIndex counts within the filtered list, so 1 is subtracted when the placeholder
             // is present to get the index in the raw cities list; for example filtered index 2
             // maps to cities index 1.
-            new AddressLoadTask(this.provinceCallback.picker.activity, new DistrictLoadCallback(this)).execute(cities.get(this.provinceCallback.picker.topPlaceholderItem != null ? cityIndex - 1 : cityIndex).getCode());
+            int loadIndex = this.provinceCallback.picker.topPlaceholderItem != null ? cityIndex - 1 : cityIndex;
+            if (loadIndex >= 0 && loadIndex < cities.size()) {
+                new AddressLoadTask(this.provinceCallback.picker.activity, new DistrictLoadCallback(this)).execute(cities.get(loadIndex).getCode());
+            }
         }
     }
 }

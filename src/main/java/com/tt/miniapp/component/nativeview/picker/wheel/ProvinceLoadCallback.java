@@ -60,7 +60,9 @@ class ProvinceLoadCallback implements AddressLoadTask.OnLoadListener {
                 this.picker.updateColumn(2, empty, 0);
                 return;
             }
-            loader.execute(provinces.get(loadIndex).getCode());
+            if (loadIndex < provinces.size()) {
+                loader.execute(provinces.get(loadIndex).getCode());
+            }
         }
     }
 }
