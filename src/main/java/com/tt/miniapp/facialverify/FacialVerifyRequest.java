@@ -45,9 +45,9 @@ class FacialVerifyRequest implements Releasable {
 
         if (errNo == 0) {
             final JSONObject data = httpJson.optJSONObject("data");
-            // data comes from optJSONObject and is used without a null check.
-            int type = data.optInt("type");
-            final JSONObject param = data.optJSONObject("param");
+            // data comes from optJSONObject and may be null; a missing data object is treated as invalid.
+            int type = data != null ? data.optInt("type") : 0;
+            final JSONObject param = data != null ? data.optJSONObject("param") : null;
 
             // only type 1 with a param object is accepted
             if (type == 1 && param != null) {
