@@ -14,10 +14,10 @@ class FavoriteFailTask implements Runnable {
 
     @Override
     public void run() {
-        // The fail string is passed as the schema argument. onFavoriteFail falls back to the host
+        // An empty schema argument is passed. onFavoriteFail falls back to the host
         // fail schema only when this is empty.
         String desc = widget.host.getActivity().getString(R.string.microapp_m_favorite_fail);
         FavoriteHelper.onFavoriteFail(widget.host.getActivity(),
-                desc);
+                "");
     }
 }
