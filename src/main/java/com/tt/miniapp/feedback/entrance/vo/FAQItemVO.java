@@ -35,6 +35,9 @@ public class FAQItemVO implements Parcelable {
         // url are never null after parsing.
         faqItemVO.url = object.optString("url");
         JSONArray faqArray = object.optJSONArray("related_labels");
+        if (faqArray == null) {
+            faqArray = new JSONArray();
+        }
         List<FAQItemVO> labels = new ArrayList<FAQItemVO>(faqArray.length());
         // Each related label is parsed by this same method, so nested related labels become nested
         // FAQItemVO lists.
