@@ -67,7 +67,7 @@ public class InputFieldsHelper {
                 if (effective) {
                     return null;
                 }
-                return dstart == dend ? "" : dstString;
+                return dstart == dend ? "" : dstString.substring(dstart, dend);
             }
         }, new InputFilter.LengthFilter(18)});
     }
