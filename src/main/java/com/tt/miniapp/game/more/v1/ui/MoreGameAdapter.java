@@ -88,8 +88,12 @@ public class MoreGameAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MoreGameViewHolder viewHolder = (MoreGameViewHolder) holder;
-        // A null item, or an item with no appInfo, returns early. Nothing is reset in that case,
-        // so a recycled view keeps its old tag, margins and text.
+        // A null item, or an item with no appInfo, returns early. The tag, icon and text are
+        // cleared first, so a recycled view keeps only its old margins in that case.
+        viewHolder.itemView.setTag(titleTagKey, null);
+        viewHolder.icon.setImageDrawable(MoreGameStyle.getItemBackground());
+        viewHolder.title.setText(null);
+        viewHolder.desc.setText(null);
         MoreGameItem item = items.get(position);
         if (item == null) {
             return;
