@@ -27,8 +27,8 @@ import com.tt.miniapphost.util.ResourceUtil;
 import com.tt.minigame.R;
 
 /**
- * Static dimensions start in dp and are overwritten with pixel values inside createVolumeView, so
- * a second call converts already-converted values again.
+ * Static dimensions start in dp and are overwritten with pixel values inside createVolumeView, and
+ * each call converts from the fixed dp values again.
  */
 public class VolumeViewHelper {
     private static float expandedHeight = 60.0f;
@@ -162,8 +162,8 @@ public class VolumeViewHelper {
         if (volumeData != null) {
             VolumeChangeListener listener = new VolumeChangeListener(volumeViewListener);
             int callMuteResId = R.id.microapp_m_hint_music;
-            sliderPadding = ResourceUtil.dip2Px(volumeLayout.getContext(), sliderPadding);
-            trackHeight = ResourceUtil.dip2Px(volumeLayout.getContext(), trackHeight);
+            sliderPadding = ResourceUtil.dip2Px(volumeLayout.getContext(), 15.5f);
+            trackHeight = ResourceUtil.dip2Px(volumeLayout.getContext(), 2.0f);
             View callMute = volumeLayout.findViewById(callMuteResId);
             // The tag under the layout id marks which stream a view controls; refreshVolumeView
             // and the listener switch on the same values.
@@ -172,8 +172,8 @@ public class VolumeViewHelper {
             callMute.setTag(callMute.getId(), true ^ (((VolumeController) volumeData).getMusicVolume() == ((VolumeController) volumeData).getMusicMinVolume()));
             volumeLayout.setTag(callMuteResId, callMute);
             SeekBar musicSeek = (SeekBar) volumeLayout.findViewById(R.id.microapp_m_seek_music);
-            expandedHeight = ResourceUtil.dip2Px(volumeLayout.getContext(), expandedHeight);
-            collapsedHeight = ResourceUtil.dip2Px(volumeLayout.getContext(), collapsedHeight);
+            expandedHeight = ResourceUtil.dip2Px(volumeLayout.getContext(), 60.0f);
+            collapsedHeight = ResourceUtil.dip2Px(volumeLayout.getContext(), 72.0f);
             // Vertical padding centers the track: at density 3 the height is 180 px, padding 46.5
             // px, so each side gets 66 px.
             styleSeekBar(musicSeek, (int) ((expandedHeight - sliderPadding) / 2.0f));
