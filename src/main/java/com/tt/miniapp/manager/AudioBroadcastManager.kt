@@ -66,9 +66,9 @@ object AudioBroadcastManager {
     @AnyThread
     fun unregister (receiver: BroadcastReceiver) {
         synchronized(this) {
-            receivers.remove(receiver)
+            val removed = receivers.remove(receiver)
             // The system receiver is dropped only when the last registered receiver has left.
-            if(receivers.isEmpty())
+            if(removed && receivers.isEmpty())
                 AppbrandContext.getInst().applicationContext.unregisterReceiver(realBecomingNoisyBroadcastReceiver)
         }
     }
