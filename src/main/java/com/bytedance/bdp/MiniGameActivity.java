@@ -124,6 +124,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
   KeyboardInputView keyboardInputView;
   private ImageView imgDebugBtn;
   private DebugMonitorTextView debugMonitorView;
+  private volatile FpsMonitor fpsMonitor;
   private VolumeManager volumeController;
   private ActivityResultListener activityResultHandler;
   final Object bitmapLock = new Object();
@@ -393,6 +394,7 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
                 fpsMonitor = new FpsMonitor(Choreographer.getInstance());
               }
               monitorHandler.addMonitor(fpsMonitor);
+              MiniGameActivity.this.fpsMonitor = fpsMonitor;
             }
             ThreadUtils2.runOnUiThread(new Runnable() {
               @Override
@@ -804,6 +806,10 @@ public class MiniGameActivity extends BaseActivityProxy implements HostStateList
     super.onDestroy();
     this.gameAdManager.resume();
     GameLaunchReporter.reportDestroy("micro game onDestroy called");
+    FpsMonitor monitor = this.fpsMonitor;
+    if (monitor != null) {
+      monitor.stop();
+    }
     GameScreenHelper screenHelper = this.loadingHelper;
     if (screenHelper != null) {
       screenHelper.release();

@@ -3,6 +3,8 @@ package com.tt.miniapp.monitor;
 import android.view.Choreographer;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Counts the frames drawn, giving the frames per second of each interval (1 s unless given), and
  * shows it in a text view when one is set.
@@ -13,7 +15,8 @@ public class FpsMonitor implements MonitorHandler.Monitor, Choreographer.FrameCa
     private long intervalStartNanos;
     private int frames;
     private volatile int fps;
-    private TextView displayView;
+    private WeakReference<TextView> displayView;
+    private volatile boolean stopped;
 
     public FpsMonitor(Choreographer choreographer) {
         this(choreographer, 1000);
@@ -26,7 +29,13 @@ public class FpsMonitor implements MonitorHandler.Monitor, Choreographer.FrameCa
     }
 
     public void setDisplayView(TextView view) {
-        displayView = view;
+        displayView = view == null ? null : new WeakReference<>(view);
+    }
+
+    public void stop() {
+        stopped = true;
+        choreographer.removeFrameCallback(this);
+        displayView = null;
     }
 
     @Override
@@ -40,11 +49,15 @@ public class FpsMonitor implements MonitorHandler.Monitor, Choreographer.FrameCa
             fps = (int) (frames * 1000 / elapsedMs);
             frames = 0;
             intervalStartNanos = frameTimeNanos;
-            if (displayView != null) {
-                displayView.setText("FPS: " + fps);
+            WeakReference<TextView> ref = displayView;
+            TextView view = ref == null ? null : ref.get();
+            if (view != null) {
+                view.setText("FPS: " + fps);
             }
         }
-        choreographer.postFrameCallback(this);
+        if (!stopped) {
+            choreographer.postFrameCallback(this);
+        }
     }
 
     @Override
