@@ -96,7 +96,12 @@ public final class OfflineZipManager {
                 }
             }
             FileUtil.deleteDir(dir);
-            FileUtil.unzip(zip.getAbsolutePath(), dir.getAbsolutePath());
+            try {
+                FileUtil.unzip(zip.getAbsolutePath(), dir.getAbsolutePath());
+            } catch (Exception e) {
+                FileUtil.deleteDir(dir);
+                throw e;
+            }
             return true;
         } catch (Exception e) {
             AppBrandLogger.e(TAG, "fetch", module, e);
