@@ -185,7 +185,7 @@ public final class PermissionHelper {
                                      final IndexedNameListener listener, @Nullable final HashMap<String, String> extra) {
         if (!pending.hasNext()) {
             for (Map.Entry<Integer, String> entry : answers.entrySet()) {
-                if (!"ok".equals(entry.getValue())) {
+                if (!"ok".equals(entry.getValue()) && !"auth:ok".equals(entry.getValue())) {
                     listener.onAdded(answers);
                     return;
                 }
@@ -218,11 +218,7 @@ public final class PermissionHelper {
                             answers.put(index++, granted ? "auth:ok" : "auth:deny");
                         }
                     }
-                    if (granted) {
-                        listener.onRemoved(answers);
-                    } else {
-                        listener.onAdded(answers);
-                    }
+                    askNext(activity, pending, answers, listener, extra);
                     return;
                 }
                 updatePermission(permission.permissionId, granted);
