@@ -77,7 +77,7 @@ public class PreloadResultUtil {
             preloadRecord.endTime = SystemClock.uptimeMillis();
             JSONObject extraJson = null;
             if (taskInfo.getAppInfo() != null) {
-                EventParamsHelper.fromAppInfo(null, taskInfo.getAppInfo());
+                extraJson = EventParamsHelper.fromAppInfo(null, taskInfo.getAppInfo());
             } else {
                 // Schema parameters are merged into the event only when no app info is present.
                 extraJson = EventParamsHelper.fromSchema(taskInfo.getSchemaInfo());
