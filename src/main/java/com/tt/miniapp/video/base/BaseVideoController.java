@@ -191,6 +191,7 @@ public abstract class BaseVideoController {
             return;
         }
         try {
+            release();
             MediaPlayer mediaPlayer = new MediaPlayer();
             player = mediaPlayer;
             mediaPlayer.setSurface(new Surface(surfaceTexture));
