@@ -84,6 +84,9 @@ public class PluginVideoController extends BaseVideoController implements IntRes
             });
         }
         // Width and height of -1 make the layout match the parent in both directions.
+        if (this.pluginLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.pluginLayout.getParent()).removeView(this.pluginLayout);
+        }
         viewGroup.addView(this.pluginLayout, new ViewGroup.LayoutParams(-1, -1));
     }
 
