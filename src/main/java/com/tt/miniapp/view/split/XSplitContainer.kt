@@ -172,9 +172,9 @@ class XSplitContainer : FrameLayout, NestedScrollingParent2 {
             // hidden; otherwise a nested downward drag stops at the split position instead of
             // hiding.
             val bound = if (computeSplitOffset() == 0) -height else computeSplitOffset()
-            // If this step would pass the bound, scroll exactly onto the split offset; otherwise
+            // If this step would pass the bound, scroll exactly onto the bound; otherwise
             // apply the whole unconsumed delta.
-            scrollBy(0, if (scrollY + dyUnconsumed < bound) computeSplitOffset() - scrollY else dyUnconsumed)
+            scrollBy(0, if (scrollY + dyUnconsumed < bound) bound - scrollY else dyUnconsumed)
         }
     }
 
@@ -552,9 +552,9 @@ class XSplitContainer : FrameLayout, NestedScrollingParent2 {
     override fun onStopNestedScroll(target: View, type: Int) {
         if (nestedScrolled && !flingStarted && type == ViewCompat.TYPE_TOUCH) {
             // A touch nested scroll that ended without a fling is settled from the last pre-scroll
-            // delta scaled by 60, a rough velocity; dy > 0 (content moving up) gives a negative
-            // value, so settling treats it as a downward gesture.
-            flingAndSettle(-lastNestedDy * 60)
+            // delta scaled by 60, a rough velocity; dy > 0 (content moving up) gives a positive
+            // value, so settling treats it as an upward gesture.
+            flingAndSettle(lastNestedDy * 60)
         }
         nestedScrolled = false
         lastNestedDy = 0
