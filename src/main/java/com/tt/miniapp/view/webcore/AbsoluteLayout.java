@@ -39,7 +39,7 @@ public class AbsoluteLayout extends ViewGroup {
             if (params instanceof LayoutParams) {
                 LayoutParams lp = (LayoutParams) params;
                 x = lp.x;
-                y = lp.y + lp.topMargin - (lp.fixed ? 0 : getScrollY());
+                y = lp.y + lp.topMargin + (lp.fixed ? getScrollY() : 0);
             }
             child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
         }
