@@ -21,7 +21,11 @@ object ExceptionHandle {
             val content = source?.buffer()?.readByteString()?.utf8()
 
             // 服务端返回的错误内容直接解析为 ResponseThrowable
-            GsonUtil.fromJson(content, ResponseThrowable::class.java)
+            try {
+                GsonUtil.fromJson(content, ResponseThrowable::class.java)
+            } catch (pe: JsonParseException) {
+                null
+            }
         } else if (e is JsonParseException
             || e is JSONException
             || e is ParseException
