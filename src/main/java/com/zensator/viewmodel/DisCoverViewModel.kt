@@ -24,8 +24,8 @@ class DisCoverViewModel : BaseViewModel() {
 
     fun getDataList(): LiveData<List<BaseCustomViewModel>> = dataList
 
-    fun loadData() {
-        launchRequest({ parse(DiscoverDataSource.fetchDiscoverDatas()) }, { dataList.value = it })
+    fun loadData(done: () -> Unit = {}) {
+        launchRequest({ parse(DiscoverDataSource.fetchDiscoverDatas()) }, { dataList.value = it }, finish = done)
     }
 
     private fun parse(json: String): List<BaseCustomViewModel> {

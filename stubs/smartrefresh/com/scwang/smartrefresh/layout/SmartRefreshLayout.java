@@ -1,7 +1,7 @@
 // Stand-in for the pull-to-refresh library's (1.x) SmartRefreshLayout: a layout that hosts one
 // content child and a header above it. Pulling down while the content is at its top drags both
-// down; letting go past the header's height (or calling autoRefresh) shows the refreshing text,
-// calls the refresh listener and springs back.
+// down; letting go past the header's height (or calling autoRefresh) shows the refreshing text and
+// calls the refresh listener; finishRefresh springs back.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -156,6 +156,9 @@ public class SmartRefreshLayout extends ViewGroup {
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
         }
+    }
+
+    public void finishRefresh() {
         springBack();
     }
 

@@ -42,7 +42,7 @@ class DisCoverFragment : BaseFragment<DisCoverViewModel>() {
         // Pull-to-refresh reloads through the same view model call as the first load, so both
         // paths feed the one observer below.
         refreshLayout.setOnRefreshListener {
-            viewModel.loadData()
+            viewModel.loadData { refreshLayout.finishRefresh() }
         }
         viewModel.loadData()
         // The observer replaces the whole list on each emission instead of appending, so a refresh
