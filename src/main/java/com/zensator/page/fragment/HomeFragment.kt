@@ -33,7 +33,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
         widget?.let {
             // commitAllowingStateLoss lets the swap happen even when the SDK event arrives after
             // state is saved.
-            parentFragmentManager.beginTransaction().replace(R.id.lay_container, it.fragment)
+            childFragmentManager.beginTransaction().replace(R.id.lay_container, it.fragment)
                 .commitAllowingStateLoss()
         }
         widgetLoaded = true
