@@ -55,6 +55,7 @@ class MeTabFragment : BaseFragment<BaseViewModel>() {
             //关注
             Handler(Looper.getMainLooper()).postDelayed({
                 // Runs 500 ms after loadTabContent, on the main thread.
+                if (isDetached || !isAdded) return@postDelayed
                 val focusParams = DPWidgetUserProfileParam.get()
                     .pageType(DPWidgetUserProfileParam.PageType.USER_FOCUS_PAGE)
                     .width(0).height(0)
