@@ -39,6 +39,7 @@ class TaskFragment : BaseFragment<TaskViewModel>() {
     private var signAdapter: CoinSignAdapter? = null
     private var boxView: View? = null
     private var activeView: View? = null
+    private var observersRegistered = false
 
     override fun getLayoutId(): Int = R.layout.fragment_task
 
@@ -130,17 +131,20 @@ class TaskFragment : BaseFragment<TaskViewModel>() {
 
 
 
-        // Observers are bound to the fragment itself, and initView registers them, so each call to
-        // initView adds another set.
-        viewModel.rewardVideoLiveData.observe(this, Observer {
-            showRewardVideo(it)
-        })
-        viewModel.rewardBundleLiveData.observe(this, Observer {
-            handleReward(it)
-        })
-        viewModel.taskCenterLiveData.observe(this, Observer {
-            renderTaskCenter(it)
-        })
+        // Observers are bound to the fragment itself and registered on the first call to initView
+        // only, so a recreated view adds no further set.
+        if (!observersRegistered) {
+            observersRegistered = true
+            viewModel.rewardVideoLiveData.observe(this, Observer {
+                showRewardVideo(it)
+            })
+            viewModel.rewardBundleLiveData.observe(this, Observer {
+                handleReward(it)
+            })
+            viewModel.taskCenterLiveData.observe(this, Observer {
+                renderTaskCenter(it)
+            })
+        }
     }
 
     override fun onPause() {
@@ -416,5 +420,7 @@ class TaskFragment : BaseFragment<TaskViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        boxView = null
+        activeView = null
     }
 }
