@@ -32,7 +32,7 @@ class WXViewModel : BaseViewModel() {
                 localkmUInfo?.nickname = postResolvedWxInfo.nickname
                 UserInfoStore.saveUserInfo(localkmUInfo)
             }
-            true
+            postBindWeChat?.code == 0
         }) {
             isSuccess(it)
         }
