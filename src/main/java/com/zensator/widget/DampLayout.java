@@ -96,9 +96,9 @@ public class DampLayout extends LinearLayout implements NestedScrollingParent2 {
         getParent().requestDisallowInterceptTouchEvent(true);
         if (type == ViewCompat.TYPE_TOUCH) {
             boolean out = dy > 0 && getScrollY() < MAX_HEIGHT;//向上滑动且没有到header底部
-            boolean in = dy < 0;//向下滑动
+            boolean in = dy < 0 && !target.canScrollVertically(-1);//向下滑动
             boolean hold = dy < 0 && getScrollY() > MAX_HEIGHT;//向下滑动但没有到中间
-            boolean outSide = dy > 0;//向上滑动
+            boolean outSide = dy > 0 && !target.canScrollVertically(1);//向上滑动
             if (out || in || hold || outSide) {
                 // A running rebound is paused so its next frame cannot overwrite the position set
                 // by this drag step.
