@@ -1,9 +1,11 @@
 package com.zensator.discover
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.zensator.adapter.ProviderDisCoverAdapter
 import com.zensator.bean.CategoryCardBean
 import com.zensator.bean.TitleViewModel
@@ -22,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J19 the discover feed: loaded from the feed server, each item bound by its provider, refreshed by a pull. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +51,14 @@ class DiscoverTest {
         assertEquals(items.size + 1, list.childCount)
 
         val before = server.server.requests.count { it.startsWith("GET /api/v7/index/tab/discovery") }
-        activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoRefresh()
         idleUntil { server.server.requests.count { it.startsWith("GET /api/v7/index/tab/discovery") } > before }
         assertEquals(before + 1, server.server.requests.count { it.startsWith("GET /api/v7/index/tab/discovery") })
         assertEquals(items.size, adapter.data.size)
+        // the refresh ends: the header springs back to its pull text
+        val header = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<ClassicsHeader>().single()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)).let { header.text.toString() == "下拉可以刷新" } }
+        assertEquals("下拉可以刷新", header.text.toString())
     }
 }

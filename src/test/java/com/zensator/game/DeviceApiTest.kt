@@ -61,5 +61,8 @@ class DeviceApiTest {
         // data that is no string sets an empty clipboard
         assertEquals("setClipboardData:ok", callAsync("setClipboardData", """{"data":7}""").getString("errMsg"))
         assertEquals("", callAsync("getClipboardData", "{}").getString("data"))
+        // an interval the accelerometer doesn't know is refused by name
+        assertEquals("startAccelerometer:fail param interval is invalid",
+            callAsync("startAccelerometer", """{"interval":"fast"}""").getString("errMsg"))
     }
 }

@@ -70,6 +70,11 @@ class GameRuntimeTest {
         idleUntil { server.server.requests.any { it.startsWith("GET /api/apps/meta?appid=tt0001") } }
         assertEquals("launching", com.bytedance.bdp.LaunchStateTracker.getInstance().launchState)
 
+        // a toolbar style that is no number is left out, and the game still opens
+        AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2&app_id=tt0001&launch_from=test&toolbarStyle=x")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MiniGameHostActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
         AlralinGameSDK.openFromSchema(activity, "sslocal://microgame?version=v2")
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)

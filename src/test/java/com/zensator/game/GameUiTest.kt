@@ -259,6 +259,11 @@ class RealNameUiTest : GameScreen() {
         assertEquals("身份证号格式不正确", toast.text.toString())
         closeTip()
 
+        // a replacement the card number can't hold leaves the text as it was
+        card.setText("1101")
+        card.text.replace(2, 4, "a")
+        assertEquals("1101", card.text.toString())
+
         // well-formed: submitted to the health server, which is an outside service this machine can't reach
         card.setText("11010119900307123X")
         submit.performClick()

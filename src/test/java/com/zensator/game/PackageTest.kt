@@ -93,6 +93,7 @@ class PackageTest {
         assertEquals("Pixel Run" to "1.0.0", running.appName to running.version)
         assertEquals("GameGlobal.stage = 1", offMain { String(StreamLoaderHelper.readBytes("game.js")) })
         assertEquals("logo", offMain { String(StreamLoaderHelper.readBytes("images/logo.txt")) })
+        assertEquals(setOf("game.js", "app-config.json", "images"), offMain { StreamLoaderHelper.listFiles("/") })
         assertEquals("cp_js_loading", LaunchStateTracker.getInstance().launchState)
         // the game's navigable apps, less itself, are the more-games list
         idleUntil { AppDataManager.getInstance().packageList.isNotEmpty() }

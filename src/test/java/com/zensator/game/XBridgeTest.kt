@@ -146,6 +146,10 @@ class XBridgeTest {
             "params":{"desc":"卡顿","contact":"qq"},"body":{"page":"home"}}""")
         assertEquals(listOf(200, 0), listOf(data(sent)["statusCode"], (data(sent)["data"] as Map<*, *>)["code"]))
         assertEquals(listOf("卡顿 | qq"), server.server.feedbacks)
+        // a JSON content type goes out as JSON whatever the casing of its key
+        val bound = call("x.request", """{"url":"${server.server.url()}app-api/app/km/user/bind/wechat","method":"POST",
+            "header":{"Content-Type":"application/json"},"body":{"openId":"wx-7"}}""")
+        assertEquals(0, (data(bound)["data"] as Map<*, *>)["code"])
 
         val empty = call("x.request", """{"method":"get"}""")
         assertEquals(listOf(0, "url is empty"), listOf(empty["code"], empty["msg"]))

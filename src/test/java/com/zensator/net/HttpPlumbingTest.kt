@@ -6,6 +6,8 @@ import com.zensator.baselib.http.basic.exception.ResponseThrowable
 import com.zensator.datasource.TaskDataSource
 import com.zensator.testing.StandInServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +15,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import retrofit2.Response
 
 /** J27 the client RetrofitManager builds: header, HTTP and retry interceptors, ExceptionHandle. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,10 @@ class HttpPlumbingTest {
         assertEquals(listOf("6", "6", "7", "7").map { "GET /xxxxxxxxxxxxxx?uid=$it" }, server.server.requests)
         assertEquals(404, notFound.code)
         assertEquals("no such path: GET /xxxxxxxxxxxxxx", notFound.msg)
+
+        // an error page that is no JSON maps to the unknown code
+        val page = Response.error<Any>(502, ResponseBody.create(MediaType.parse("text/html"), "<html>bad gateway</html>"))
+        assertEquals(1000, ExceptionHandle.handleException(HttpException(page)).code)
 
         server.server.stop()
         val unreachable = failure { source.fetchTaskInfos() }
