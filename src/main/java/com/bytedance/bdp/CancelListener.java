@@ -1,23 +1,24 @@
 package com.bytedance.bdp;
 
-import android.content.DialogInterface;
+import com.tt.miniapp.game.health.ui.AbsDialog;
 
 /**
- * Tells the modal's cancel listener, if one is set, when the dialog is cancelled.
+ * Positive button: hides the dialog for guests and then runs the shared confirm action.
  */
-class ModalCancelListener implements DialogInterface.OnCancelListener {
-  final ModalDialog holder;
+class CancelListener implements AbsDialog.OnButtonClickListener {
+    final ShowDialogListener listener;
 
-  ModalCancelListener(ModalDialog modalDialog) {
-    this.holder = modalDialog;
-  }
-
-  @Override
-  public void onCancel(DialogInterface dialog) {
-    // The field is read when the cancel happens, so a listener set after building still fires.
-    if (this.holder.cancelListener != null) {
-      this.holder.cancelListener.onCancel();
+    CancelListener(final ShowDialogListener listener) {
+        this.listener = listener;
     }
 
-  }
+    @Override
+    public void onClick(AbsDialog dialog) {
+        if (!listener.isLogin) {
+            // For guests, the dialog is only hidden, not dismissed, so it stays available after
+            // login.
+            listener.dialog.hide();
+        }
+        listener.confirmAction.onClick(listener.dialog);
+    }
 }
