@@ -54,17 +54,17 @@ public class DelegatingCache extends BaseInfo implements HttpClientApi {
     }
 
     @Override
-    public HttpResponseData put(RequestParams r) throws IOException {
+    public HttpResponseData postJson(RequestParams r) throws IOException {
         if (hasInstance()) {
-            return ((HttpClientApi)instance).put(r);
+            return ((HttpClientApi)instance).postJson(r);
         }
         return null;
     }
 
     @Override
-    public HttpResponseData delete(RequestParams r) throws IOException {
+    public HttpResponseData postMultipart(RequestParams r) throws IOException {
         if (hasInstance()) {
-            return ((HttpClientApi)instance).delete(r);
+            return ((HttpClientApi)instance).postMultipart(r);
         }
         return null;
     }

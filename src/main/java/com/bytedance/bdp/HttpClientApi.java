@@ -12,9 +12,9 @@ public interface HttpClientApi {
 
     HttpResponseData get(RequestParams params) throws IOException;
 
-    HttpResponseData put(RequestParams params) throws IOException;
+    HttpResponseData postJson(RequestParams params) throws IOException;
 
-    HttpResponseData delete(RequestParams params) throws IOException;
+    HttpResponseData postMultipart(RequestParams params) throws IOException;
 
     HttpResponseData head(RequestParams params) throws IOException;
 

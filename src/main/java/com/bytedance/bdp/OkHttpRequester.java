@@ -132,11 +132,11 @@ public class OkHttpRequester implements HttpClientApi {
     }
 
     @Override
-    public HttpResponseData put(RequestParams params) throws IOException {
+    public HttpResponseData postJson(RequestParams params) throws IOException {
         OkHttpClient client = buildClient(params);
         Request.Builder request = new Request.Builder();
         applyHeaders(params.getHeaders(), request);
-        // Sends POST, not PUT, with the JSON body.
+        // Sends a POST with the JSON body.
         request.post(RequestBody.create(MediaType.parse("application/json"), params.getJsonBody()));
         request.url(params.getUrl());
         Response response = client.newCall(request.build()).execute();
@@ -152,7 +152,7 @@ public class OkHttpRequester implements HttpClientApi {
     }
 
     @Override
-    public HttpResponseData delete(RequestParams params) throws IOException {
+    public HttpResponseData postMultipart(RequestParams params) throws IOException {
         OkHttpClient client = buildClient(params);
         Request.Builder request = new Request.Builder();
         applyHeaders(params.getHeaders(), request);

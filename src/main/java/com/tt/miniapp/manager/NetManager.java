@@ -55,11 +55,11 @@ public final class NetManager {
         try {
             HttpResponseData response;
             if (prepared.hasFiles()) {
-                response = client.delete(prepared);
+                response = client.postMultipart(prepared);
             } else if ("GET".equals(prepared.getMethod())) {
                 response = client.get(prepared);
             } else if (prepared.isJsonBody()) {
-                response = client.put(prepared);
+                response = client.postJson(prepared);
             } else {
                 response = client.post(prepared);
             }
