@@ -60,7 +60,7 @@ class AppFileSystem(context: BaseContext) : FileOperator(context) {
         return File(path).parentFile?.exists() ?: false
     }
 
-    override fun deleteFile(file: File): Boolean {
+    override fun canRead(file: File): Boolean {
         return file.canRead()
     }
 

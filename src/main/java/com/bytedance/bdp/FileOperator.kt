@@ -28,10 +28,10 @@ abstract class FileOperator(context: BaseContext) : AppBaseContextHandler<BaseCo
     abstract fun getCacheDir(): File
 
     /**
-     * Takes an absolute path, unlike deleteFile, which takes a File.
+     * Takes an absolute path, unlike canRead, which takes a File.
      */
     abstract fun deleteDirectory(absolutePath: String): Boolean
 
-    abstract fun deleteFile(file: File): Boolean
+    abstract fun canRead(file: File): Boolean
 
 }

@@ -55,8 +55,8 @@ class VideoFilePermissionTask extends PermissionTask {
             this.owner.reportErrorCode(3);
             return;
          }
-         // A false result from deleteFile stops sharing with code 4.
-         if (!fileOperator.deleteFile(videoFile)) {
+         // A video file that cannot be read stops sharing with code 4.
+         if (!fileOperator.canRead(videoFile)) {
             this.owner.reportErrorCode(4);
             return;
          }
