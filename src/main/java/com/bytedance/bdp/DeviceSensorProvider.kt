@@ -36,7 +36,7 @@ class DeviceSensorProvider(context: BaseContext) : CompassSensorService(context)
             wifiListener = wifiScanListener
         }
 
-        override fun startWifiScan() {
+        override fun removeScanListener() {
             // This only unregisters and forgets the held scan listener.
             AppbrandWifiManager.getInstance().removeListener(wifiListener)
             wifiListener = null

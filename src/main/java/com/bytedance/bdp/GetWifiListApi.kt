@@ -41,7 +41,7 @@ class GetWifiListApi(appContext: AppContext, apiInfoEntity: ApiInfoEntity) : Bas
                 }
             })
         } else {
-            wifiStateMonitor.startWifiScan()
+            wifiStateMonitor.removeScanListener()
         }
         // This succeeds at once in both branches, before any scan result arrives.
         callbackOk()

@@ -16,10 +16,10 @@ interface WifiStateMonitor {
   fun getConnectedWifiInfo(): WifiInfo
 
   /**
-   * 开始扫描WiFi
+   * 移除扫描监听
    */
   @AnyThread
-  fun startWifiScan()
+  fun removeScanListener()
 
   @AnyThread
   fun addScanListener(listener: WifiScanListener)
