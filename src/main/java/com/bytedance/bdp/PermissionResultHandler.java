@@ -38,7 +38,7 @@ class PermissionResultHandler extends ApiResultHandler<LinkedHashMap<Integer, St
 
     /**
      * Keys are permission ids, converted to scope names; each value is stored under its scope. An
-     * id getById cannot resolve would throw here.
+     * id fromPermissionType cannot resolve would throw here.
      */
     @Override
     protected void onSuccess(LinkedHashMap<Integer, String> resultMap) {
