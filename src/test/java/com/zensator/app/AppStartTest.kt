@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J01 the start on a first run, and J02 the main screen. */
+/** The start on a first run, and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule

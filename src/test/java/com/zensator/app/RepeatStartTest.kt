@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01 on a repeat run: past the first-run gate the analytics, AppLog and the media SDK start. */
+/** On a repeat run: past the first-run gate the analytics, AppLog and the media SDK start. */
 @RunWith(RobolectricTestRunner::class)
 class RepeatStartTest {
     companion object {

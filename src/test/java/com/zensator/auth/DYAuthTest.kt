@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J21 the DY authorisation callback: a granted code is exchanged for a token on the token host. */
+/** The DY authorisation callback: a granted code is exchanged for a token on the token host. */
 @RunWith(RobolectricTestRunner::class)
 class DYAuthTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** J25 analytics, J26 the config store, J29 executors, coroutine task helpers and the event queue. */
+/** Analytics, the config store, executors, coroutine task helpers and the event queue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.umeng.analytics"], shadows = [RecordedEvents::class])
 class PlumbingTest {

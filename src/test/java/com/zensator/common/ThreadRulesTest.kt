@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J29's rules: the bounded priority queue, the business pool built on it, its thread names. */
+/** The executors' rules: the bounded priority queue, the business pool built on it, its thread names. */
 class ThreadRulesTest {
     private val gate = CountDownLatch(1)
     private val ran = AtomicInteger()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J19 the discover feed: loaded from the feed server, each item bound by its provider, refreshed by a pull. */
+/** The discover feed: loaded from the feed server, each item bound by its provider, refreshed by a pull. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * R03 account APIs of an opened game: login and getUserInfo over the host's user (none, then one the
+ * Account APIs of an opened game: login and getUserInfo over the host's user (none, then one the
  * host handed the SDK), authorize with the user's answer, and payment, which the host never completes.
  */
 @RunWith(RobolectricTestRunner::class)

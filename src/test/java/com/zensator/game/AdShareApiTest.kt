@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * R03 ads, share and the like through the JS bridge: a rewarded video (createVideoAd /
+ * Ads, share and the like through the JS bridge: a rewarded video (createVideoAd /
  * operateVideoAd) loads over the ad stand-in, shows, and its close comes back to the script as an
  * onVideoAdStateChange event; a call without an ad unit fails.
  */

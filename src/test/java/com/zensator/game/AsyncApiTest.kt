@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * R03 async answers: a script's API call through the JS bridge, whose handler answers later, comes
+ * Async answers: a script's API call through the JS bridge, whose handler answers later, comes
  * back to ttJSBridge.callHandler under the call's callback id, in the JS context.
  */
 @RunWith(RobolectricTestRunner::class)

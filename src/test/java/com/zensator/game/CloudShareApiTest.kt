@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * R03 cloud storage, subscribe messages, shortcut and share over the game screen, through the JS
+ * Cloud storage, subscribe messages, shortcut and share over the game screen, through the JS
  * bridge: cloud storage is kept by the stand-in server, subscribe-message templates come from it,
  * and each call's failure comes back to the script.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** R03 device APIs of an opened game: system info answered at once, the clipboard through the call's callback. */
+/** Device APIs of an opened game: system info answered at once, the clipboard through the call's callback. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceApiTest {
     companion object {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R03 file system APIs in the game's sandbox (ttfile://user/...), called as the bridge's async callback runs them. */
+/** File system APIs in the game's sandbox (ttfile://user/...), called as the bridge's async callback runs them. */
 @RunWith(RobolectricTestRunner::class)
 class FileApiTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * R09 game ads: the game's rewarded-video controller (RewardVideoController behind the game
+ * Game ads: the game's rewarded-video controller (RewardVideoController behind the game
  * screen's ad manager) over the ad stand-in. An ad shows only for the unit created and only once
  * per load; "load" loads it again. The reward goes by the ad's own reward-verify callback: a full
  * watch closes with the effective time watched, while a game screen that comes back before the ad

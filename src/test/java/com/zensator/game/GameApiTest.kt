@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R03 developer APIs called in a JS scope, as the bridge's async callback runs them, for an opened game. */
+/** Developer APIs called in a JS scope, as the bridge's async callback runs them, for an opened game. */
 @RunWith(RobolectricTestRunner::class)
 class GameApiTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** R01 the app's start initialises the game runtime; R02 a schema opens a game. */
+/** The app's start initialises the game runtime; a schema opens a game. */
 @RunWith(RobolectricTestRunner::class)
 class GameRuntimeTest {
     companion object {

@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * R06 game UI over the game screen, opened by schema: one test class per piece (keyboard, more games, health
+ * Game UI over the game screen, opened by schema: one test class per piece (keyboard, more games, health
  * dialogs, real name, volume view), each in a JVM of its own, as the game's runtime is one per process.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * R03 images, video and audio state over the game screen, through the JS bridge: an image and a
+ * Images, video and audio state over the game screen, through the JS bridge: an image and a
  * video picked in the system picker come back into the game's sandbox, a photo the game wrote is
  * compressed, a preview goes to the host's image viewer, and an audio source's state is set and
  * read back; each with its failure.

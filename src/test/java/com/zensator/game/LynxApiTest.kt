@@ -45,7 +45,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * R04: a card's script calls the module registered as "BDLynxModule" (OneCardModule, made by the
+ * A card's script calls the module registered as "BDLynxModule" (OneCardModule, made by the
  * renderer with the card's hook); its invoke goes through BDLynxApiContext.handleApi to the
  * service API handlers.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * R03 APIs of an opened game: location from the location manager, vibrate, reportAnalytics, sub-package tasks,
+ * APIs of an opened game: location from the location manager, vibrate, reportAnalytics, sub-package tasks,
  * audio state and operations on an instance, and the host bridge; each with an ill-formed call's error.
  */
 @RunWith(RobolectricTestRunner::class)

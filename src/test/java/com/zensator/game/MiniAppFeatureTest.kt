@@ -53,7 +53,7 @@ import java.net.URLEncoder
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * R08 mini-app features of an opened game, each from its caller: the favourites through the JS bridge,
+ * Mini-app features of an opened game, each from its caller: the favourites through the JS bridge,
  * facial verify up to the liveness check (a host service this build lacks), the feedback screen, the report
  * page and the project settings from the more-menu, and the split card from the host bridge's float button.
  * A game opens once a process, so each feature is a class of its own below.

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * R03 network: a request answered by the stand-in server, a download into the game's sandbox and
+ * Network: a request answered by the stand-in server, a download into the game's sandbox and
  * an ill-formed URL, each called through the JS bridge; the task's state comes back as an event.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import java.security.MessageDigest
 import java.util.concurrent.Executors
 
 /**
- * R07 packages: a game preloaded from the stand-in server into the launch cache, launched from
+ * Packages: a game preloaded from the stand-in server into the launch cache, launched from
  * that cache, its sub packages streamed in (one good, one malformed), and the update check.
  */
 @RunWith(RobolectricTestRunner::class)

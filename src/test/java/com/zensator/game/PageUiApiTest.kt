@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * R03 UI of pages, in a game through the JS bridge: showLoading / hideLoading / hideToast, the
+ * UI of pages, in a game through the JS bridge: showLoading / hideLoading / hideToast, the
  * navigation bar (a game has no page render), navigateTo / redirectTo / navigateBack over the
  * runtime's page stack, and the tab bar (a game's pages have no tabs).
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * R03 startPullDownRefresh / stopPullDownRefresh of a game through the JS bridge: the start turns
+ * startPullDownRefresh / stopPullDownRefresh of a game through the JS bridge: the start turns
  * the open page's pull-down refresh on (none before a page opens); the stop asks the host login,
  * which answers ok only for a signed-in host user.
  */

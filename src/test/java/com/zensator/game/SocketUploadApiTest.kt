@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * R03 upload and socket: uploadFile (createUploadTask) posts a sandbox file to the stand-in
+ * Upload and socket: uploadFile (createUploadTask) posts a sandbox file to the stand-in
  * server; connectSocket / sendSocketMessage / closeSocket (createSocketTask, operateSocketTask)
  * talk to its WebSocket echo. Each is called through the JS bridge; the task's states come back
  * as events.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** R03 UI: a toast and a modal over the game screen, through the JS bridge, and an ill-formed call. */
+/** UI: a toast and a modal over the game screen, through the JS bridge, and an ill-formed call. */
 @RunWith(RobolectricTestRunner::class)
 class UiApiTest {
     companion object {

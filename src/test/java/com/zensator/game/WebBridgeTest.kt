@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * R10 the BDLynx module as a card registers it (OneCardViewFactory: "BDLynxModule" ->
+ * The BDLynx module as a card registers it (OneCardViewFactory: "BDLynxModule" ->
  * OneCardModule with the card's hook): the card script's invoke runs the API with the card's hook
  * as API context. A sync API answers at once; callHostMethod goes over the card's API bridge to a
  * method the card registered, and the card's answer (data, or a fail code) comes back through the

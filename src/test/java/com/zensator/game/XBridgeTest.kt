@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * R05 the bridge methods a web page calls: looked up by name, handled with the page's registry
+ * The bridge methods a web page calls: looked up by name, handled with the page's registry
  * (the page as Context, its WebView, the host depends), answered through the callback.
  */
 @RunWith(RobolectricTestRunner::class)

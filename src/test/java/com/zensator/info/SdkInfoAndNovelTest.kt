@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J22 the SDK info page, J23 the novel pages. */
+/** The SDK info page and the novel pages. */
 @RunWith(RobolectricTestRunner::class)
 class SdkInfoAndNovelTest {
     @Test

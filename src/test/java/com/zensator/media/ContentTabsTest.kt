@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J03 the draw tab, J04 the video grid tab and J20 the draw host page, past the first-run gate. */
+/** The draw tab, the video grid tab and the draw host page, past the first-run gate. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTabsTest {
     companion object {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.UserState
 
-/** J13's answers to a withdrawal from a bound account: an emptied wallet, a refusal, no server. */
+/** Answers to a withdrawal from a bound account: an emptied wallet, a refusal, no server. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawRulesTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** J27 the client RetrofitManager builds: header, HTTP and retry interceptors, ExceptionHandle. */
+/** The client RetrofitManager builds: header, HTTP and retry interceptors, ExceptionHandle. */
 @RunWith(RobolectricTestRunner::class)
 class HttpPlumbingTest {
     @get:Rule

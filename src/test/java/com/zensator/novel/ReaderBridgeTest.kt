@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J24 the reader's bridge methods, answering a call made with the reader's client in their registry. */
+/** The reader's bridge methods, answering a call made with the reader's client in their registry. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderBridgeTest {
     private val registry = ServiceRegistry().apply {

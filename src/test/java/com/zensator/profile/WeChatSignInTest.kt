@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J08: WeChat sign-in from the avatar on the 我 tab. */
+/** WeChat sign-in from the avatar on the 我 tab. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatSignInTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J15 the leaderboard and its rewards dialog, J16 the daily challenge page. */
+/** The leaderboard and its rewards dialog, and the daily challenge page. */
 @RunWith(RobolectricTestRunner::class)
 class RankAndChallengeTest {
     @Test

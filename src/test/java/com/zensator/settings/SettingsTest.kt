@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J09 the settings page and its rows; J10 bind invite code, J11 feedback, J12 log-off. */
+/** The settings page and its rows; bind invite code, feedback, log-off. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule

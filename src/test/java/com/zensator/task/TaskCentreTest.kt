@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.UserState
 import java.time.Duration
 
-/** J05 the task centre on the 赚钱 tab, and J06 the draw tab's watch reports reaching it. */
+/** The task centre on the 赚钱 tab, and the draw tab's watch reports reaching it. */
 @RunWith(RobolectricTestRunner::class)
 class TaskCentreTest {
     @get:Rule

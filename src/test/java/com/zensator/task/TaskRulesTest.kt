@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J05's rules: which tasks the panels need, the 30-day sign strip, the reward a sign-in day claims. */
+/** The task centre's rules: which tasks the panels need, the 30-day sign strip, the reward a sign-in day claims. */
 @RunWith(RobolectricTestRunner::class)
 class TaskRulesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17 the in-app web page, J18 the Alipay H5 pay page. */
+/** The in-app web page and the Alipay H5 pay page. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @Test

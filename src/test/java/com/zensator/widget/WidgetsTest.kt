@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J28 the widgets: the settings-row button and the draggable red-packet button. */
+/** The widgets: the settings-row button and the draggable red-packet button. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
