@@ -13,7 +13,7 @@ class ExtraInfoApi(baContext: AbstractProvider) : ColdLaunchOptionHolder(baConte
         val schema = card?.schema
         return ColdLaunchOption(launchFrom = schema?.launchFrom ?: "", shareGroupId = card?.groupId ?: "").apply {
             path = schema?.startPage ?: ""
-            query = card?.title ?: ""
+            query = card?.query ?: ""
             scene = schema?.scene
         }
     }

@@ -19,7 +19,7 @@ object MicroSchemaUrlParser {
             val cardId = parse.getExtraParams()?.get("bdp_card_id") as? String
             val path = parse.path
             val openType = parse.getLaunchMode()?.name
-            val title = try {
+            val query = try {
                 // one_card_query may be a URL-encoded JSON string or a map; anything else, or any
                 // parse error, yields "{}".
                 when (val queryParams = parse.getExtraParams()?.get("one_card_query")) {
@@ -56,7 +56,7 @@ object MicroSchemaUrlParser {
                 OneCardUriEntity(
                     groupId.takeIf { !it.isNullOrEmpty() } ?: cardId, cardId, cardExtras)
                     .apply {
-                        this.title = title
+                        this.query = query
                         this.schema = parse
                     }
 

@@ -3,14 +3,14 @@ package com.bytedance.bdp
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity
 
 /**
- * Identifies a card by group and card id; schema and title are mutable and are left out of
+ * Identifies a card by group and card id; schema and query are mutable and are left out of
  * equality and hashing.
  */
 class OneCardUriEntity {
     val groupId: String
     val cardId: String
     var schema: MicroSchemaEntity? = null
-    var title: String? = null
+    var query: String? = null
     val extras: CardExtras?
 
     constructor(groupId: String, cardId: String, extras: CardExtras?) {
@@ -30,7 +30,7 @@ class OneCardUriEntity {
         if (o !is OneCardUriEntity) {
             return false
         }
-        // Two entities with equal ids and extras are equal even when schema or title differ.
+        // Two entities with equal ids and extras are equal even when schema or query differ.
         return this.groupId == o.groupId && this.cardId == o.cardId && this.extras == o.extras
     }
 

@@ -30,7 +30,7 @@ class OneCardViewFactory internal constructor(
     val onecardModule = OneCardHook().apply {
       setGroupId(oneCardEntity.groupId)
       setCardId(oneCardEntity.cardId)
-      setTitle(oneCardEntity.title)
+      setQuery(oneCardEntity.query)
       setSchema(oneCardEntity.schema)
       activity = activityRef.element as Activity?
       setLynxWorkerApi(this@OneCardViewFactory.lynxContext)

@@ -6,14 +6,14 @@ import com.bytedance.bdp.bdlynxapi.LynxWorkerApi;
 import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 
 /**
- * What a card's Lynx module works with: the card's ids, title and schema, the verify settings of
+ * What a card's Lynx module works with: the card's ids, query and schema, the verify settings of
  * its template, and as the module's API context the activity it shows in, the worker API its
  * calls go to and the bridge its card API calls and events go to.
  */
 public class OneCardHook extends BDLynxApiContext {
     private String groupId;
     private String cardId;
-    private String title;
+    private String query;
     private MicroSchemaEntity schema;
     private String verifyUrl;
     private boolean innerDebug;
@@ -35,12 +35,12 @@ public class OneCardHook extends BDLynxApiContext {
         this.cardId = cardId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getQuery() {
+        return query;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setQuery(String query) {
+        this.query = query;
     }
 
     public MicroSchemaEntity getSchema() {
