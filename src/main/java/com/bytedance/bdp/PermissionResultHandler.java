@@ -22,7 +22,7 @@ class PermissionResultHandler extends ApiResultHandler<LinkedHashMap<Integer, St
     protected void onBusinessError(@NotNull NavigationApi.AuthFailReason resultEnum, @NotNull EnumErrorResult result) {
         // Branches on the ordinal, so reordering AuthResultType constants changes which callback
         // fires.
-        int ordinal = ((NavigationApi.AuthFailReason) resultEnum).ordinal();
+        int ordinal = resultEnum.ordinal();
         if (ordinal == 0) {
             owner.callbackFail("auth deny");
         } else if (ordinal == 1) {
