@@ -12,7 +12,7 @@ import com.zensator.lvideo.R
  */
 class ActionButtonProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val layoutId: Int
-        get() = 2131493019
+        get() = R.layout.item_discover_action
     override val itemViewType: Int
         get() = 7
 

@@ -19,7 +19,7 @@ import com.zensator.util.dp2px
  */
 class CategoryCardProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val layoutId: Int
-        get() = 2131493020
+        get() = R.layout.item_discover_category_card
     override val itemViewType: Int
         get() = 2
 
@@ -40,7 +40,7 @@ class CategoryCardProvider : BaseItemProvider<BaseCustomViewModel>() {
         }
         // A fresh adapter is set on every bind, so recycled rows never show a previous card's
         // items.
-        val adapter = CategoryItemAdapter(2131493021)
+        val adapter = CategoryItemAdapter(R.layout.item_discover_category)
         val recyclerView = baseViewHolder.itemView.findViewById<RecyclerView>(R.id.rv_category_view)
         recyclerView.adapter = adapter
         adapter.setNewData(dataList)

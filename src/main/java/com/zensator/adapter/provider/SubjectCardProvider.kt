@@ -19,7 +19,7 @@ import com.zensator.util.dp2px
  */
 class SubjectCardProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val layoutId: Int
-        get() = 2131493025
+        get() = R.layout.item_discover_subject_card
 
     override val itemViewType: Int
         get() = 3
@@ -40,7 +40,7 @@ class SubjectCardProvider : BaseItemProvider<BaseCustomViewModel>() {
             dataList.add((model.data.itemList[itemListIndex] as SubjectCardBean.DataBeanX.ItemListBean).data)
         }
         // Replaced on every bind so recycled rows never keep a previous card's items.
-        val adapter = SubjectItemAdapter(2131493022)
+        val adapter = SubjectItemAdapter(R.layout.item_discover_subject)
         val recyclerView = baseViewHolder.itemView.findViewById<RecyclerView>(R.id.rv_category_view)
         recyclerView.adapter = adapter
         adapter.setNewData(dataList)

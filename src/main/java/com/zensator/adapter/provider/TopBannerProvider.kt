@@ -13,7 +13,7 @@ import com.zensator.lvideo.R
  */
 class TopBannerProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val layoutId: Int
-        get() = 2131493027
+        get() = R.layout.item_discover_top_banner
     override val itemViewType: Int
         get() = 1
 

@@ -15,7 +15,7 @@ import android.view.View
  */
 class VideoCardProvider : BaseItemProvider<BaseCustomViewModel>() {
     override val layoutId: Int
-        get() = 2131493028
+        get() = R.layout.item_discover_video_card
     override val itemViewType: Int
         get() = 6
 

@@ -78,14 +78,14 @@ class MainActivity : BaseActivity<MainViewModel>() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131492914
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun isImmersive(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         val tab_main = findViewById<QMUITabSegment>(R.id.tab_main)
         val builder = tab_main.tabBuilder.f(1)
-            .b(2131099925.toColorRes(), 2131099869.toColorRes())
+            .b(R.color.tab_normal.toColorRes(), R.color.tab_selected.toColorRes())
             .g(2.dp2px())
 
         val vp_content = findViewById<ViewPager2>(R.id.vp_content)

@@ -15,18 +15,18 @@ import com.meitu.myxj.common.widget.round.RoundRecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 class RankActivity : BaseActivity<BaseViewModel>() {
-    override fun getLayoutId(): Int = 2131492926
+    override fun getLayoutId(): Int = R.layout.activity_rank
 
     override fun isImmersive(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
         val topbar = findViewById<QMUITopBarLayout>(R.id.topbar)
-        topbar.setBackgroundColor(2131100402.toColorRes())
+        topbar.setBackgroundColor(R.color.rank_topbar.toColorRes())
         // Passes zero for all four arguments of the top bar's j method.
         topbar.j(0, 0, 0, 0)
 
         val tab_title = findViewById<TabLayout>(R.id.tab_title)
-        tab_title.setSelectedTabIndicator(2131231382.toDrawableRes())
+        tab_title.setSelectedTabIndicator(R.drawable.rank_title_tab.toDrawableRes())
         // The two tabs are added in order, so the daily board has index 0 and the overall board
         // index 1.
         tab_title.addTab(tab_title.newTab().apply {

@@ -10,7 +10,7 @@ import com.zensator.util.toColorRes
 import com.qmuiteam.qmui.c.b
 
 class SettingActivity : BaseActivity<BaseViewModel>() {
-    override fun getLayoutId(): Int = 2131492927
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     override fun initView(savedInstanceState: Bundle?) {
         // The top bar comes from BaseActivity, so it exists here without any lookup.

@@ -11,7 +11,7 @@ import com.zensator.viewmodel.TodayChallengeViewModel
 import com.qmuiteam.qmui.c.b
 
 class TodayChallengeAcitivty : BaseActivity<TodayChallengeViewModel>() {
-    override fun getLayoutId(): Int = 2131492941
+    override fun getLayoutId(): Int = R.layout.activity_today_challenge
 
     override fun initView(savedInstanceState: Bundle?) {
         // The title and colors follow the same top-bar setup as the settings and wallet screens.

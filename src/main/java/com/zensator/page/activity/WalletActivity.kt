@@ -12,7 +12,7 @@ import com.zensator.util.toColorRes
 import com.qmuiteam.qmui.c.b
 
 class WalletActivity : BaseActivity<BaseViewModel>() {
-    override fun getLayoutId(): Int = 2131492946
+    override fun getLayoutId(): Int = R.layout.activity_wallet
 
     override fun initView(savedInstanceState: Bundle?) {
         // The top bar is styled like the other secondary screens: white title on the accent color.

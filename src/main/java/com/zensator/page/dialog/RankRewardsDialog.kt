@@ -16,7 +16,7 @@ class RankRewardsDialog : DialogFragment() {
         val builder = AlertDialog.Builder(requireActivity())
         // Inflated with a null parent, so the root's layout params are not applied; AlertDialog
         // sizes the view itself.
-        val view = LayoutInflater.from(requireActivity()).inflate(2131493005, null)
+        val view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_rank_rewards, null)
         val closeImageView = view.findViewById<ImageView>(R.id.ibtn_close)
         a_2.b(closeImageView) {
             dismiss()

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.c.a_2
 class SignSuccessDialog(private val rewardAmount: Int,private val rewardUnit:Int) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
-        val view = LayoutInflater.from(requireActivity()).inflate(2131493006, null)
+        val view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_sign_success, null)
         val closeImageView = view.findViewById<RoundTextView>(R.id.btn_ok)
         a_2.b(closeImageView) {
             dismiss()

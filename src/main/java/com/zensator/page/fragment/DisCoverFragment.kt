@@ -17,13 +17,13 @@ class DisCoverFragment : BaseFragment<DisCoverViewModel>() {
     private var adapter: ProviderDisCoverAdapter? = null
 
     override fun getLayoutId(): Int {
-        return 2131493018
+        return R.layout.fragment_discover
     }
 
     private fun createFooterView(): View {
         // The RecyclerView is passed as parent only for layout params; attachToRoot is false
         // because the adapter attaches the footer itself.
-        val footerView = LayoutInflater.from(requireContext()).inflate(2131493024,  requireView().findViewById(R.id.rv_discover_view),false)
+        val footerView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_discover_footer,  requireView().findViewById(R.id.rv_discover_view),false)
         return footerView
     }
 

@@ -18,7 +18,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     private var widgetLoaded = false
 
     override fun getLayoutId(): Int {
-        return 2131493011
+        return R.layout.fragment_home
     }
 
     /**

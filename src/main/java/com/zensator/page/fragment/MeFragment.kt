@@ -42,7 +42,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493012
+        return R.layout.fragment_me
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class MeFragment : BaseFragment<BaseViewModel>() {
         val userInfo = UserInfoStore.getUserInfo();
         if (userInfo != null) {
             Glide.with(this).load(userInfo.avatar)
-                .placeholder(2131230829)
+                .placeholder(R.drawable.avatar_suggest_demo_1)
                 .into(requireView().findViewById<QMUIRadiusImageView>(R.id.iv_avatar))
             requireView().findViewById<TextView>(R.id.tv_nickname).text = userInfo.nickname
         }
