@@ -1,6 +1,5 @@
 package com.bytedance.bdp
 
-import android.text.TextUtils
 import com.lynx.react.bridge.JavaOnlyMap
 import com.lynx.react.bridge.ReadableArray
 import com.lynx.react.bridge.ReadableMap

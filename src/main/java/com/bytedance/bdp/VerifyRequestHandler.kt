@@ -12,7 +12,6 @@ import com.bytedance.bdp.g3.registry.PluginManager
 import org.json.JSONException
 import org.json.JSONObject
 import java.nio.charset.Charset
-import java.util.WeakHashMap
 
 /**
  * Handles request tasks when a verify entity is present; without one, every sendRequest call fails
