@@ -39,11 +39,9 @@ abstract class BasePermissionHandler(context: AbstractProvider) : PermissionRequ
     /** The name a rejected permission type is reported under. */
     fun getRejectDesc(scopePos: Int): String = getPermissionName(scopePos) ?: scopePos.toString()
 
-    // The callers mark a scope the user allowed with markDenied, one the system then refused with
-    // markGranted and one the user refused with markPending.
-    override fun markGranted(permissionType: Int) = PermissionHelper.updatePermission(permissionType, false)
+    override fun markGranted(permissionType: Int) = PermissionHelper.updatePermission(permissionType, true)
 
-    override fun markDenied(permissionType: Int) = PermissionHelper.updatePermission(permissionType, true)
+    override fun markDenied(permissionType: Int) = PermissionHelper.updatePermission(permissionType, false)
 
     override fun markPending(permissionType: Int) = PermissionHelper.updatePermission(permissionType, false)
 

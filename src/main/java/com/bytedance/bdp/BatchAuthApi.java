@@ -167,9 +167,9 @@ public class BatchAuthApi extends ContextServiceApi {
                 finalId = -1;
               }
               if (isSuccess) {
-                authStore.markDenied(finalId);
-              } else if (isSystemAuthDeny) {
                 authStore.markGranted(finalId);
+              } else if (isSystemAuthDeny) {
+                authStore.markDenied(finalId);
               } else {
                 authStore.markPending(finalId);
               }

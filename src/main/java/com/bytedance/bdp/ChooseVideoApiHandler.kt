@@ -322,7 +322,7 @@ class ChooseVideoApiHandler constructor(
                 // permission state.
                 for (permission in requestPermissions) {
                     if (!enabledPermissions.get(permission)) {
-                        service.markDenied(permission)
+                        service.markGranted(permission)
                     }
                 }
                 return
@@ -332,7 +332,7 @@ class ChooseVideoApiHandler constructor(
                 override fun onDenied(permission: String?) {
                     for (permissionId in requestPermissions) {
                         if (!enabledPermissions.get(permissionId)) {
-                            service.markGranted(permissionId)
+                            service.markDenied(permissionId)
                         }
                     }
                     handler.callbackResult(handler.buildSystemAuthDenyResult())
@@ -342,7 +342,7 @@ class ChooseVideoApiHandler constructor(
                     onAllPermissionCompleted()
                     for (permissionId in requestPermissions) {
                         if (!enabledPermissions.get(permissionId)) {
-                            service.markDenied(permissionId)
+                            service.markGranted(permissionId)
                         }
                     }
                 }

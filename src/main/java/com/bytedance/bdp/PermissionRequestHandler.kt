@@ -146,7 +146,7 @@ class PermissionRequestHandler(
                 callback.onComplete()
                 for (permission in intPermissions) {
                     if (!prePermission.get(permission)) {
-                        permissionService.markDenied(permission)
+                        permissionService.markGranted(permission)
                     }
                 }
                 return
@@ -157,11 +157,11 @@ class PermissionRequestHandler(
                     override fun onGranted() {
                         callback.onComplete()
                         // After system approval the listed scopes not previously enabled are
-                        // marked denied, and on system refusal marked granted, before reporting
+                        // marked granted, and on system refusal marked denied before reporting
                         // denial.
                         for (permission in intPermissions) {
                             if (!prePermission.get(permission)) {
-                                permissionService.markDenied(permission)
+                                permissionService.markGranted(permission)
                             }
                         }
                     }
@@ -169,7 +169,7 @@ class PermissionRequestHandler(
                     override fun onDenied(msg: String?) {
                         for (permission in intPermissions) {
                             if (!prePermission.get(permission)) {
-                                permissionService.markGranted(permission)
+                                permissionService.markDenied(permission)
                             }
                         }
                         handler.callbackSystemAuthDenied()

@@ -120,7 +120,7 @@ class SandboxPermissionHandler(sandboxAppApiRuntime: AppContext) : ApiHandlerBas
 
                         for (key in needReqScopeIds) {
                             if (!userGranted.get(key)) {
-                                permissionRequest.markDenied(key)
+                                permissionRequest.markGranted(key)
                             }
                         }
 
@@ -129,7 +129,7 @@ class SandboxPermissionHandler(sandboxAppApiRuntime: AppContext) : ApiHandlerBas
                             override fun onDenied(permission: String?) {
                                 for (key in needReqScopeIds) {
                                     if (!userGranted.get(key)) {
-                                        permissionRequest.markGranted(key)
+                                        permissionRequest.markDenied(key)
                                     }
                                 }
                                 api.callbackResult(api.buildSystemAuthDeniedResult())
@@ -142,7 +142,7 @@ class SandboxPermissionHandler(sandboxAppApiRuntime: AppContext) : ApiHandlerBas
 
                                 for (key in needReqScopeIds) {
                                     if (!userGranted.get(key)) {
-                                        permissionRequest.markDenied(key)
+                                        permissionRequest.markGranted(key)
                                     }
                                 }
                             }
