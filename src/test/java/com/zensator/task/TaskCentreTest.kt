@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.UserState
@@ -36,6 +37,7 @@ class TaskCentreTest {
     @get:Rule
     val server = StandInServer(UserState("K8F2Q1", 345, 1234, 2).apply { watchTime = 9; watchNumber = 2; userActive = 20 })
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private fun idle() = repeat(20) {
@@ -50,7 +52,8 @@ class TaskCentreTest {
 
     /** Starts the app, taps 赚钱 and returns the task tab's view. */
     private fun taskTab(): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         openTab(2)
         return activity.supportFragmentManager.fragments.first { it is TaskFragment }.requireView()
@@ -84,6 +87,11 @@ class TaskCentreTest {
         assertEquals("已连续签到3天", tab.text(R.id.tv_sign_title))
         assertEquals("已签到", tab.text(R.id.btn_sign))
         assertFalse(tab.findViewById<View>(R.id.btn_sign).isEnabled)
+        // turned while it shows, the screen brings the dialog back with the same reward
+        controller.recreate()
+        idle()
+        val again = controller.get().supportFragmentManager.findFragmentByTag("SignSuccessDialog") as DialogFragment
+        assertEquals("+0.0元", again.dialog!!.findViewById<TextView>(R.id.tv_coin).text.toString())
     }
 
     @Test

@@ -13,10 +13,19 @@ import com.meitu.myxj.common.widget.round.RoundTextView
 import com.qmuiteam.qmui.c.a_2
 
 /**
- * Constructor arguments are not restored when the system recreates the fragment, so the dialog
- * only works when shown fresh.
+ * The reward travels in the fragment's arguments, so a dialog the system recreates shows it again.
  */
-class SignSuccessDialog(private val rewardAmount: Int,private val rewardUnit:Int) : DialogFragment() {
+class SignSuccessDialog() : DialogFragment() {
+    constructor(rewardAmount: Int, rewardUnit: Int) : this() {
+        arguments = Bundle().also {
+            it.putInt("rewardAmount", rewardAmount)
+            it.putInt("rewardUnit", rewardUnit)
+        }
+    }
+
+    private val rewardAmount get() = requireArguments().getInt("rewardAmount")
+    private val rewardUnit get() = requireArguments().getInt("rewardUnit")
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val view = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_sign_success, null)
