@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bytedance.bdp.appbase.callback.ApiCallback;
 import com.bytedance.bdp.appbase.service.protocol.ad.model.AdModel;
+import com.bytedance.bdp.bdpbase.util.MicroSchemaEntity;
 import com.bytedance.bdp.g3.registry.PluginManager;
 import com.tt.miniapp.ad.model.AdType;
 import com.tt.miniapp.ad.api.AdDepend;
@@ -260,11 +261,12 @@ public class AdApi extends VideoAdService {
     }
 
     /**
-     * An app counts as a game only when app info exists and is valid.
+     * An app counts as a game only when app info exists, is valid and was opened as a game.
      */
     protected boolean isGameApp() {
         AppRuntimeBase appInfo = getApiContext().getAppInfo();
-        return appInfo != null && appInfo.isValid();
+        return appInfo != null && appInfo.isValid() && appInfo.getMicroSchemaEntity() != null
+                && appInfo.getMicroSchemaEntity().getHost() == MicroSchemaEntity.Host.MICROGAME;
     }
 
     @Override // com.bytedance.bdp.VideoAdService
