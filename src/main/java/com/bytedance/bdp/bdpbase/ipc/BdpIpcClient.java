@@ -72,7 +72,12 @@ public final class BdpIpcClient implements BdpIPC {
         // Binding happens outside the lock so a connection callback that needs the lock cannot be
         // blocked by this thread.
         Intent intent = createBindIntent();
-        BindUtil.bindService(context, intent, serviceConnection);
+        if (!BindUtil.bindService(context, intent, serviceConnection)) {
+            // No connection callback will come, so the next bind may try again.
+            synchronized (lock) {
+                binding = false;
+            }
+        }
     }
 
     @Override
