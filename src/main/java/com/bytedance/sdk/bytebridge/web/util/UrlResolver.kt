@@ -34,10 +34,11 @@ object UrlResolver {
         val lock = Object()
         val ref = Ref.ObjectRef<String?>()
         ref.element = null
-        // Posting at the front of the queue lets the read run before other pending main-thread
-        // work, so the wait stays short.
-        config.getMainHandler().postAtFrontOfQueue(UrlTask(ref, webView, iWebView, lock))
         synchronized(lock) {
+            // Posting at the front of the queue lets the read run before other pending main-thread
+            // work, so the wait stays short; posted under the lock, its notify cannot come before
+            // the wait.
+            config.getMainHandler().postAtFrontOfQueue(UrlTask(ref, webView, iWebView, lock))
             // The wait ends early on notify and otherwise gives up after 3000 ms.
             lock.wait(3000L)
         }
