@@ -3,6 +3,7 @@ package com.zensator.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -53,9 +54,11 @@ public class HomeFragmentPageAdapter extends FragmentPagerAdapter{
     private String[] titles;
 
     /**
-     * Passes null as the FragmentManager to FragmentPagerAdapter.
+     * The pages and their titles, shown through the given FragmentManager.
      */
-    protected HomeFragmentPageAdapter() {
-        super(null);
+    protected HomeFragmentPageAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }
