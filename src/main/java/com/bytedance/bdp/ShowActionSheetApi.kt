@@ -57,7 +57,7 @@ class ShowActionSheetApi(sandboxAppApiRuntime: SandboxAppApiRuntime, apiInfoEnti
 
         val title: String?
 
-        title = apiInvokeInfo.getParams().toString()
+        title = apiInvokeInfo.getParams()["title"] as? String
 
         val result: BaseOperateResult
         // Without a current activity no sheet is shown and an error is sent; on success the result
