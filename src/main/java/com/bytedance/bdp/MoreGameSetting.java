@@ -75,8 +75,8 @@ public class MoreGameSetting {
             }
         }
         String host_sp_name = "bdp_mg_host_setting";
-        // Stored data is cleared before it is read back, and the read value takes priority over
-        // config when present.
+        // The clear drops the runtime's cache folder, not the settings read back below; the read
+        // value takes priority over config when present.
         BdpCommonUtils.clearPersistedData(host_sp_name);
         JSONObject deviceInfo = BdpCommonUtils.getDeviceInfo(host_sp_name);
         // Read device info wins over the config value; config is used only when getDeviceInfo

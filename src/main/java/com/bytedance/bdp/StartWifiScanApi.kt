@@ -31,7 +31,7 @@ class StartWifiScanApi(sandboxAppApiRuntime: AppContext, apiInfoEntity: ApiInfoE
       )
       return
     }
-    // Success depends only on a current wifi connection; no scan is started here.
+    // Reading isConnected starts the scan (startScan2); whether it started decides ok or fail.
     if (wlMonitor.isConnected) {
       callbackOk()
     } else {
