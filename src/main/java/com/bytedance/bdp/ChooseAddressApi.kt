@@ -26,11 +26,12 @@ open class ChooseAddressApi(context: BaseContext) : AppBaseContextHandler<BaseCo
                 listener.handleResult(EnumErrorResult.FACTORY.internalError("fetch bdp service error:BdpAccountService"))
             }
             // Only a logged-in user sees the address dialog. Otherwise the provider is attached to
-            // the activity, and the listener gets no result on this path.
+            // the activity (the host's login page), and the listener is told the host is not logged in.
             if (userInfoProvider?.userInfo?.loggedIn == true) {
                 schemaHandler.showDialog(activity, addressId, ServiceBinder(listener))
             } else {
                 userInfoProvider?.attachToActivity(activity, object : ExtensionPoint {})
+                        ?.run { listener.handleResult(EnumErrorResult.FACTORY.customError(ChooseAddressFailType.HOST_NOT_LOGIN)) }
             }
         } else {
             // With the schema handler disabled, the caller gets a feature-not-supported error.
