@@ -66,9 +66,7 @@ class ReadableParamsWrapper(private var readableParams: ReadableMap?) : ApiParam
     override fun <T> getValue(key: String): T? {
         // This throws ClassCastException when readableParams is null or is not a JavaOnlyMap.
         val json = toJson((readableParams as JavaOnlyMap).get(key))
-        // Numbers that arrive as Double are truncated to Int, so 2.9 becomes 2, even when the
-        // caller asks for a Double.
-        var ret = if (json is Double) json.toInt() else json
+        var ret = json
         if (ret != null) {
             return ret as T
         }

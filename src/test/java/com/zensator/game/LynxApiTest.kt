@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import com.bytedance.bdp.AddressLoadTask
 import com.bytedance.bdp.ApiCallback4
 import com.bytedance.bdp.CardApiBridge
+import com.bytedance.bdp.ReadableParamsWrapper
 import com.bytedance.bdp.StatusResult
 import com.bytedance.bdp.app.onecard.api.OneCardHook
 import com.bytedance.bdp.app.onecard.api.OneCardModule
@@ -159,6 +160,11 @@ class LynxApiTest {
         assertEquals("hideLoading:ok", callAsync("hideLoading").getString("errMsg"))
 
         assertEquals("noSuchApi:fail no exist api", JSONObject(call("noSuchApi")).getString("errMsg"))
+    }
+
+    @Test
+    fun aNumberFromTheCardKeepsItsFraction() {
+        assertEquals(2.5, ReadableParamsWrapper(JsParams("duration" to 2.5)).getValue<Any>("duration"))
     }
 
     @Test
