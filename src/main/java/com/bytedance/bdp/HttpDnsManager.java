@@ -7,6 +7,7 @@ import com.tt.miniapphost.AppbrandContext;
 import com.tt.miniapphost.entity.AppInfoEntity;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,12 +56,13 @@ public class HttpDnsManager {
                     int batchOneSize = 6;
                     int batchSize = 0;
                     String dnsPrefix = "https://httpdns.example/q?host=";
-                    // This list is modified in place: already cached hosts are removed from the
-                    // app's own "request" domain list.
+                    // Already cached hosts are removed from a copy of the app's own "request"
+                    // domain list, which stays as it is.
                     List<String> mRequestDomains = appInfo.domainMap.get("request");
                     if (mRequestDomains == null || mRequestDomains.size() == 0) {
                         return;
                     }
+                    mRequestDomains = new ArrayList<>(mRequestDomains);
                     // The iterator is used so removal during traversal does not throw a
                     // ConcurrentModificationException.
                     for (Iterator<String> iterator = mRequestDomains.iterator(); iterator.hasNext(); ) {
