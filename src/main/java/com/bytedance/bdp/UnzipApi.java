@@ -43,6 +43,10 @@ public class UnzipApi extends BaseApiHandler {
             callbackResult(fail("no such file or directory, " + getApiName() + " " + zipFilePath, 21103));
             return;
         }
+        if (!fileOperator.isPathExists(destPath)) {
+            callbackResult(fail("permission denied, " + getApiName() + " " + targetPath, 21101));
+            return;
+        }
         ThreadPools.io().execute(new Runnable() {
             @Override
             public void run() {

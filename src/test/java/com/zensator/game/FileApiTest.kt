@@ -2,6 +2,7 @@ package com.zensator.game
 
 import com.he.jsbinding.JsObject
 import com.zensator.testing.HostApplication
+import com.zensator.testing.ScriptRuntime
 import com.zensator.testing.StandInServer
 import com.zensator.testing.callSync
 import com.zensator.testing.openGameBySchema
@@ -33,9 +34,11 @@ class FileApiTest {
     }
 
     @Test
-    fun writeReadStatMkdirReaddirRenameUnlinkAndAPathOutsideTheSandbox() {
+    fun writeReadStatMkdirReaddirRenameUnlinkAndPathsOutsideTheWritableSandbox() {
         openGameBySchema()
         assertEquals("writeFileSync:ok", callSync("writeFileSync", """{"filePath":"ttfile://user/save.txt","data":"level 7","encoding":"utf8"}""").getString("errMsg"))
+        val unzip = ScriptRuntime.install().call("unzip", """{"zipFilePath":"ttfile://user/save.txt","targetPath":"ttfile://temp/out"}""", 1)
+        assertEquals("unzip:fail permission denied, unzip ttfile://temp/out", unzip!!.getString("errMsg"))
         val read = callSync("readFileSync", """{"filePath":"ttfile://user/save.txt","encoding":"utf8"}""")
         assertEquals("readFileSync:ok", read.getString("errMsg"))
         assertEquals("level 7", read.getString("data"))
