@@ -158,6 +158,14 @@ class MoreGamesUiTest : GameScreen() {
         assertEquals("operateInteractiveButton:ok", call("operateInteractiveButton", """{"buttonId":$id,"type":"show"}"""))
         idleMain(5)
         assertEquals(View.VISIBLE, box.visibility)
+        // two updates at once, before the main thread draws the first: the second builds on it
+        val bridge = AppbrandApplicationImpl.getInst().jsBridge
+        bridge.invoke("operateInteractiveButton", """{"buttonId":$id,"type":"update","text":"开始"}""", 101)
+        bridge.invoke("operateInteractiveButton", """{"buttonId":$id,"type":"update","style":{"left":50}}""", 102)
+        val end = System.currentTimeMillis() + 10_000
+        while (calls.none { it[0] == "callHandler" && it[1] == 102 } && System.currentTimeMillis() < end) Thread.sleep(10)
+        idleMain(5)
+        assertEquals(listOf("开始"), textsIn(box))
         // a tap opens more games: with no list it goes to the game center, behind a loading dialog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         box.performClick()

@@ -17,7 +17,7 @@ public class GameButton extends GameComponent {
     private final int type;
     private final TextView textView;
     private final ImageView imageView;
-    private GameButtonStyle style;
+    GameButtonStyle style;
     private Runnable clickCallback;
 
     public GameButton(Context context, int type, GameButtonStyle style) {

@@ -73,6 +73,9 @@ public class GameButtonManager {
         if (button == null) {
             return false;
         }
+        // The style is the button's at once, so a read or a further update right after builds on
+        // it; the view follows on the main thread.
+        button.style = style;
         mainHandler.post(() -> {
             if (animation != null) {
                 animation.animation.setDuration(animation.duration);
