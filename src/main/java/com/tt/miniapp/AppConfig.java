@@ -22,6 +22,7 @@ public class AppConfig {
     private final List<SubPackage> subPackages = new ArrayList<>();
     private final Map<String, PreloadRuleItem> preloadRule = new HashMap<>();
     private final DomainConfig domainConfig = new DomainConfig();
+    private JSONArray tabBarList = new JSONArray();
 
     /** A sub package: its name and its root folder ("pkgA/"). */
     public static final class SubPackage {
@@ -55,7 +56,8 @@ public class AppConfig {
 
     /**
      * Reads "pages", "subPackages" (each with "root" and "name"), "preloadRule" (page to
-     * "packages" and "network": "wifi" or "all") and "domainConfig" ("domains", each with "url").
+     * "packages" and "network": "wifi" or "all"), "domainConfig" ("domains", each with "url") and
+     * "tabBar" (its "list" of tabs).
      */
     @NonNull
     public static AppConfig parse(@NonNull JSONObject json) {
@@ -117,6 +119,10 @@ public class AppConfig {
                 }
             }
         }
+        JSONObject tabBar = json.optJSONObject("tabBar");
+        if (tabBar != null && tabBar.optJSONArray("list") != null) {
+            config.tabBarList = tabBar.optJSONArray("list");
+        }
         return config;
     }
 
@@ -154,6 +160,12 @@ public class AppConfig {
     @NonNull
     public DomainConfig getDomainConfig() {
         return domainConfig;
+    }
+
+    /** The tab bar's tabs, each with "text", "iconPath" and "selectedIconPath"; empty without a tab bar. */
+    @NonNull
+    public JSONArray getTabBarList() {
+        return tabBarList;
     }
 
     private final List<String> navigateAppIdList = new ArrayList<>();

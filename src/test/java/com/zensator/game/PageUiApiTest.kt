@@ -1,6 +1,7 @@
 package com.zensator.game
 
 import com.he.jsbinding.JsObject
+import com.tt.miniapp.AppConfig
 import com.tt.miniapp.AppbrandApplicationImpl
 import com.tt.miniapp.MiniAppState
 import com.zensator.testing.HostApplication
@@ -9,6 +10,7 @@ import com.zensator.testing.StandInServer
 import com.zensator.testing.idleMain
 import com.zensator.testing.openGameBySchema
 import com.zensator.testing.idleUntil
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * UI of pages, in a game through the JS bridge: showLoading / hideLoading / hideToast, the
  * navigation bar (a game has no page render), navigateTo / redirectTo / navigateBack over the
- * runtime's page stack, and the tab bar (a game's pages have no tabs).
+ * runtime's page stack, and the tab bar (a game's pages have no tabs; an app's config gives them).
  */
 @RunWith(RobolectricTestRunner::class)
 class PageUiApiTest {
@@ -104,5 +106,14 @@ class PageUiApiTest {
             errMsg("showTabBar", """{"animation":false}"""))
         assertEquals("setTabBarItem:fail Can't set tab bar item for non-TabBar page.",
             errMsg("setTabBarItem", """{"index":0,"text":"Shop"}"""))
+
+        // an app whose config lists tabs: its home page has them
+        val app = AppbrandApplicationImpl.getInst()
+        app.appConfig = AppConfig.parse(JSONObject("""{"pages":["pages/shop"],"tabBar":{"list":[{"pagePath":"pages/shop","text":"Shop"}]}}"""))
+        assertEquals("reLaunch:ok", errMsg("reLaunch", """{"url":"pages/shop"}"""))
+        assertEquals("setTabBarItem:ok", errMsg("setTabBarItem", """{"index":0,"text":"Store"}"""))
+        assertEquals("setTabBarItem:fail Can't set tab bar item, cause: tabbar item not found",
+            errMsg("setTabBarItem", """{"index":1,"text":"Bag"}"""))
+        app.appConfig = null
     }
 }

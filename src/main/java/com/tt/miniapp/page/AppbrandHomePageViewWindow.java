@@ -1,11 +1,18 @@
 package com.tt.miniapp.page;
 
+import com.tt.miniapp.AppConfig;
+import com.tt.miniapp.AppbrandApplicationImpl;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The bottom window of the page stack: the app's home page, with its tab bar when the app has
- * tabs. Each tab bar setter answers an error message, or "" when it applied.
+ * tabs (its config's tab bar list). Each tab bar setter answers an error message, or "" when it
+ * applied.
  */
 public class AppbrandHomePageViewWindow extends AppbrandViewWindowBase {
     /** One tab: its text, icons, badge and red dot. */
@@ -26,6 +33,18 @@ public class AppbrandHomePageViewWindow extends AppbrandViewWindowBase {
 
     public AppbrandHomePageViewWindow(AppbrandSinglePage page) {
         super(page);
+        AppConfig config = AppbrandApplicationImpl.getInst().getAppConfig();
+        JSONArray list = config != null ? config.getTabBarList() : new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            if (item != null) {
+                TabItem tab = new TabItem();
+                tab.text = item.optString("text", null);
+                tab.iconPath = item.optString("iconPath", null);
+                tab.selectedIconPath = item.optString("selectedIconPath", null);
+                tabs.add(tab);
+            }
+        }
     }
 
     public boolean hasTabBar() {
