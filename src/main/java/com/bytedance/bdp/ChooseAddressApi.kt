@@ -26,7 +26,8 @@ open class ChooseAddressApi(context: BaseContext) : AppBaseContextHandler<BaseCo
                 listener.handleResult(EnumErrorResult.FACTORY.internalError("fetch bdp service error:BdpAccountService"))
             }
             // Only a logged-in user sees the address dialog. Otherwise the provider is attached to
-            // the activity (the host's login page), and the listener is told the host is not logged in.
+            // the activity (the host's login page), and the listener is told the host is not
+            // logged in.
             if (userInfoProvider?.userInfo?.loggedIn == true) {
                 schemaHandler.showDialog(activity, addressId, ServiceBinder(listener))
             } else {

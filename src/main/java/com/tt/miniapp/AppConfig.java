@@ -120,8 +120,9 @@ public class AppConfig {
             }
         }
         JSONObject tabBar = json.optJSONObject("tabBar");
-        if (tabBar != null && tabBar.optJSONArray("list") != null) {
-            config.tabBarList = tabBar.optJSONArray("list");
+        JSONArray tabs = tabBar != null ? tabBar.optJSONArray("list") : null;
+        if (tabs != null) {
+            config.tabBarList = tabs;
         }
         return config;
     }
@@ -162,7 +163,10 @@ public class AppConfig {
         return domainConfig;
     }
 
-    /** The tab bar's tabs, each with "text", "iconPath" and "selectedIconPath"; empty without a tab bar. */
+    /**
+     * The tab bar's tabs, each with "text", "iconPath" and "selectedIconPath"; empty without a
+     * tab bar.
+     */
     @NonNull
     public JSONArray getTabBarList() {
         return tabBarList;
